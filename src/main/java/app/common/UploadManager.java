@@ -1,0 +1,234 @@
+package app.common;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import app.socket.ResultCallback;
+import app.socket.SocketClient;
+
+import com.galnenia.factory.entity.UploadEntity;
+
+import core.codec.FileHasher;
+import app.core.AppCore;
+import factory.helper.CacheStore;
+import app.prefs.AppPrefs;
+import json.GsonHelper;
+import json.reflect.TypeCapture;
+import logging.LogUtil;
+import storage.ClientError;
+import storage.CloudStorageClient;
+import storage.ServiceError;
+import storage.auth.StsToken;
+import storage.auth.TokenProvider;
+import storage.callback.CompletedCallback;
+import storage.model.UploadRequest;
+import storage.model.UploadResult;
+import time.TimePoint;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Uploads files to cloud storage with temporary credentials fetched per scope over the socket and
+ * cached in CacheStore.
+ */
+public class UploadManager {
+    public final static String TAG = "g";
+    /**
+     * Read once when the class loads, so later changes in AppPrefs are not seen here.
+     */
+    public static final String ENDPOINT = AppPrefs.getOssEndpoint();
+    public static final String BUCKET = AppPrefs.getOssBucket();
+
+
+    public static String getTag() {
+        return TAG;
+    }
+
+    public static String getBucket() {
+        return BUCKET;
+    }
+
+
+    /**
+     * Builds a client and uploads inside a task posted to AppCore. The callback gets the object
+     * key, not the public URL. Exceptions thrown during setup are only logged, and the callback is
+     * not called for them.
+     */
+    public static void putObject(String accessKeyId, String accessKeySecret, final String securityToken, String expiration, final String objectKey, String filePath, final UploadCallback callback) {
+        AppCore.post(() -> {
+            try {
+                TokenProvider credentialProvider = new TokenProvider() {
+                    @Override
+                    public StsToken getToken() {
+                        // Returns the same fixed credentials each time; nothing here renews them
+                        // before expiration.
+                        return new StsToken(accessKeyId, accessKeySecret, securityToken, expiration);
+                    }
+                };
+
+                final CloudStorageClient oss = new CloudStorageClient(AppCore.getApplication(), ENDPOINT, credentialProvider);
+
+                UploadRequest put = new UploadRequest(BUCKET, objectKey, filePath);
+
+                oss.putObjectAsync(put, new CompletedCallback<UploadRequest, UploadResult>() {
+                    @Override
+                    public void onSuccess(UploadRequest request, UploadResult result) {
+                        Log.d("PutObject", "UploadSuccess");
+
+                        // The public URL is only logged.
+                        String url = oss.getPublicObjectUrl(getBucket(), objectKey);
+                        LogUtil.tag(getTag()).log((Object) String.format("PublicObjectURL:%s", url));
+
+                        if (callback != null) {
+                            callback.onSuccess(objectKey);
+                        }
+
+                        LogUtil.tag(getTag()).log("ETag", result.getETag());
+                        LogUtil.tag(getTag()).log("RequestId", result.getRequestId());
+                    }
+
+                    @Override
+                    public void onFailure(UploadRequest request, ClientError clientException, ServiceError serviceException) {
+                        String errorMsg = "";
+                        // If both errors are present, the service error's text wins because it is
+                        // assigned last. With neither, the message is empty.
+                        if (clientException != null) {
+                            clientException.printStackTrace();
+                            errorMsg = clientException.toString();
+                        }
+                        if (serviceException != null) {
+                            // 服务异常
+                            Log.e("ErrorCode", serviceException.getErrorCode());
+                            Log.e("RequestId", serviceException.getRequestId());
+                            Log.e("HostId", serviceException.getHostId());
+                            Log.e("RawMessage", serviceException.getRawMessage());
+                            errorMsg = serviceException.toString();
+                        }
+                        if (callback != null) {
+                            callback.onFailure(errorMsg);
+                        }
+                    }
+                });
+            } catch (Exception e) {
+                LogUtil.tag(TAG).error(e.getMessage(), new Object[0]);
+            }
+        });
+    }
+
+
+    public static void uploadAvatar(String filePath, final UploadCallback callback) {
+        Map<String, String> map = new HashMap<>();
+        // The scope picks both the server-side signing scope and the credential cache entry.
+        map.put("scope", "avatar/user");
+        String objectKey = avatarObjectKey(filePath);
+        uploadWithToken(objectKey, filePath, map, callback);
+    }
+
+    public static void uploadWithCredentials(String accessKeyId, String accessKeySecret, String securityToken, String expiration, String objectKey, String filePath, final UploadCallback callback) {
+        putObject(accessKeyId, accessKeySecret, securityToken, expiration, objectKey, filePath, callback);
+    }
+
+    public static void uploadMessageImage(String filePath, final UploadCallback callback) {
+        Map<String, String> map = new HashMap<>();
+        map.put("scope", "message");
+        String objectKey = messageObjectKey(filePath);
+        uploadWithToken(objectKey, filePath, map, callback);
+    }
+
+    // Reuses the cached upload credentials of the scope while they are still valid
+    public static void uploadWithToken(final String objectKey, final String filePath, final Map<String, String> map, final UploadCallback callback) {
+        // The cache key is "uploadEntity" plus the scope, e.g. uploadEntitymessage, so each scope
+        // keeps its own credentials.
+        String uploadEntityStr = CacheStore.getString("uploadEntity" + map.get("scope"), "");
+        if (!TextUtils.isEmpty(uploadEntityStr)) {
+            final UploadEntity uploadEntity = new GsonHelper().fromJson(uploadEntityStr, UploadEntity.class);
+            String expiration = uploadEntity.getExpiration();
+            TimePoint d = new TimePoint(expiration);
+            // Expired credentials fall through to fetching new ones, and a successful fetch
+            // overwrites the stale cache entry.
+            if (d.isAfterNow()) {
+                putObject(uploadEntity.getAccessKeyId(), uploadEntity.getAccessKeySecret(), uploadEntity.getSecurityToken(), expiration, objectKey, filePath, callback);
+                return;
+            }
+        }
+        SocketClient.getInstance().emit("upload:getSign", map, new ResultCallback() {
+
+            @Override
+            public void onSuccess(String data) {
+                // Only the first returned entry is used and cached.
+                List<UploadEntity> uploadEntities = new GsonHelper().fromJson(data, new TypeCapture<List<UploadEntity>>() {
+                }.getType());
+                String accessKeyId = uploadEntities.get(0).getAccessKeyId();
+                String accessKeySecret = uploadEntities.get(0).getAccessKeySecret();
+                String securityToken = uploadEntities.get(0).getSecurityToken();
+                String expiration = uploadEntities.get(0).getExpiration();
+                CacheStore.putString("uploadEntity" + map.get("scope"), new GsonHelper().toJson(uploadEntities.get(0)));
+                uploadWithCredentials(accessKeyId, accessKeySecret, securityToken, expiration, objectKey, filePath, callback);
+            }
+
+            // A signing failure is only logged, so the caller's callback receives neither success
+            // nor failure.
+            @Override
+            public void onFailure(String code, String error) {
+                LogUtil.tag(getTag()).error(error, new Object[0]);
+            }
+        });
+
+    }
+
+    /**
+     * The key is the file hash under the scope path, e.g. avatar/user/<hash>.jpg, so identical
+     * files map to the same key. The suffix is .jpg whatever the actual format.
+     */
+    public static String avatarObjectKey(String filePath) {
+        return String.format("avatar/user/%s.jpg", FileHasher.hash(new File(filePath)));
+    }
+
+
+    /**
+     * Same hash-based scheme under message/, used by uploadMessageImage.
+     */
+    public static String messageObjectKey(String filePath) {
+        return String.format("message/%s.jpg", FileHasher.hash(new File(filePath)));
+    }
+
+
+    public static void uploadFeedbackImage(String filePath, final UploadCallback callback) {
+        Map<String, String> map = new HashMap<>();
+        map.put("scope", "feedback");
+        String objectKey = feedbackObjectKey(filePath);
+        uploadWithToken(objectKey, filePath, map, callback);
+    }
+
+    public static void uploadComplaintImage(String filePath, final UploadCallback callback) {
+        Map<String, String> map = new HashMap<>();
+        map.put("scope", "complaint");
+        String objectKey = complaintObjectKey(filePath);
+        uploadWithToken(objectKey, filePath, map, callback);
+    }
+
+    /**
+     * Feedback and complaint keys follow the same hash-based scheme under their own prefixes.
+     */
+    public static String feedbackObjectKey(String filePath) {
+        return String.format("feedback/%s.jpg", FileHasher.hash(new File(filePath)));
+    }
+
+    public static String complaintObjectKey(String filePath) {
+        return String.format("complaint/%s.jpg", FileHasher.hash(new File(filePath)));
+    }
+
+
+    public interface UploadCallback {
+        /**
+         * Receives the object key passed to putObject, despite the parameter name.
+         */
+        void onSuccess(String url);
+
+        void onFailure(String errorMessage);
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.core;
+
+import app.prefs.AppPrefs;
+import app.util.DbFlowModelFilter;
+import b.l.a.g_2;
+import b.t.a.a.c.d_2;
+
+import com.galnenia.libcommon.app.Application;
+import com.raizlabs.android.dbflow.config.FlowManager;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * 统一的工具类
+ */
+public class AppCore {
+
+    public static final AppCore instance;
+    public final ExecutorService executor;
+
+    static {
+        instance = new AppCore();
+    }
+
+    public AppCore() {
+        // One worker thread, so posted tasks run one at a time in submission order.
+        executor = Executors.newFixedThreadPool(1);
+        new Thread();
+        g_2 builder = new g_2();
+        // Date pattern with milliseconds and a literal T between date and time.
+        builder.a("yyyy-MM-dd'T'HH:mm:ss.SSS");
+        // 排除数据库框架的字段
+        builder.a(new DbFlowModelFilter());
+        builder.a();
+    }
+
+    public static Application getApplication() {
+        return Application.getContext();
+    }
+
+    // 进行一些初始化操作
+    public static void init() {
+        // 初始化数据库
+        d_2.a_2 builder = new d_2.a_2(getApplication());
+        builder.a(true);
+        FlowManager.a(builder.a());
+        // Runs after the database setup; both need getApplication() to return a context.
+        AppPrefs.load(getApplication());
+    }
+
+    public static void post(Runnable runnable) {
+        instance.executor.execute(runnable);
+    }
+}

@@ -1,0 +1,52 @@
+package app.friend.reply;
+
+import app.client.chat.base.BasePresenterImpl;
+import app.client.chat.common.error.ErrorCodeMapper;
+import app.socket.ResultCallback;
+import app.socket.SocketClient;
+import app.model.EmptyMarker;
+import app.util.ChannelRepository;
+
+import com.galnenia.factory.db.FriendRequestDB;
+
+import h.a.a.c_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class FriendRequestReplyPresenterImpl extends BasePresenterImpl<FriendRequestReplyView> implements FriendRequestReplyPresenter {
+    public FriendRequestReplyPresenterImpl(FriendRequestReplyView friendRequestReplyView) {
+        super(friendRequestReplyView);
+    }
+
+    @Override
+    public void replyFriendRequest(int id, String status) {
+        Map<String, Object> request = new HashMap<>();
+        request.put("id", id);
+        request.put("status", status);
+
+        // The local record, view and subscribers change only after the server confirms; on failure
+        // nothing local changes.
+        SocketClient.getInstance().emit("friend:request:reply", request, new ResultCallback() {
+            @Override
+            public void onSuccess(String message) {
+                // Requires a local record for id; a null here would throw before the view and
+                // subscribers are told.
+                FriendRequestDB friendRequest = ChannelRepository.getFriendRequest(id);
+                friendRequest.setStatus(status);
+                friendRequest.save();
+
+                view.replyFriendRequest(id, status);
+
+                // notify subscribers that a friend request has changed
+                c_2.d().b(new EmptyMarker());
+            }
+
+            @Override
+            public void onFailure(String code, String message) {
+                // Only the message is shown, and the view is not notified.
+                ErrorCodeMapper.getInstance().showMessage(message);
+            }
+        });
+    }
+}

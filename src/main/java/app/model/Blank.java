@@ -1,0 +1,8 @@
+package app.model;
+
+/**
+ * Empty class body; only the implicit no-argument constructor exists.
+ */
+public class Blank {
+
+}

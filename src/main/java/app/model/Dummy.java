@@ -1,0 +1,8 @@
+package app.model;
+
+/**
+ * Declares nothing; every instance is distinct by reference only.
+ */
+public class Dummy {
+
+}

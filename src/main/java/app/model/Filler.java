@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Holds no data; equals and hashCode come from Object.
+ */
+public class Filler {
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * No fields or methods; equality falls back to object identity.
+ */
+public class Sentinel {
+}

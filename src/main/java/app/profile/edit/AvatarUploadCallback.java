@@ -1,0 +1,35 @@
+package app.profile.edit;
+
+import app.common.UploadManager;
+
+import b.s.a.b_2;
+
+/**
+ * Carries the nickname through the avatar upload so the profile update can send both.
+ */
+public class AvatarUploadCallback implements UploadManager.UploadCallback {
+    public final ProfileEditPresenterImpl presenter;
+    public final String nickname;
+
+    public AvatarUploadCallback(ProfileEditPresenterImpl profileEditPresenter, String nickname) {
+        this.presenter = profileEditPresenter;
+        this.nickname = nickname;
+    }
+
+    /**
+     * The uploaded URL becomes the avatar in the profile update.
+     */
+    @Override
+    public void onSuccess(String url) {
+        ((ProfileEditView) ProfileEditPresenterImpl.getViewForEdit(presenter)).updateProfile(nickname, url);
+    }
+
+    /**
+     * Logs the message and tells the view the upload ended; no profile update is sent.
+     */
+    @Override
+    public void onFailure(String msg) {
+        b_2.a("UploadModel").a((Object) ("msg--->" + msg));
+        e.a.a.a.a.e_2.a(() -> ((ProfileEditView) ProfileEditPresenterImpl.getViewForError(presenter)).onUploadFinished());
+    }
+}

@@ -1,0 +1,88 @@
+package app.profile.edit;
+
+import android.text.TextUtils;
+
+import app.client.chat.base.BasePresenter;
+import app.client.chat.base.BasePresenterImpl;
+import app.client.chat.common.error.ErrorCodeMapper;
+import app.socket.ResultCallback;
+import app.socket.SocketClient;
+import app.common.UploadManager;
+import app.core.AppCore;
+import app.util.ChannelRepository;
+import app.client.data.repository.UserRepository;
+
+import b.s.a.b_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ProfileEditPresenterImpl extends BasePresenterImpl<ProfileEditView> implements ProfileEditPresenter {
+    public ProfileEditPresenterImpl(ProfileEditView profileEditView) {
+        super(profileEditView);
+    }
+
+    // Gives AvatarUploadCallback access to the view held by the presenter
+    public static BasePresenter getViewForEdit(ProfileEditPresenterImpl presenter) {
+        return presenter.view;
+    }
+
+    /**
+     * Same as getViewForEdit; used on the failure path of AvatarUploadCallback.
+     */
+    public static BasePresenter getViewForError(ProfileEditPresenterImpl presenter) {
+        return presenter.view;
+    }
+
+    @Override
+    public void updateProfile(String nickname, String avatar) {
+        Map<String, Object> request = new HashMap<>();
+        // The avatar key is always sent, even when null; nickname only when non-null.
+        request.put("avatar", avatar);
+        if (nickname != null) {
+            request.put("nickname", nickname);
+        }
+
+        // The local nickname and avatar are saved only after the server accepts the update.
+        SocketClient.getInstance().emit("profile:update", request, new ResultCallback() {
+            @Override
+            public void onSuccess(String message) {
+                b_2.a("UploadModel").a(message);
+
+                if (nickname != null) {
+                    UserRepository.setNickname(nickname);
+                }
+
+                view.onNicknameUpdated(avatar);
+
+                // The avatar is stored and pushed to this user's channels only when non-empty, so
+                // a null avatar leaves it unchanged.
+                if (!TextUtils.isEmpty(avatar)) {
+                    UserRepository.setAvatar(avatar);
+                    ChannelRepository.updateAvatar(UserRepository.getId(), avatar);
+                }
+            }
+
+            @Override
+            public void onFailure(String code, String message) {
+                ErrorCodeMapper.getInstance().showMessage(message);
+
+                // After the error is shown, the view gets the message through onAvatarUploaded.
+                view.onAvatarUploaded(message);
+            }
+        });
+    }
+
+    @Override
+    public void uploadAvatar(String nickname, String avatar) {
+        // With no new avatar the upload is skipped, and only the nickname is updated, with avatar
+        // sent as null.
+        if (avatar == null) {
+            view.updateProfile(nickname, null);
+        } else {
+            // The upload runs through AppCore.post; AvatarUploadCallback then calls updateProfile
+            // with the URL.
+            AppCore.post(() -> UploadManager.uploadAvatar(avatar, new AvatarUploadCallback(this, nickname)));
+        }
+    }
+}

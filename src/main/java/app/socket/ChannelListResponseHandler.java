@@ -1,0 +1,71 @@
+package app.socket;
+
+import android.util.Log;
+
+import app.chat.client.data.error.ErrorCodeMapper;
+import app.util.ChannelRepository;
+
+import c.b.e_2;
+import c.b.g_2;
+import c.b.m.b_2;
+import c.b.o.d_2;
+import c.c.b.a_2;
+
+import com.galnenia.factory.db.ChannelDB;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the "channel:getList" reply. On success it stores the parsed channels, then passes the
+ * raw "data" string to onSuccess.
+ */
+public class ChannelListResponseHandler implements a_2 {
+    public b_2 subscription;
+
+    public ResultCallback callback;
+
+    public ChannelListResponseHandler(ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(Object... args) {
+
+        if (subscription != null && !subscription.c()) {
+            subscription.b();
+        }
+
+        JSONObject data = (JSONObject) args[0];
+        b.s.a.b_2.a("SocketManager").a(data.toString());
+        e_2<JSONObject> observable = e_2.a((g_2<JSONObject>) emitter -> {
+            emitter.a(data);
+        });
+
+        // Parsing and saving run on the calling thread. Only the onSuccess call goes through the
+        // subscription chain. A missing key is logged, and no callback fires.
+        try {
+            String resultStatus = data.getString("status");
+            if (callback != null) {
+                if (!resultStatus.isEmpty() && resultStatus.equals("success")) {
+                    List<ChannelDB> dbs = new b.l.a.f_2().a(data.getString("data"), new b.l.a.z.a_2<List<ChannelDB>>() {
+                    }.b());
+                    // Saving comes before the subscription is built, so the repository already
+                    // holds the channels when onSuccess runs.
+                    ChannelRepository.saveChannels(dbs);
+                    subscription = observable.b(c.b.s.b_2.b())
+                            .a(c.b.l.b.a_2.a())
+                            .b((d_2<JSONObject>) result -> callback.onSuccess(data.getString("data")));
+                } else if (resultStatus.equals("failed")) {
+                    final String code = data.getString("code");
+                    callback.onFailure(code, ErrorCodeMapper.getInstance().getMessage(code));
+                }
+            }
+        } catch (JSONException e) {
+            Log.e("SocketManager", "JSONException->" + e.getMessage());
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,371 @@
+package app.socket;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import app.chat.client.data.error.ErrorCodeMapper;
+import app.prefs.AppPrefs;
+import app.model.EmptyMarker;
+import app.model.NamePair;
+import app.util.ChannelRepository;
+import app.util.UserUtil;
+
+import b.l.a.f_2;
+
+import c.c.b.b_2;
+import c.c.b.e_2;
+import c.c.c.a_2;
+
+import com.galnenia.factory.db.FriendRequestDB;
+import com.galnenia.factory.db.MessageDB;
+import com.galnenia.factory.entity.ChannelPushAddUserEntity;
+import com.galnenia.factory.entity.ChannelPushRemoveEntity;
+import com.galnenia.factory.entity.ChannelPushUpdateEntity;
+import com.galnenia.factory.entity.FriendRequestAddNewEntity;
+import com.galnenia.factory.entity.MessagePushEntity;
+import com.galnenia.factory.entity.PreferenceEntity;
+import com.galnenia.factory.entity.TypingEntity;
+import com.galnenia.factory.entity.WithdrawEntity;
+
+import h.a.a.c_2;
+
+import java.net.URISyntaxException;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Single shared connection to the chat server. Pushed events are posted on the main thread as
+ * NamePair(key, json), except friend requests.
+ */
+public class SocketClient {
+    public final String tag = SocketClient.class.getSimpleName();
+    public static volatile SocketClient instance;
+    public Handler handler = new Handler(Looper.getMainLooper());
+    /**
+     * Runs on the main looper and reschedules itself every 10 s. Each startHeartbeat call starts
+     * another loop. disconnect removes every pending run.
+     */
+    public Runnable heartbeatRunnable = new Runnable() {
+        @Override
+        public void run() {
+            checkStatus();
+            // 每10秒检查一次连接状态
+            handler.postDelayed(heartbeatRunnable, 10000);
+        }
+    };
+
+    /**
+     * Set on connect, and cleared on disconnect and connect_error. Reconnect attempts and timeouts
+     * leave it unchanged.
+     */
+    public boolean connected;
+
+    public static synchronized SocketClient getInstance() {
+        if (instance == null) {
+            synchronized (SocketClient.class) {
+                if (instance == null) {
+                    instance = new SocketClient();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static e_2 socket;
+
+    /**
+     * Builds a fresh socket and registers every listener before connecting. Existing listeners are
+     * not moved from an older socket.
+     */
+    public void createSocket() {
+        Log.d(tag, "token=***&platform=app");
+        try {
+            b_2.a_2 options = new b_2.a_2();
+            options.r = true;
+            options.t = 1000; // 重连延迟时间，单位为毫秒
+            options.u = 5000; // 最大重连延迟时间，单位为毫秒
+            options.s = Integer.MAX_VALUE; // 最大重连次数
+            options.y = 20000; // 连接超时时间，单位为毫秒
+            options.l = new String[]{"websocket"};
+            // The token is read only here, so a new token takes effect only after the next
+            // createSocket.
+            options.p = "token=" + UserUtil.getToken() + "&platform=app";
+
+            socket = b_2.a("https://im-server.example", options);
+
+            // 设置监听事件
+            socket.b("disconnect", onDisconnectListener);
+            socket.b("connect", onConnectListener);
+            socket.b("reconnect_attempt", onReconnectAttemptListener);
+            socket.b("reconnecting", onReconnectingListener);
+            socket.b("connect_timeout", onReconnectTimeoutListener);
+            socket.b("connect_error", onConnectErrorListener);
+            socket.b("message:push", messagePushListener);
+            socket.b("message:push-unread", messageUnreadListener);
+            socket.b("message:push-withdraw", messageWithdrawListener);
+            socket.b("channel:push-addNew", channelAddNewListener);
+            socket.b("friend:request:push-addNew", friendRequestAddNewListener);
+            socket.b("channel:push-leave", channelLeaveListener);
+            socket.b("channel:push-addUser", channelAddUserListener);
+            socket.b("channel:push-removeUser", channelRemoveUserListener);
+            socket.b("channel:push-update", channelUpdateListener);
+            socket.b("typing:push-start", typingStartListener);
+            socket.b("typing:push-stop", typingStopListener);
+            socket.b("channel:addUsers", channelAddUsersListener);
+            socket.b("auth:push-kicked", authKickedListener);
+            socket.b("auth:push-account-deleted", accountDeletedListener);
+            socket.c();
+        } catch (URISyntaxException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    public void connect() {
+        if (socket == null) return;
+        socket.c();
+    }
+
+    public void startHeartbeat() {
+        handler.post(heartbeatRunnable);
+    }
+
+    /**
+     * Nulling socket makes the next emit or getChannelList build a new one. The heartbeat is
+     * stopped, so it will not.
+     */
+    public void disconnect() {
+        if (socket == null) return;
+        socket.a("disconnect", new Object[0]);
+        socket.f();
+        socket.a();
+        socket = null;
+        handler.removeCallbacks(heartbeatRunnable);
+    }
+
+    /**
+     * Creates the socket on first use. Each call gets its own EmitResponseHandler, so replies to
+     * different emits do not share a subscription.
+     */
+    public void emit(String type, Map params, ResultCallback callback) {
+        b.s.a.b_2.a(tag).a((Object) new JSONObject(params).toString());
+        if (socket == null) {
+            createSocket();
+        }
+        socket.a(type, new JSONObject(params), new EmitResponseHandler(callback));
+    }
+
+    /**
+     * Same path as emit, but a successful reply also saves the channels locally.
+     */
+    public void getChannelList(HashMap<Object, Object> params, ResultCallback callback) {
+        b.s.a.b_2.a(tag).a((Object) new JSONObject(params).toString());
+        if (socket == null) {
+            createSocket();
+        }
+        socket.a("channel:getList", new JSONObject(params), new ChannelListResponseHandler(callback));
+    }
+
+    /**
+     * Called by the heartbeat. With an existing socket it logs the state and calls k(); with none
+     * it builds one.
+     */
+    public void checkStatus() {
+        Log.d("checkStatus", "socket-->" + socket);
+        if (socket != null) {
+            Log.d("checkStatus", "mSocket.connected()-->" + socket.d());
+            socket.k();
+        } else {
+            createSocket();
+        }
+    }
+
+    /**
+     * Every connect, including each reconnect, calls fetchPreferences; the one-minute throttle
+     * there limits the actual requests.
+     */
+    public a_2.a_3 onConnectListener = args -> {
+        connected = true;
+        String text = new f_2().a(args);
+        dispatchEvent("onConnect---->", text, "connect");
+        fetchPreferences();
+    };
+
+    public a_2.a_3 onDisconnectListener = args -> {
+        connected = false;
+        // Schedules a manual connect 3 s later, on top of the reconnect options set in
+        // createSocket. connect does nothing if disconnect has already nulled the socket.
+        handler.postDelayed(this::connect, 3000);   //重连
+        String text = new f_2().a(args);
+        dispatchEvent("onDisconnect---->", text, "disconnect");
+    };
+
+    public a_2.a_3 onReconnectAttemptListener = args -> {
+        String text = new f_2().a(args);
+        // Dispatched under the "disconnect" key, so "disconnect" subscribers also see each
+        // attempt.
+        dispatchEvent("onReconnectAttempt---->", text, "disconnect");
+    };
+
+    public a_2.a_3 onReconnectingListener = args -> {
+        String text = new f_2().a(args);
+        dispatchEvent("onReconnecting---->", text, "reconnecting");
+    };
+
+    public a_2.a_3 onReconnectTimeoutListener = args -> {
+        String text = new f_2().a(args);
+        dispatchEvent("onReconnectTimeout---->", text, "connect_timeout");
+    };
+
+    public a_2.a_3 onConnectErrorListener = args -> {
+        connected = false;
+        String text = new f_2().a(args);
+        dispatchEvent("onConnectError---->", text, "connect_error");
+    };
+
+    /**
+     * Only the first entry's message is dispatched. The 150 ms sleep blocks the listener's thread
+     * before posting.
+     */
+    public a_2.a_3 messagePushListener = args -> {
+        String json = new f_2().a(args);
+        List<MessagePushEntity> pushEntities = new f_2().a(json,
+                new MessagePushListType(this).b());
+        MessagePushEntity pushEntity = pushEntities.get(0);
+        MessageDB messageDB = pushEntity.getNameValuePairs().getMessage().getNameValuePairs();
+        String text = new f_2().a(messageDB);
+        // 延迟150毫秒后再分发事件
+        try {
+            Thread.sleep(150);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        dispatchEvent("onMessagePush---->", text, "message:push");
+    };
+
+    // 未读消息推送不做处理
+    public a_2.a_3 messageUnreadListener = args -> {
+    };
+
+    public a_2.a_3 messageWithdrawListener = args -> {
+        String json = new f_2().a(args);
+        List<WithdrawEntity> entities = new f_2().a(json,
+                new WithdrawListType(this).b());
+        WithdrawEntity.NameValuePairsBean nameValuePairsBean = entities.get(0).getNameValuePairs();
+        String text = new f_2().a(nameValuePairsBean);
+        dispatchEvent("onMessageWithdraw---->", text, "message:push-withdraw");
+    };
+
+    public a_2.a_3 channelAddNewListener = args -> {
+        dispatchEvent("onChannelPushAddNew---->", new f_2().a(args), "channel:push-addNew");
+    };
+
+    /**
+     * The request is saved on the main thread, and then an EmptyMarker is posted instead of a
+     * NamePair. Subscribers must read the new request from the repository.
+     */
+    public a_2.a_3 friendRequestAddNewListener = args -> {
+        Log.d(tag, "onFriendRequestAddNew---->" + new f_2().a(args));
+        List<FriendRequestAddNewEntity> entities = new f_2()
+                .a(new f_2().a(args), new FriendRequestListType(this).b());
+        FriendRequestDB friendRequestDB = entities.get(0).getNameValuePairs().getFriendRequest().getNameValuePairs();
+        handler.post(() -> {
+            ChannelRepository.saveFriendRequest(friendRequestDB);
+            c_2.d().b(new EmptyMarker());
+        });
+    };
+
+    public a_2.a_3 channelLeaveListener = args -> {
+    };
+
+    public a_2.a_3 channelAddUserListener = args -> {
+        List<ChannelPushAddUserEntity> entities = new f_2()
+                .a(new f_2().a(args), new ChannelAddUserListType(this).b());
+        dispatchEvent("onChannelPushAddUser---->", new f_2().a(entities.get(0).getNameValuePairs()), "channel:push-addUser");
+    };
+
+    /**
+     * Dispatches the raw args. "channel:push-addUser" instead unwraps the first entry.
+     */
+    public a_2.a_3 channelAddUsersListener = args -> {
+        dispatchEvent("onChannelAddUser---->", new f_2().a(args), "channel:addUsers");
+    };
+
+    public a_2.a_3 channelRemoveUserListener = args -> {
+        List<ChannelPushRemoveEntity> entities = new f_2()
+                .a(new f_2().a(args), new ChannelRemoveUserListType(this).b());
+        dispatchEvent("onChannelPushRemoveUser---->", new f_2().a(entities.get(0).getNameValuePairs()), "channel:push-removeUser");
+    };
+
+    public a_2.a_3 channelUpdateListener = args -> {
+        ChannelPushUpdateEntity entity = new f_2()
+                .<List<ChannelPushUpdateEntity>>a(new f_2().a(args), new ChannelUpdateListType(this).b()).get(0);
+        dispatchEvent("onChannelPushUpdate---->", new f_2().a(entity.getNameValuePairs()), "channel:push-update");
+    };
+
+    public a_2.a_3 typingStartListener = args -> {
+        TypingEntity startEntity = new f_2().<List<TypingEntity>>a(new f_2().a(args), new TypingStartListType(this).b()).get(0);
+        dispatchEvent("onMessageTyping---->", new f_2().a(startEntity), "typing:push-start");
+    };
+
+    public a_2.a_3 typingStopListener = args -> {
+        TypingEntity stopEntity = new f_2().<List<TypingEntity>>a(new f_2().a(args), new TypingStopListType(this).b()).get(0);
+        dispatchEvent("onMessageTypeStop---->", new f_2().a(stopEntity), "typing:push-stop");
+    };
+
+    public a_2.a_3 authKickedListener = args -> {
+        dispatchEvent("onAuthPushKicked---->", new f_2().a(args), "auth:push-kicked");
+    };
+
+    public a_2.a_3 accountDeletedListener = args -> {
+        dispatchEvent("onPushAccountDeletedKicked---->", new f_2().a(args), "auth:push-account-deleted");
+    };
+
+    // 发射事件
+    public final void dispatchEvent(String desc, String msg, String key) {
+        b.s.a.b_2.a(tag).a((Object) (desc + msg));
+        handler.post(() -> c_2.d().b(new NamePair(key, msg)));
+    }
+
+    public long lastFetchTime;
+
+    /**
+     * lastFetchTime starts at 0, so the first call always fetches. Connects at 0 s and 45 s fetch
+     * once; one at 61 s fetches again.
+     */
+    public final void fetchPreferences() {
+        //防止每次socket连接，频繁获取配置。节流处理
+        if ((System.currentTimeMillis() - lastFetchTime < 1000 * 60)) return;
+        // Stamped before the request, so a failed fetch still blocks another for a minute.
+        lastFetchTime = System.currentTimeMillis();
+
+        Map<String, Object> pairs = new HashMap<>();
+        pairs.put("names", ConfigKeys.configKeys);
+        emit("preference:get", pairs, new ResultCallback() {
+            @Override
+            public void onSuccess(String result) {
+                Log.d("setConfig", "data--->" + result);
+                List<PreferenceEntity> preferenceEntityList = new f_2().a(result, new b.l.a.z.a_2<List<PreferenceEntity>>() {
+                }.b());
+                Log.d("setConfig", "preferenceEntityList--->" + new f_2().a(preferenceEntityList));
+                // A null or empty list leaves the stored preferences unchanged.
+                if (preferenceEntityList == null || preferenceEntityList.size() == 0)
+                    return;
+                AppPrefs.applyEntities(preferenceEntityList);
+            }
+
+            @Override
+            public void onFailure(String errorCode, String errorMsg) {
+                // A failure is only reported; nothing retries before the throttle allows it.
+                ErrorCodeMapper.getInstance().report(errorMsg);
+            }
+        });
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.session.info;
+
+import app.base.BasePresenterContract;
+
+public interface SessionInfoPresenterContract extends BasePresenterContract{
+
+}

@@ -1,0 +1,7 @@
+package app.ui.session.info;
+
+import app.base.BasePresenter;
+
+public interface SessionInfoViewContract extends BasePresenter{
+
+}

@@ -1,0 +1,34 @@
+package com.galnenia.chat.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import lib.core.common.media.image.ErrorCodeMapper;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.galnenia.chat.R;
+import com.galnenia.factory.db.ChannelDB;
+
+import java.util.List;
+
+/**
+ * 黑名单adapter
+ */
+public class BlackAdapter extends BaseQuickAdapter<ChannelDB, BaseViewHolder> {
+
+    public BlackAdapter(@Nullable List<ChannelDB> data) {
+        super(2131492980, data);
+    }
+
+    /**
+     * Binds one blocked-list row from the channel: its avatar and its nickname.
+     */
+    @Override
+    public void a(BaseViewHolder helper, ChannelDB item) {
+        helper.a(R.id.cancel_ban);
+        ErrorCodeMapper.getInstance().loadImage(item.getAvatar(), (ImageView) helper.c(R.id.iv_avatar));
+        helper.a(R.id.nickname, item.getNickname());
+    }
+}

@@ -1,0 +1,365 @@
+package com.galnenia.chat.adapter;
+
+import android.graphics.Color;
+import android.graphics.drawable.AnimationDrawable;
+import android.text.TextUtils;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import lib.core.common.media.image.ErrorCodeMapper;
+import app.richtext.RichTextHelper;
+import app.model.Caption;
+import app.util.ChannelRepository;
+import lib.core.data.util.PreferenceHelper;
+import app.util.UserUtil;
+import lib.json.parse.GsonHelper;
+import lib.widget.dialog.ConfirmDialog;
+
+import com.blankj.utilcode.util.SpanUtils;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.galnenia.chat.R;
+import com.galnenia.chat.ui.activity.friend_detail.FriendDetailActivity;
+import com.galnenia.factory.db.ChannelDB;
+import com.galnenia.factory.db.MessageDB;
+import com.galnenia.factory.entity.OperateEntity;
+import com.galnenia.factory.entity.SearchFriendEntity;
+
+import ext.events.bus.EventHub;
+import ext.time.core.DateTimeHelper;
+
+import java.util.List;
+
+/**
+ * 聊天页面adapter
+ */
+public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHolder> {
+
+    /**
+     * Type codes pick one of three layouts: 1–2 incoming messages, 3–5 and 9–12 system notices,
+     * 13–14 own messages. Codes 6–8 get no layout here.
+     */
+    public ChatAdapter(List<MessageDB> data) {
+        super(data);
+        //other
+        a(1, 2131492981);
+        a(2, 2131492981);
+        //system
+        a(3, 2131492982);
+        a(4, 2131492982);
+        a(5, 2131492982);
+        a(9, 2131492982);
+        a(10, 2131492982);
+        a(11, 2131492982);
+        a(12, 2131492982);
+        //self
+        a(13, 2131492983);
+        a(14, 2131492983);
+    }
+
+    /**
+     * 显示头像
+     * @param helper viewHolder
+     * @param item chat
+     */
+    public final void convertAvatar(BaseViewHolder helper,MessageDB item){
+        // getChannel must return a channel for this message's channel id, or this throws. Type "s"
+        // channels show a fixed drawable instead of the sender's avatar.
+        ChannelDB channelDB = ChannelRepository.getChannel(item.getChannel_id());
+        if("s".equals(channelDB.getType())){
+            helper.a(R.id.avatar, 2131231174);
+        }else {
+            ErrorCodeMapper.getInstance().loadImage(item.getAvatar(), (ImageView) helper.c(R.id.avatar));
+        }
+    }
+
+    /**
+     * 显示消息的发送状态
+     * @param helper viewHolder
+     * @param item chat
+     */
+    public final void convertSendingState(BaseViewHolder helper,MessageDB item){
+        // Both branches set visibility and the animation because recycled holders keep the
+        // previous row's state. The view's background must be an AnimationDrawable or the cast
+        // throws.
+        View viewSending = helper.c(R.id.sending);
+        if(item.isSending()){
+            viewSending.setVisibility(View.VISIBLE);
+            ((AnimationDrawable) viewSending.getBackground()).start();
+        }else {
+            viewSending.setVisibility(View.GONE);
+            ((AnimationDrawable) viewSending.getBackground()).stop();
+        }
+    }
+
+    /**
+     * 显示消息撤销状态
+     * @param helper viewHolder
+     * @param item chat
+     */
+    public final void convertDeleteState(BaseViewHolder helper,MessageDB item){
+        // Set in both branches so a recycled row never keeps a stale deleted marker.
+        if(item.isDelete()){
+            helper.a(R.id.isDelete, true);
+        }else {
+            helper.a(R.id.isDelete, false);
+        }
+    }
+
+    @Override
+    public void a(BaseViewHolder helper, MessageDB item) {
+        // Each case sets every view it depends on, since holders of the same type are reused
+        // across messages.
+        switch (helper.getItemViewType()) {
+            case 1://对方的文本消息
+                setMessageTime((TextView) helper.c(R.id.tv_time), helper.getAdapterPosition(), item.getCreated_at());
+                helper.b(R.id.content_tv);
+                helper.a(R.id.avatar);//头像
+                helper.a(R.id.content_tv, true);//显示文本
+                helper.a(R.id.content_image, false);//隐藏图片
+                helper.a(R.id.content_tv, item.getContent());//显示文本内容
+                convertAvatar(helper,item);
+                showGroupAlias((TextView) helper.c(R.id.chat_nickname),item,helper);
+                RichTextHelper.setHtmlText(helper.c().getContext(),helper.c(R.id.content_tv),item.getContent(),Color.WHITE,0.45f);
+                break;
+            case 2://对方的图片消息
+                setMessageTime((TextView) helper.c(R.id.tv_time), helper.getAdapterPosition(), item.getCreated_at());
+                helper.a(R.id.avatar);//头像
+                helper.a(R.id.content_image);//图片
+                helper.a(R.id.content_tv, false);//隐藏文本
+                loadMessageImage(item, (ImageView) helper.c(R.id.content_image));
+                ErrorCodeMapper.getInstance().loadImage(item.getAvatar(), (ImageView) helper.c(R.id.avatar));
+                showGroupAlias((TextView) helper.c(R.id.chat_nickname),item,helper);
+                break;
+            case 3:
+                setMessageTime((TextView) helper.c(R.id.system_message_time), helper.getAdapterPosition(), item.getCreated_at());
+                // Empty content leaves only the time set. Otherwise the content must be
+                // OperateEntity JSON with a non-null operated list.
+                if (TextUtils.isEmpty(item.getContent())) {
+                    break;
+                }
+                SpanUtils joinSpan = SpanUtils.a((TextView) helper.c(R.id.admin_content_tv));
+                OperateEntity joinEntity = new GsonHelper().fromJson(item.getContent(), OperateEntity.class);
+                appendOperatorName(joinSpan, joinEntity.getOperator(), true);
+                joinSpan.a(x.getString(2131755180));
+                List<OperateEntity.User> join = joinEntity.getOperated();
+                // Names are joined with "、" and the closing string follows the last one: operated
+                // A, B, C reads A、B、C plus the closing string. An empty list adds nothing after
+                // the opening string.
+                for (int i = 0; i < join.size(); i++) {
+                    appendOperatorName(joinSpan, join.get(i), true);
+                    if (i != join.size() - 1) {
+                        joinSpan.a("、");
+                    } else {
+                        joinSpan.a(x.getString(2131755160));
+                    }
+                }
+                joinSpan.b();
+                break;
+            case 4:
+                setMessageTime((TextView) helper.c(R.id.system_message_time), helper.getAdapterPosition(), item.getCreated_at());
+                if (TextUtils.isEmpty(item.getContent())) {
+                    break;
+                }
+                SpanUtils quitSpan = SpanUtils.a((TextView) helper.c(R.id.admin_content_tv));
+                OperateEntity quitEntity = new GsonHelper().fromJson(item.getContent(), OperateEntity.class);
+                // Unlike the join notice, names here are appended without click handling.
+                appendOperatorName(quitSpan, quitEntity.getOperator(), false);
+                quitSpan.a(x.getString(2131755339));
+                List<OperateEntity.User> quit = quitEntity.getOperated();
+                for (int i = 0; i < quit.size(); i++) {
+                    appendOperatorName(quitSpan, quit.get(i), false);
+                    if (i != quit.size() - 1) {
+                        quitSpan.a("、");
+                    } else {
+                        quitSpan.a(x.getString(2131755340));
+                    }
+                }
+                quitSpan.b();
+                break;
+            case 5:
+            case 9:
+                setMessageTime((TextView) helper.c(R.id.system_message_time), helper.getAdapterPosition(), item.getCreated_at());
+                // Content is parsed as a single User; the notice shows the message nickname
+                // followed by that user's content, in double quotes.
+                OperateEntity.User user = new GsonHelper().fromJson(item.getContent(), OperateEntity.User.class);
+                helper.a(R.id.admin_content_tv, "\"" + item.getNickname() + user.getContent() + "\"");
+                break;
+            case 10:
+                setMessageTime((TextView) helper.c(R.id.system_message_time), helper.getAdapterPosition(), item.getCreated_at());
+                String content = item.getContent();
+                SpanUtils spanUtils = SpanUtils.a((TextView) helper.c(R.id.admin_content_tv));
+                // Content must have at least six characters or substring throws. For "abcdefghij"
+                // the plain part is "abcd" and the coloured clickable part is "efghij".
+                spanUtils.a(content.substring(0, content.length() - 6));
+                //末尾6个字符可点击
+                spanUtils.a(content.substring(content.length() - 6));
+                spanUtils.b(Color.parseColor("#1a84e6"));
+                spanUtils.a(new ClickableSpan() {
+                    @Override
+                    public void onClick(View widget) {
+                        ConfirmDialog dialog = new ConfirmDialog(x);
+                        dialog.build();
+                        dialog.setTitle(x.getString(2131755117));
+                        // The positive button publishes a Caption built from the callback argument
+                        // on the event hub.
+                        dialog.setPositiveButton(x.getString(2131755077), (s) -> {
+                            EventHub.getInstance().publish(new Caption(s));
+                        });
+                        dialog.setNegativeButton(x.getString(2131755073), null);
+                        dialog.show();
+                    }
+                });
+                spanUtils.b();
+                break;
+            case 11:
+            case 12:
+                setMessageTime((TextView) helper.c(R.id.system_message_time), helper.getAdapterPosition(), item.getCreated_at());
+                helper.a(R.id.admin_content_tv, item.getContent());
+                break;
+            case 13://发送的文本消息
+                setMessageTime((TextView) helper.c(R.id.send_time), helper.getAdapterPosition(), item.getCreated_at());
+                helper.a(R.id.send_avatar);//头像
+                helper.a(R.id.isDelete);
+                helper.b(R.id.send_content_tv);
+                helper.a(R.id.send_content_tv, true);//显示文本
+                helper.a(R.id.send_content_image, false);//隐藏图片
+                helper.a(R.id.send_content_tv, item.getContent());//显示文本内容
+                convertSendingState(helper, item);
+                convertDeleteState(helper,item);
+                ErrorCodeMapper.getInstance().loadImage(UserUtil.getAvatar(), (ImageView) helper.c(R.id.send_avatar));
+                RichTextHelper.setHtmlText(helper.c().getContext(),helper.c(R.id.send_content_tv),item.getContent(),Color.WHITE,0.45f);
+                break;
+            case 14://发送的图片消息
+                setMessageTime((TextView) helper.c(R.id.send_time), helper.getAdapterPosition(), item.getCreated_at());
+                helper.a(R.id.send_avatar);//头像
+                helper.a(R.id.isDelete);
+                helper.a(R.id.send_content_image);//图片
+                convertSendingState(helper, item);
+                convertDeleteState(helper,item);
+                helper.a(R.id.send_content_tv, false);//隐藏文本
+                loadMessageImage(item, (ImageView) helper.c(R.id.send_content_image));
+                ErrorCodeMapper.getInstance().loadImage(UserUtil.getAvatar(), (ImageView) helper.c(R.id.send_avatar));
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * 显示成员呢称
+     * @param operator 操作者
+     * @param clickable 是否可以点击事件
+     */
+    public final void appendOperatorName(SpanUtils spanUtils, OperateEntity.User operator, boolean clickable) {
+        // A null operator adds nothing. The operator's uid must be non-null, since equals is
+        // called on it.
+        if (operator == null) {
+            return;
+        }
+        //操作者是自己
+        if (operator.getUid().equals(UserUtil.getUid())) {
+            // Own entries get a fixed string, with no quotes or click handling.
+            spanUtils.a(x.getString(2131755452));
+            return;
+        }
+        spanUtils.a("\"");
+        // The nickname "admin" is replaced by a fixed string and is never clickable.
+        if("admin".equals(operator.getNickname())){
+            spanUtils.a(x.getString(2131755059));
+        }else {
+            spanUtils.a(operator.getNickname());
+            if (clickable) {
+                spanUtils.b(Color.parseColor("#1a84e6"));
+                spanUtils.a(new ClickableSpan() {
+                    @Override
+                    public void onClick(@NonNull View widget) {
+                        // Friends open the detail screen from their stored friend channel; others
+                        // get a SearchFriendEntity filled from the operator's fields and the
+                        // from-search entry with false.
+                        if (ChannelRepository.isFriend(operator.getUser_id())) {
+                            ChannelDB member = ChannelRepository.getFriendChannel(operator.getUser_id());
+                            FriendDetailActivity.start(x, member,true);
+                        } else {
+                            SearchFriendEntity member = new SearchFriendEntity();
+                            member.setId(operator.getUser_id());
+                            member.setAvatar(operator.getAvatar());
+                            member.setNickname(operator.getNickname());
+                            member.setGender(operator.getGender());
+                            member.setUid(operator.getUid());
+                            FriendDetailActivity.startFromSearch(x, member, false);
+                        }
+                    }
+                });
+            }
+            spanUtils.a("\"");
+        }
+
+    }
+
+    /**
+     * 显示群别名
+     * @param tv tv
+     * @param item chat
+     * @param helper helper
+     */
+    public final void showGroupAlias(TextView tv, MessageDB item,BaseViewHolder helper) {
+        ChannelDB channelDB = ChannelRepository.getChannel(item.getChannel_id());
+        // Only "g" channels show the sender name line. The alias key is own uid + sender uid +
+        // "alias", e.g. "12" and "34" give "1234alias"; an empty alias falls back to the message
+        // nickname.
+        if ("g".equals(channelDB.getType())) {
+            helper.a(R.id.chat_nickname, true);
+            String alias = PreferenceHelper.getString(UserUtil.getUid() + item.getUid() + "alias", "");
+            tv.setText(TextUtils.isEmpty(alias) ? item.getNickname() : alias);
+        } else {
+            helper.a(R.id.chat_nickname, false);
+        }
+    }
+
+    /**
+     * 显示图片
+     * @param item chat
+     * @param iv iv
+     */
+    public final void loadMessageImage(MessageDB item, ImageView iv) {
+        iv.setVisibility(View.VISIBLE);
+        // An empty file field makes the upload file the image source.
+        if (TextUtils.isEmpty(item.getFile())) {
+            ErrorCodeMapper.getInstance().loadUploadImage(item.getUploadFile(), iv);
+        } else {
+            ErrorCodeMapper.getInstance().loadFileImage(item.getFile(), iv);
+        }
+    }
+
+    /**
+     * 设置消息时间
+     * @param position 下标
+     * @param createdAt item.getCreated_at()
+     */
+    public final void setMessageTime(TextView tv, int position, String createdAt) {
+        DateTimeHelper data = new DateTimeHelper(createdAt);
+        // Row 0 always shows its time. Other rows compare the current time, after truncate(3),
+        // with the creation time of the entry at position - 1, and that result alone sets
+        // visibility.
+        if (position != 0) {//如果不是第一条消息，判断上一条消息时间
+            String second = A.get(position - 1).getCreated_at();
+            long preData = new DateTimeHelper(second).getMillis();
+            if (!data.truncate(3).isSameAs(preData)){
+                tv.setVisibility(View.GONE);
+            }else {
+                tv.setVisibility(View.VISIBLE);
+                tv.setText(ErrorCodeMapper.formatTime(data.getMillis()));
+            }
+        }else {//第一条消息需要显示时间
+            tv.setVisibility(View.VISIBLE);
+            tv.setText(ErrorCodeMapper.formatTime(data.getMillis()));
+        }
+    }
+
+
+}

@@ -1,0 +1,42 @@
+package com.galnenia.chat.adapter;
+
+import android.widget.ImageView;
+
+import lib.core.common.media.image.ErrorCodeMapper;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.galnenia.chat.R;
+
+import java.util.List;
+
+/**
+ * 问题反馈,投诉 addImageAdapter
+ */
+
+public class FeedbackOrComplaintAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+
+    public int maxImageCount;
+
+    public FeedbackOrComplaintAdapter(List<String> data, int maxImageCount) {
+        super(2131492984, data);
+        this.maxImageCount = maxImageCount;
+    }
+
+    @Override
+    public void a(BaseViewHolder helper, String item) {
+        helper.a(R.id.iv_pic);
+        // "add" is a placeholder for the add tile. It hides once the list size exceeds
+        // maxImageCount: with a limit of 3, three images plus "add" give 4 and hide it.
+        if("add".equals(item)){
+            if(A.size()>maxImageCount){
+                helper.b(R.id.iv_pic, false);
+            }else {
+                helper.a(R.id.iv_pic, 2131624034);
+                helper.b(R.id.iv_pic, true);
+            }
+        }else {
+            ErrorCodeMapper.getInstance().loadRoundedImage(item,(ImageView) helper.c(R.id.iv_pic));
+        }
+    }
+}

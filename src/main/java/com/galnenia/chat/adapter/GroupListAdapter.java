@@ -1,0 +1,44 @@
+package com.galnenia.chat.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import lib.core.common.media.image.ErrorCodeMapper;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.galnenia.chat.R;
+import com.galnenia.factory.db.ChannelDB;
+
+import java.util.List;
+
+/**
+ * 群聊列表adapter
+ */
+public class GroupListAdapter extends BaseQuickAdapter<ChannelDB, BaseViewHolder> {
+
+
+    public GroupListAdapter(@Nullable List<ChannelDB> data) {
+        super(2131492986, data);
+    }
+
+    @Override
+    public int getItemCount() {
+        return A.size()+j()+g();
+    }
+
+    @Override
+    public void a(BaseViewHolder helper, ChannelDB item) {
+        helper.a(R.id.group_item);
+        ErrorCodeMapper.getInstance().loadImage(item.getAvatar(), (ImageView) helper.c(R.id.group_icon));
+        helper.a(R.id.group_name, item.getName());
+        // Hides the divider on the row whose adapter position equals the last data index, so no
+        // line trails the final group. Both branches are set because rows are recycled.
+        if(helper.getAdapterPosition()==A.size()-1){
+            helper.b(R.id.line_v,false);
+        }else{
+            helper.b(R.id.line_v,true);
+        }
+    }
+}

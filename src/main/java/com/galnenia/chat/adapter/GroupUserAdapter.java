@@ -1,0 +1,51 @@
+package com.galnenia.chat.adapter;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import lib.core.common.media.image.ErrorCodeMapper;
+import app.util.ChannelRepository;
+import lib.core.data.util.PreferenceHelper;
+import app.util.UserUtil;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.galnenia.chat.R;
+import com.galnenia.factory.db.ChannelDB;
+
+import java.util.List;
+
+public class GroupUserAdapter extends BaseQuickAdapter<ChannelDB, BaseViewHolder> {
+
+    public GroupUserAdapter(List<ChannelDB> data) {
+        super(2131492987, data);
+    }
+
+    @Override
+    public void a(BaseViewHolder helper, ChannelDB item) {
+        helper.a(R.id.iv_head_picture);
+        // Avatar values "add" and "remove" mark action tiles that show fixed icons instead of a
+        // loaded image.
+        if ("add".equals(item.getAvatar())) {
+            helper.a(R.id.iv_head_picture, 2131624034);
+        } else if ("remove".equals(item.getAvatar())) {
+            helper.a(R.id.iv_head_picture, 2131624035);
+        } else {
+            ErrorCodeMapper.getInstance().loadImage(item.getAvatar(), (ImageView) helper.c(R.id.iv_head_picture));
+        }
+        // Name precedence: a friend's non-empty memo alias, else the item nickname. Non-friends
+        // use the alias stored under own uid + member uid + "alias"; the "" default lets isEmpty
+        // fall back to the nickname.
+        if (ChannelRepository.isFriend(item.getUser_id())) {
+            ChannelDB channelDB = ChannelRepository.getFriendChannel(item.getUser_id());
+            if (TextUtils.isEmpty(channelDB.getMemo_alias())) {
+                helper.a(R.id.tv_nick_name, item.getNickname());
+            } else {
+                helper.a(R.id.tv_nick_name, channelDB.getMemo_alias());
+            }
+        } else {
+            String alias = PreferenceHelper.getString(UserUtil.getUid() + item.getUid() + "alias", "");
+            helper.a(R.id.tv_nick_name, alias.isEmpty() ? item.getNickname() : alias);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.galnenia.chat.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import lib.chat.common.manager.ConnectionManager;
+import lib.chat.common.net.util.NetworkUtils;
+import lib.chat.data.event.NetworkStateEvent;
+
+import h.a.a.c_2;
+
+public class NetworkStateReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // The state is computed here on each broadcast rather than read from the intent. It is
+        // then handed on, and ConnectionManager is notified.
+        String status = NetworkUtils.getNetworkState(context);
+        Log.d("onReceive", "status---->" + status);
+        c_2.d().b(new NetworkStateEvent(status));
+        ConnectionManager.getInstance().onNetworkChanged();
+    }
+}

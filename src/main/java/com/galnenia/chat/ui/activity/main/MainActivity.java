@@ -1,0 +1,189 @@
+package com.galnenia.chat.ui.activity.main;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.view.KeyEvent;
+
+import androidx.fragment.app.Fragment;
+
+import app.core.chat.common.util.AppHelper;
+import app.core.chat.connection.ConnectionManager;
+import app.core.chat.mvp.activity.main.MainPresenter;
+import app.core.chat.mvp.activity.main.MainPresenterImpl;
+import app.core.chat.mvp.activity.main.MainView;
+import app.core.factory.event.ClearAllDataEvent;
+import app.core.factory.event.FriendRequestAddNewEvent;
+import app.core.factory.event.SocketEvent;
+import app.core.factory.event.UnReadEvent;
+import app.core.factory.event.WithdrawEvent;
+import app.util.ChannelRepository;
+
+import butterknife.BindView;
+
+import com.galnenia.chat.R;
+import com.galnenia.chat.base.BaseActivity;
+import com.galnenia.chat.receiver.NetworkStateReceiver;
+import com.galnenia.chat.ui.activity.login.LoginActivity;
+import com.galnenia.chat.ui.fragment.contact.ContactFragment;
+import com.galnenia.chat.ui.fragment.home.HomeFragment;
+import com.galnenia.chat.ui.fragment.mine.MineFragment;
+import com.next.easynavigation.view.EasyNavigationBar;
+
+import org.greenrobot.eventbus.Subscribe;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MainActivity extends BaseActivity<MainPresenter> implements MainView {
+
+    @BindView(R.id.main_bottom_bar)
+    public EasyNavigationBar mainBottomBar;
+    public NetworkStateReceiver networkStateReceiver;
+
+    @Override
+    public boolean isEventBusEnabled() {
+        return true;
+    }
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, MainActivity.class));
+    }
+
+    public long lastBackPressTime; // 上次按下返回键的时间
+    // 底部导航栏图标
+    public int tabSelectedIcons[] = {2131624041, 2131624039, 2131624043};
+    // 底部导航栏第二组图标
+    public int tabUnselectedIcons[] = new int[]{2131624042, 2131624040, 2131624044};
+    // 底部导航栏的Fragment列表
+    public List<Fragment> fragments = new ArrayList<>();
+
+    @Override
+    public int getLayoutId() {
+        return 2131492915;
+    }
+
+    @Override
+    public void initView() {
+        // 设置导航栏的标题
+        String[] tabTitles = new String[]{
+                getString(2131755404),
+                getString(2131755402),
+                getString(2131755410)};
+        // 放入Fragment集合
+        fragments.add(new HomeFragment());
+        fragments.add(new ContactFragment());
+        fragments.add(new MineFragment());
+        // 构建底部导航栏
+        mainBottomBar
+                .a(tabTitles)
+                .a(tabSelectedIcons)
+                .b(tabUnselectedIcons)
+                .a(fragments)
+                .a(getSupportFragmentManager())
+                .a();
+        mainBottomBar.a(
+                0,
+                ChannelRepository.getUnreadCount()
+        );
+        // 注册广播接收者
+        registerNetworkReceiver();
+    }
+
+    public final void registerNetworkReceiver() {
+        IntentFilter filter = new IntentFilter();
+        networkStateReceiver = new NetworkStateReceiver();
+        filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+        registerReceiver(networkStateReceiver, filter);
+    }
+
+    /**
+     * Back键点击事件
+     *
+     * @param keyCode 按键
+     * @param event   事件消息
+     * @return 是否已处理
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            long currentTime = System.currentTimeMillis();
+            if (currentTime - lastBackPressTime > 2000) {
+                AppHelper.getInstance().showToast(getString(2131755422));
+                lastBackPressTime = currentTime;
+            } else {
+                System.exit(0);
+            }
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public MainPresenter createPresenter() {
+        return new MainPresenterImpl(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ConnectionManager.getInstance().release();
+        b.p.a.a.m.d_2.a(this);
+        unregisterReceiver(networkStateReceiver);
+    }
+
+    /**
+     * socket event
+     *
+     * @param event SocketEvent
+     */
+    @Subscribe
+    public void onSocketEvent(SocketEvent event) {
+        if ("auth:push-kicked".equals(event.getFirst())) {
+            AppHelper.logout();
+            redirectToLogin(getString(2131755178));
+        } else if ("auth:push-account-deleted".equals(event.getFirst())) {
+            AppHelper.logout();
+            redirectToLogin(getString(2131755176));
+        }
+    }
+
+    @Subscribe
+    public void onWithdrawEvent(WithdrawEvent event) {
+        mainBottomBar.a(
+                0,
+                ChannelRepository.getUnreadCount()
+        );
+    }
+
+    @Subscribe
+    public void onClearAllDataEvent(ClearAllDataEvent event) {
+        mainBottomBar.a(
+                0,
+                ChannelRepository.getUnreadCount()
+        );
+    }
+
+    @Subscribe
+    public void onUnReadEvent(UnReadEvent event) {
+        mainBottomBar.a(
+                0,
+                ChannelRepository.getUnreadCount()
+        );
+    }
+
+    @Subscribe
+    public void onFriendRequestAddNewEvent(FriendRequestAddNewEvent event) {
+        mainBottomBar.a(
+                1,
+                ChannelRepository.getNewFriendRequestCount()
+        );
+    }
+
+    public final void redirectToLogin(String errorMessage) {
+        AppHelper.getInstance().showToast(errorMessage);
+        startActivity(new Intent(this, LoginActivity.class));
+    }
+
+}

@@ -1,0 +1,124 @@
+package com.galnenia.chat.ui.activity.setting;
+
+import android.content.Intent;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import shared.widget.dialog.DialogBuilder;
+import shared.app.chat.helper.toast.ErrorCodeMapper;
+import app.socket.ResultCallback;
+import app.socket.SocketClient;
+import app.settings.privacy.PrivacySettingsModel;
+import app.settings.privacy.PrivacySettingsView;
+import app.settings.privacy.PrivacySettingsViewImpl;
+import shared.app.factory.event.ChannelsClearedEvent;
+import app.util.ChannelRepository;
+import app.common.VersionUtils;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.galnenia.chat.R;
+import com.galnenia.chat.base.BaseActivity;
+import com.galnenia.chat.ui.activity.feedback.FeedbackActivity;
+import com.galnenia.chat.ui.activity.login.LoginActivity;
+import com.galnenia.factory.db.ChannelDB;
+
+import events.bus.core.EventDispatcher;
+
+import java.util.HashMap;
+
+/**
+ * Settings hub. It opens the sub-screens and handles clearing data and logging out. The presenter
+ * is PrivacySettingsViewImpl.
+ */
+public class SettingActivity extends BaseActivity<PrivacySettingsView> implements PrivacySettingsModel {
+    @BindView(R.id.activity_setting_version_tv)
+    public TextView activitySettingVersionTv;
+
+    @OnClick({R.id.setting_back, R.id.security, R.id.push, R.id.privacy, R.id.clear_data, R.id.feedback, R.id.about, R.id.language, R.id.logout})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.setting_back:
+                finish();
+                break;
+            case R.id.security:
+                startActivity(new Intent(this, SecurityActivity.class));
+                break;
+            case R.id.push:
+                startActivity(new Intent(this, NewNotificationActivity.class));
+                break;
+            case R.id.privacy:
+                startActivity(new Intent(this, PrivacyActivity.class));
+                break;
+            case R.id.clear_data:
+                showClearDataDialog();
+                break;
+            case R.id.feedback:
+                startActivity(new Intent(this, FeedbackActivity.class));
+                break;
+            case R.id.about:
+                startActivity(new Intent(this, AboutActivity.class));
+                break;
+            case R.id.language:
+                startActivity(new Intent(this, LanguageActivity.class));
+                break;
+            case R.id.logout:
+                // Local logout and the move to the login screen happen only after the server
+                // confirms. On failure only the message is shown and the session stays as it is.
+                SocketClient.getInstance().emit("auth:logout", new HashMap(), new ResultCallback() {
+                    @Override
+                    public void onSuccess(String json) {
+                        ErrorCodeMapper.logout();
+                        startActivity(new Intent(SettingActivity.this, LoginActivity.class));
+                    }
+
+                    @Override
+                    public void onFailure(String code, String message) {
+                        ErrorCodeMapper.getInstance().showToast(message);
+                    }
+                });
+                break;
+        }
+    }
+
+    @Override
+    public void initView() {
+        // For example, the hint followed by versionName "1.2.3".
+        activitySettingVersionTv.setText(getString(R.string.setting_version_hint) + VersionUtils.getVersionName(this));
+    }
+
+    @Override
+    public PrivacySettingsView createPresenter() {
+        return new PrivacySettingsViewImpl(this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_setting;
+    }
+
+    /**
+     * Confirm dialog for clearing chat data. The confirm action works in order: it resets push and
+     * unread count to zero on every channel and saves each one, then calls clearAll. It posts
+     * ChannelsClearedEvent last, so observers see the cleared state.
+     */
+    public final void showClearDataDialog() {
+        DialogBuilder builder = new DialogBuilder(this);
+        builder.reset();
+        builder.setTitle(getString(R.string.setting_clear_data_hint));
+        builder.addButton(getString(R.string.close), new DialogBuilder.ButtonStyle("#FD3D30", Gravity.CENTER), v -> {
+            for (ChannelDB channelDB : ChannelRepository.getAllChannels()) {
+                channelDB.setPushNew(false);
+                channelDB.setUnread_msg_count(0);
+                channelDB.save();
+            }
+            // clear
+            ChannelRepository.clearAll();
+            // 发消息
+            EventDispatcher.getDefault().post(new ChannelsClearedEvent());
+        });
+        builder.show();
+    }
+}

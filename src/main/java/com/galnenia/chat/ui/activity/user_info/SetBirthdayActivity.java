@@ -1,0 +1,123 @@
+package com.galnenia.chat.ui.activity.user_info;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.util.UserUtil;
+import app.chat.core.base.BasePresenter;
+import app.chat.core.helper.ui.ErrorCodeMapper;
+import app.socket.ResultCallback;
+import app.socket.SocketClient;
+import b.c.a.a_2;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.galnenia.chat.R;
+import com.galnenia.chat.base.BaseActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+
+/**
+ * Shows the stored birthday and sends the chosen one to the server with a "profile:update" event.
+ */
+public class SetBirthdayActivity extends BaseActivity {
+
+    @BindView(R.id.activity_set_birthday_tv)
+    public TextView activitySetBirthdayTv;
+
+    public a_2 timePicker;
+
+    @Override
+    public void initView() {
+        // With no stored birthday, the label shows the "unknown" string.
+        String birthday = TextUtils.isEmpty(UserUtil.getBirthday()) ? getString(R.string.unknown) : UserUtil.getBirthday();
+        activitySetBirthdayTv.setText(birthday);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_set_birthday;
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return null;
+    }
+
+    @OnClick({R.id.activity_set_birthday_back_ib, R.id.activity_set_birthday_save_ib, R.id.activity_set_birthday_tv})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.activity_set_birthday_back_ib:
+                finish();
+                break;
+            case R.id.activity_set_birthday_save_ib:
+                //update birthday to server
+                HashMap map = new HashMap<>();
+                // Sends the label text as is. After a pick it has the yyyy-MM-dd form from
+                // formatDate.
+                String birthday = activitySetBirthdayTv.getText().toString();
+                map.put("birthdate", birthday);
+                SocketClient.getInstance().emit("profile:update", map, new ResultCallback() {
+                    @Override
+                    public void onSuccess(String data) {
+                        // The local copy and closing the screen happen only after the server
+                        // confirms. On failure the page stays open and shows the message.
+                        ErrorCodeMapper.getInstance().showToast(getString(R.string.edit_success));
+                        //update UserUtil birthday
+                        UserUtil.setBirthday(birthday);
+                        finish();
+                    }
+
+                    @Override
+                    public void onFailure(String error, String message) {
+                        //show message
+                        ErrorCodeMapper.getInstance().showToast(message);
+                    }
+                });
+                break;
+            case R.id.activity_set_birthday_tv:
+                //open date picker
+                Calendar selectedDate = Calendar.getInstance();
+                // selectable range: 1900-01-01 until today
+                Calendar startDate = Calendar.getInstance();
+                // Calendar months are zero-based, so 0 is January.
+                startDate.set(1900, 0, 1);
+                Calendar endDate = Calendar.getInstance();
+                endDate.setTime(new Date());
+                //time picker
+                if (timePicker == null) {
+                    // The callback writes into the view passed to b() below, which is the birthday
+                    // label.
+                    a_2.a_3 builder = new a_2.a_3(this, (date, v) -> ((TextView) v).setText(formatDate(date)));
+                    builder.d(Color.parseColor("#00B0AA"));
+                    builder.a(Color.parseColor("#646464"));
+                    builder.b(Gravity.CENTER);
+                    // year, month and day only
+                    builder.a(new boolean[]{true, true, true, false, false, false});
+                    builder.a(getString(R.string.year), getString(R.string.month), getString(R.string.day), "", "", "");
+                    builder.a(true);
+                    builder.c(Color.DKGRAY);
+                    builder.a(selectedDate);
+                    builder.a(startDate, endDate);
+                    builder.a((ViewGroup) null);
+                    timePicker = builder.a();
+                }
+                timePicker.b(activitySetBirthdayTv);
+                break;
+        }
+    }
+
+    public final String formatDate(Date date) {
+        // Example: 5 March 1990 gives "1990-03-05". Uses the device default locale and time zone.
+        return new SimpleDateFormat("yyyy-MM-dd").format(date);
+    }
+
+}

@@ -1,0 +1,110 @@
+package com.galnenia.chat.ui.activity.user_info;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import app.model.Blank;
+import app.model.Filler;
+import app.util.UserUtil;
+import app.chat.core.base.BasePresenter;
+import app.chat.core.helper.ui.ErrorCodeMapper;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.galnenia.chat.R;
+import com.galnenia.chat.base.BaseActivity;
+import com.galnenia.chat.ui.activity.user_info.avatar.UserAvatarActivity;
+import com.galnenia.chat.ui.activity.user_info.more.UserMoreActivity;
+import com.galnenia.chat.ui.activity.user_info.name.SetNicknameActivity;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import h.a.a.m;
+
+/**
+ * Shows avatar, nickname and uid from UserUtil, and links to the avatar, nickname and more pages.
+ */
+public class UserInfoActivity extends BaseActivity {
+
+    @BindView(R.id.activity_user_info_avatar_iv)
+    public RoundedImageView activityUserInfoAvatarIv;
+    @BindView(R.id.activity_user_info_nickname_tv)
+    public TextView activityUserInfoNicknameTv;
+    @BindView(R.id.activity_user_info_uid_tv)
+    public TextView activityUserInfoUidTv;
+
+    @Override
+    public void initView() {
+        refreshUserInfo();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_user_info;
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    public boolean isEventBusEnabled() {
+        return true;
+    }
+
+    /**
+     * Reads only from UserUtil, so the display is only as current as the values stored there.
+     */
+    public final void refreshUserInfo() {
+        //头像
+        ErrorCodeMapper.getInstance().loadAvatar(UserUtil.getAvatar(), activityUserInfoAvatarIv);
+        //昵称
+        activityUserInfoNicknameTv.setText(UserUtil.getNickname());
+        //uid
+        activityUserInfoUidTv.setText(UserUtil.getUid());
+    }
+
+    @OnClick({R.id.activity_user_info_back_ib, R.id.activity_user_info_avatar_layout, R.id.activity_user_info_nickname_layout, R.id.activity_user_info_more_iv})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.activity_user_info_back_ib:
+                finish();
+                break;
+            case R.id.activity_user_info_avatar_layout:
+                //open avatar page
+                Intent userAvatar = new Intent(this, UserAvatarActivity.class);
+                startActivity(userAvatar);
+                break;
+            case R.id.activity_user_info_nickname_layout:
+                startActivity(new Intent(this, SetNicknameActivity.class));
+                break;
+            case R.id.activity_user_info_more_iv:
+                startActivity(new Intent(this, UserMoreActivity.class));
+                break;
+        }
+    }
+
+    /**
+     * 接收更新头像通知
+     *
+     * @param filler Filler
+     */
+    @m
+    public void onUpdateAvatarEvent(Filler filler) {
+        // The event object is ignored and the avatar is reloaded from UserUtil, so UserUtil must
+        // already hold the new value when the event arrives.
+        ErrorCodeMapper.getInstance().loadAvatar(UserUtil.getAvatar(), activityUserInfoAvatarIv);
+    }
+
+    /**
+     * 接收更新昵称通知
+     */
+    @m
+    public void onUpdateNicknameEvent(Blank blank) {
+        // As with the avatar, the nickname is re-read from UserUtil rather than taken from the
+        // event.
+        activityUserInfoNicknameTv.setText(UserUtil.getNickname());
+    }
+}

@@ -1,0 +1,159 @@
+package com.galnenia.chat.ui.activity.user_info.avatar;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import chat.core.app.helper.tools.ErrorCodeMapper;
+import app.common.RxErrorSubscriber;
+import app.profile.edit.ProfileEditModel;
+import app.profile.edit.ProfileEditView;
+import app.profile.edit.ProfileEditViewImpl;
+import app.model.Filler;
+import app.util.ChannelRepository;
+import app.util.UserUtil;
+import b.p.a.a.b_2;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.galnenia.chat.R;
+import com.galnenia.chat.base.BaseActivity;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import h.a.a.c_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the current avatar. Edit offers two picker options whose results are handled, shown
+ * locally and then uploaded through the presenter.
+ */
+public class UserAvatarActivity extends BaseActivity<ProfileEditView>
+    implements ProfileEditModel {
+
+    @BindView(R.id.activity_user_avatar_avatar_iv)
+    public ImageView activityUserAvatarAvatarIv;
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // 结果回调
+        if (resultCode == RESULT_OK) {
+            switch (requestCode) {
+                // 188 and 909 must match the request codes passed in onViewClicked. Both options
+                // share one handling path.
+                case 188:
+                case 909:
+                    // 图片选择结果回调
+                    List<LocalMedia> selectList = b_2.a(data);
+
+                    final List<File> fileList = new ArrayList<>();
+                    // Each selected item contributes the file at its cut path, so the list has one
+                    // entry per selected item.
+                    for (LocalMedia localMedia : selectList) {
+                        fileList.add(new File(localMedia.getCutPath()));
+                    }
+                    d.a.a.a_2 compressor = d.a.a.a_2.a(UserAvatarActivity.this, fileList);
+                    // 150 is passed to the compressor before the callback is attached.
+                    compressor.b(150);
+                    compressor.a(new RxErrorSubscriber() {
+                        @Override
+                        public void onResult(File file) {
+                            // The image is shown before the upload starts, and a failed upload
+                            // does not revert it.
+                            ErrorCodeMapper.getInstance()
+                                .loadLocalImage(file.getPath(), activityUserAvatarAvatarIv);
+                            // 上传头像
+                            presenter.uploadAvatar(null, file.getPath());
+                        }
+                    });
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    @OnClick({R.id.activity_user_avatar_back_iv, R.id.activity_user_avatar_edit_iv})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.activity_user_avatar_back_iv:
+                //返回
+                finish();
+                break;
+            case R.id.activity_user_avatar_edit_iv:
+                //编辑
+                b.a.a.b_2 dialogBuilder = new b.a.a.b_2(UserAvatarActivity.this);
+                dialogBuilder.a();
+                // This option uses request code 909; the option below uses 188.
+                dialogBuilder.a(getString(2131755437), i -> {
+                    b.p.a.a.a_2 model = b_2.a(UserAvatarActivity.this)
+                        .a(b.p.a.a.e.a_2.c());
+                    model.c(1);
+                    model.c(true);
+                    model.a(true);
+                    model.b(true);
+                    model.d(true);
+                    // Both options pass the same settings, so a change to one should be made to
+                    // the other.
+                    model.a(1, 1);
+                    model.a(909);
+                });
+                dialogBuilder.a(getString(2131755436), i -> {
+                    b.p.a.a.a_2 model = b_2.a(UserAvatarActivity.this)
+                        .b(b.p.a.a.e.a_2.c());
+                    model.c(1);
+                    model.c(true);
+                    model.a(true);
+                    model.b(true);
+                    model.d(true);
+                    model.a(1, 1);
+                    model.a(188);
+                });
+                dialogBuilder.a(getResources().getColor(2131099699));
+                dialogBuilder.d();
+                break;
+        }
+    }
+
+    @Override
+    public void initView() {
+        ErrorCodeMapper.getInstance().loadImage(UserUtil.getAvatar(), activityUserAvatarAvatarIv);
+    }
+
+    @Override
+    public ProfileEditView createPresenter() {
+        return new ProfileEditViewImpl(this);
+    }
+
+    @Override
+    public void onNicknameUpdated(final String nickname) {
+        UserUtil.setAvatar(nickname);
+
+        ChannelRepository.updateUser(UserUtil.getId());
+
+        // The Filler notification is sent through runOnUiThread, so it runs on the main thread
+        // whatever thread this callback arrives on.
+        runOnUiThread(() -> c_2.d().b(new Filler()));
+    }
+
+    @Override
+    public void onAvatarUploaded(final String avatar) {
+
+    }
+
+    @Override
+    public void onUploadFinished() {
+        // Shown when the presenter reports the upload finished, independent of onAvatarUploaded.
+        ErrorCodeMapper.getInstance().showToast(getString(2131755110));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131492933;
+    }
+}

@@ -1,0 +1,824 @@
+package com.galnenia.chat.ui.fragment.home;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.s.a.b_2;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.galnenia.chat.R;
+import com.galnenia.chat.adapter.HomeListAdapter;
+import com.galnenia.chat.base.BaseActivity;
+import com.galnenia.chat.base.BaseFragment;
+import com.galnenia.chat.common.error.ErrorCodeMapper;
+import com.galnenia.chat.mvp.fragment.home.HomePresenter;
+import com.galnenia.chat.mvp.fragment.home.HomePresenterImpl;
+import com.galnenia.chat.mvp.fragment.home.HomeView;
+import com.galnenia.chat.socket.SocketManager;
+import com.galnenia.chat.ui.activity.add_friend.AddFriendActivity;
+import com.galnenia.chat.ui.activity.add_friend.AddFriendSecondActivity;
+import com.galnenia.chat.ui.activity.chat.ChatActivity;
+import com.galnenia.chat.ui.activity.create_group.CreateGroupActivity;
+import com.galnenia.chat.ui.activity.login.LoginActivity;
+import com.galnenia.common.util.PopupUtil;
+import com.galnenia.factory.data.AccountHelper;
+import com.galnenia.factory.data.DbHelper;
+import com.galnenia.factory.db.ChannelDB;
+import com.galnenia.factory.db.MessageDB;
+import com.galnenia.factory.entity.AddNewEntity;
+import com.galnenia.factory.entity.ChannelPushAddUserEntity;
+import com.galnenia.factory.entity.ChannelPushRemoveEntity;
+import com.galnenia.factory.entity.ChannelPushUpdateEntity;
+import com.galnenia.factory.entity.WithdrawEntity;
+import com.galnenia.factory.event.ChangeAnnouncementEvent;
+import com.galnenia.factory.event.ChangeGroupNameEvent;
+import com.galnenia.factory.event.ChannelChangeEvent;
+import com.galnenia.factory.event.ClearAllDataEvent;
+import com.galnenia.factory.event.ClearGroupRecordEvent;
+import com.galnenia.factory.event.ClearRecordEvent;
+import com.galnenia.factory.event.DeleteFriendEvent;
+import com.galnenia.factory.event.ExitGroupEvent;
+import com.galnenia.factory.event.FriendSettingEvent;
+import com.galnenia.factory.event.MessageWithdrawnEvent;
+import com.galnenia.factory.event.MutedChangeEvent;
+import com.galnenia.factory.event.NetworkStateChangedEvent;
+import com.galnenia.factory.event.OpenChannelEvent;
+import com.galnenia.factory.event.RefreshUnreadEvent;
+import com.galnenia.factory.event.SocketEvent;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class HomeFragment extends BaseFragment<HomePresenter> implements HomeView {
+    public List<ChannelDB> channels;
+
+    public HomeListAdapter adapter;
+
+    public PopupWindow popupWindow;
+    public int openChannelId;
+    public View popupView;
+
+    @BindView(R.id.recyclerView)
+    public RecyclerView mRecyclerView;
+    @BindView(R.id.home_title_tv)
+    public TextView homeTitleTv;
+    @BindView(R.id.home_add_iv)
+    public ImageView homeAddIv;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_home;
+    }
+
+    @Override
+    public boolean isEventBusEnabled() {
+        return true;
+    }
+
+    @Override
+    public void initView(View root) {
+        setupViews(root);
+    }
+
+    /**
+     * Runs on every view creation. The popup is built first so the add button has a window to
+     * toggle as soon as it can be tapped.
+     */
+    public final void setupViews(View root) {
+        channels = DbHelper.getChannels();
+        initPopup();
+        mRecyclerView = root.findViewById(R.id.recyclerView);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new HomeListAdapter(channels);
+        mRecyclerView.setAdapter(adapter);
+        // Both branches post RefreshUnreadEvent afterwards, so the total unread count is
+        // recomputed after opening or deleting a row.
+        adapter.a((adapter, view, position) -> {
+            ChannelDB ChannelDB = (ChannelDB) adapter.c().get(position);
+            switch (view.getId()) {
+                case R.id.child_ll://进入聊天
+                    // Unread is cleared and saved before ChatActivity starts, so the row shows no
+                    // badge on return.
+                    ChannelDB.setUnread_msg_count(0);
+                    ChannelDB.save();
+                    this.adapter.notifyItemChanged(position + this.adapter.h());
+                    ChatActivity.start((BaseActivity) getContext(),
+                            ChannelDB);
+                    break;
+                case R.id.child_delete_ll://删除
+                    // The row is also saved with pushNew false and unread 0 before being hidden,
+                    // so a hidden channel keeps no badge state.
+                    int id = ChannelDB.getId();
+                    ChannelDB.setPushNew(false);
+                    ChannelDB.setUnread_msg_count(0);
+                    ChannelDB.save();
+                    DbHelper.hideChannel(id);
+                    channels.remove(position);
+                    this.adapter.notifyDataSetChanged();
+                    break;
+
+            }
+            EventBus.getDefault().post(new RefreshUnreadEvent());
+        });
+        presenter.syncMessages();
+    }
+
+    @Override
+    public void showSyncError(String msg) {
+        ErrorCodeMapper.getInstance().show(msg);
+    }
+
+    @Override
+    public void onMessagesSynced() {
+        // 界面未就绪时稍后重试
+        if (isRemoving() || !isAdded()) {
+            try {
+                Thread.sleep(500);
+                onMessagesSynced();
+                return;
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            return;
+        }
+        List<ChannelDB> newChannels = DbHelper.getChannels();
+        b_2.a(className)
+                .a(new Gson().toJson(newChannels));
+        adapter.w();
+        // The placeholder is added only when the user has no friends and e() returns 0. Tapping it
+        // opens AddFriendSecondActivity.
+        boolean showAddFriendProfile = !DbHelper.hasFriends() && adapter.e() == 0;
+        if (showAddFriendProfile) {
+            View emptyView = getLayoutInflater().inflate(R.layout.item_empty, (ViewGroup)
+                    mRecyclerView.getParent(), false);
+            emptyView.setOnClickListener(v -> startActivity(new Intent(getContext(),
+                    AddFriendSecondActivity.class)));
+            adapter.a(emptyView);
+        }
+        // The list is refilled in place rather than reassigned, so the field keeps pointing at the
+        // same object that was passed to the adapter.
+        channels.clear();
+        channels.addAll(newChannels);
+        adapter.x();
+        adapter.notifyDataSetChanged();
+        homeTitleTv.setText(getString(R.string.activity_home));
+        EventBus.getDefault().post(new RefreshUnreadEvent());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onNetworkStateChanegedEvent(NetworkStateChangedEvent tag) {
+        // Any tag other than "NotReachable" counts as reachable. In that case the title changes
+        // and the socket reconnects.
+        if ("NotReachable".equals(tag.tag)) {
+            if (adapter.h() == 0) {
+                View headerView = getLayoutInflater().inflate(R.layout.item_header, (ViewGroup)
+                        mRecyclerView.getParent(), false);
+                adapter.b(headerView);
+            }
+        } else {
+            homeTitleTv.setText(getString(R.string.activity_im));
+            SocketManager.getInstance()
+                    .connect();
+        }
+    }
+
+    /**
+     * No threadMode is given, so EventBus delivers this on the thread that posted the event.
+     */
+    @Subscribe
+    public void onEvent(SocketEvent namePair) {
+        String eventName = namePair.getFirst();
+        String eventObject = namePair.getSecond();
+        b_2.a(className)
+                .a((Object) ("event-->" + eventName));
+        b_2.a(className)
+                .a(eventObject);
+        // Any exception from a handler, such as a malformed payload or an empty list, is logged
+        // here and swallowed, so later socket events are still handled.
+        try {
+            if (eventName.equals("message:push")) {
+
+                handleMessagePush(eventObject);
+
+            } else if (eventName.equals("channel:push-addNew")) {
+
+                addNewChannel(eventObject);
+            } else if (eventName.equals("connect")) {
+                onConnected();
+            } else if (eventName.equals("disconnect")) {
+                showError(getString(R.string.activity_disconnect));
+
+            } else if (eventName.equals("connect_timeout")) {
+                presenter.reconnect();
+
+            } else if (eventName.equals("connect_error")) {
+                showError(getString(R.string.activity_connect_error));
+
+            } else if (eventName.equals("message:push-withdraw")) {
+                handleWithdrawPush(eventObject);
+
+            } else if (eventName.endsWith("channel:push-removeUser")) {
+
+                handleRemoveUserPush(eventObject);
+
+            } else if (eventName.equals("channel:push-addUser")) {
+
+                handleAddUserPush(eventObject);
+
+            } else if (eventName.equals("channel:push-update")) {
+
+                handleChannelUpdatePush(eventObject);
+            }
+        } catch (Exception e) {
+            b_2.a(className, e.getMessage());
+        }
+    }
+
+    /**
+     * Only the first row with the pushed channel id is changed. Null attributes leave the matching
+     * field as it was.
+     */
+    public final void handleChannelUpdatePush(String eventObject) {
+        ChannelPushUpdateEntity.NameValuePairsBeanX result = new
+                Gson().fromJson(eventObject,
+                ChannelPushUpdateEntity.NameValuePairsBeanX.class);
+        for (int i = 0; i < channels.size(); i++) {
+            ChannelDB ChannelDB = channels.get(i);
+            if (result.getChannelId() == ChannelDB.getId()) {
+                ChannelPushUpdateEntity.NameValuePairsBeanX.AttrsBean.NameValuePairsBean attrs =
+                        result.getAttrs().getNameValuePairs();
+                // If the push has no attribute map, nothing is saved or redrawn.
+                if (attrs == null) {
+                    return;
+                }
+                if (attrs.getName() != null) {
+                    ChannelDB.setName(attrs.getName());
+
+                }
+                if (attrs.getAvatar() != null) {
+                    ChannelDB.setAvatar(attrs.getAvatar());
+                }
+                if (attrs.getAnnouncement() != null) {
+                    ChannelDB.setAnnouncement(attrs.getAnnouncement());
+                }
+                ChannelDB.save();
+                adapter.notifyItemChanged(i);
+                break;
+            }
+        }
+    }
+
+    /**
+     * Drops the local copy of the withdrawn message and refreshes the preview of its channel. A
+     * system notice is added only when the withdrawn message was written by the current user.
+     */
+    public final void handleWithdrawPush(String eventObject) {
+        WithdrawEntity.NameValuePairsBean result = new
+                Gson().fromJson(eventObject,
+                WithdrawEntity.NameValuePairsBean.class);
+        MessageDB old = DbHelper.getMessageByCid(result.getCid());
+        // An unknown cid means there is nothing to withdraw locally, so no row and no notice is
+        // touched.
+        if (old == null) {
+            return;
+        }
+        int user_id = old.getUser_id();
+        DbHelper.deleteMessageByCid(result.getCid());
+        int noticeIndex = 0;
+        int delPosition = 0;
+        for (int i = 0; i < channels.size(); i++) {
+            ChannelDB ChannelDB = channels.get(i);
+            // 类型为 "s" 的是系统通知会话
+            if (ChannelDB.getType()
+                    .equals("s")) {
+                // This acts as a found flag of 0 or 1. delPosition keeps the index of the last "s"
+                // row seen.
+                noticeIndex = 1;
+                delPosition = i;
+            } else if (result.getChannel_id() == ChannelDB.getId()) {
+                updateChannelLastMsg(result, ChannelDB);
+                EventBus.getDefault()
+                        .post(new MessageWithdrawnEvent());
+                adapter.notifyItemChanged(i);
+            }
+        }
+        // Withdrawals of other users' messages stop here, after the channel rows are updated.
+        if (user_id != AccountHelper.getUserId()) {
+            return;
+        }
+        ChannelDB noticeC = createNoticeChannel(result);
+        // The existing notice row is removed before the new one is inserted at 0. The remove uses
+        // an index taken before the insert, so it still points at the old row.
+        if (noticeIndex != 0) {
+            channels.remove(delPosition);
+        }
+        channels.add(0, noticeC);
+        adapter.notifyDataSetChanged();
+        addSystemMessage(noticeC, result.getReason());
+        EventBus.getDefault()
+                .post(new RefreshUnreadEvent());
+    }
+
+    @Override
+    public HomePresenter createPresenter() {
+        return new HomePresenterImpl(this);
+    }
+
+    /**
+     * The payload is a JSON array, and only its first element is read. An empty array throws
+     * inside onEvent's catch.
+     */
+    public final void addNewChannel(String eventObject) {
+        List<AddNewEntity> result = new Gson()
+                .fromJson(eventObject,
+                        new TypeToken<List<AddNewEntity>>() {
+                        }.getType());
+        ChannelDB ChannelDB = result.get(0)
+                .getNameValuePairs()
+                .getChannel()
+                .getNameValuePairs();
+        adapter.w();
+        // A channel that is known to the database but not in the list is neither updated nor added
+        // here.
+        if (DbHelper.channelExists(ChannelDB.getId())) {
+            for (int i = 0; i < channels.size(); i++) {
+                ChannelDB _ChannelDB = channels.get(i);
+                if (_ChannelDB.getId() == ChannelDB.getId()) {
+                    DbHelper.updateChannel(ChannelDB);
+                    channels.set(i, ChannelDB);
+                    adapter.notifyItemChanged(i);
+                    break;
+                }
+            }
+        } else {
+            // A channel never seen before is flagged pushNew, stored, and shown at the top.
+            ChannelDB.setPushNew(true);
+            DbHelper.saveChannel(ChannelDB);
+            channels.add(0, ChannelDB);
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * The error text is only logged. The user sees the title switch to the connecting text.
+     */
+    @Override
+    public void showError(String errmsg) {
+        homeTitleTv.setText(getString(R.string.activity_connecting));
+        b_2.a(className)
+                .b(errmsg);
+    }
+
+    /**
+     * After every reconnect a full sync is requested, so messages missed while disconnected are
+     * fetched.
+     */
+    public final void onConnected() {
+        adapter.x();
+        adapter.notifyDataSetChanged();
+        presenter.syncMessages();
+    }
+
+    /**
+     * Clears the sending marker on every row whose pending cid equals the given one. There is no
+     * break, so all matches are cleared.
+     */
+    @Override
+    public void showToast(String cid) {
+        for (int i = 0; i < channels.size(); i++) {
+            ChannelDB ChannelDB = channels.get(i);
+            String sendingCid = ChannelDB.getSendingCid();
+            if (sendingCid != null) {
+                if (sendingCid.equals(cid)) {
+                    ChannelDB.setSendingCid(null);
+                    adapter.notifyItemChanged(i);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onSyncStarted() {
+        if (!isRemoving() && isAdded()) {
+            adapter.x();
+            homeTitleTv.setText(getString(2131755407));
+        }
+    }
+
+    /**
+     * Only the first row whose id equals getScore() has its preview emptied.
+     */
+    @Subscribe
+    public void onClearRecordEvent(ClearRecordEvent score) {
+        for (int i = 0; i < channels.size(); i++) {
+            ChannelDB ChannelDB = channels.get(i);
+            if (score.getScore() == ChannelDB.getId()) {
+                ChannelDB.setLast_msg("");
+                ChannelDB.save();
+                adapter.notifyItemChanged(i);
+                break;
+            }
+        }
+    }
+
+    /**
+     * Records which channel is open. onResume sets it back to -1, meaning no channel.
+     */
+    @Subscribe
+    public void onOpenChannelEvent(OpenChannelEvent rank) {
+        openChannelId = rank.getRank();
+    }
+
+    @Subscribe
+    public void onChannelChangeEvent(ChannelChangeEvent
+                                             channelHolder) {
+        ChannelDB ChannelDB = channelHolder.getChannel();
+        for (int i = 0; i < channels.size(); i++) {
+            ChannelDB _ChannelDB = channels.get(i);
+            if (_ChannelDB.getId() == ChannelDB.getId()) {
+                channels.remove(i);
+                break;
+            }
+        }
+        if (!ChannelDB.isBlacklisted())
+            channels.add(0, ChannelDB);
+
+        adapter.notifyDataSetChanged();
+    }
+
+    @Subscribe
+    public void onExitGroupEvent(ExitGroupEvent
+                                         offset) {
+        for (int i = 0; i < channels.size(); i++) {
+            ChannelDB ChannelDB = channels.get(i);
+            if (offset.getOffset() == ChannelDB.getId()) {
+                channels.remove(i);
+                adapter.notifyItemRemoved(i);
+                break;
+            }
+        }
+        // Same empty-placeholder rule as after a sync, checked after the row is gone.
+        boolean showAddFriendProfile = !DbHelper.hasFriends() && adapter.e() == 0;
+        if (showAddFriendProfile) {
+            View emptyView = getLayoutInflater().inflate(R.layout.item_empty, (ViewGroup)
+                    mRecyclerView.getParent(), false);
+            emptyView.setOnClickListener(v -> startActivity(new Intent(getContext(),
+                    AddFriendSecondActivity.class)));
+            adapter.a(emptyView);
+            adapter.notifyDataSetChanged();
+        }
+
+    }
+
+    @Subscribe
+    public void onDeleteFriendEvent(DeleteFriendEvent index) {
+        // The break right after remove is required: continuing a for-each after a structural
+        // change makes the iterator throw ConcurrentModificationException.
+        for (ChannelDB ChannelDB : channels) {
+            if (ChannelDB.getId() == index.getIndex()) {
+                channels.remove(ChannelDB);
+                adapter.notifyDataSetChanged();
+                break;
+            }
+        }
+    }
+
+    public final void handleMessagePush(String eventObject) {
+        MessageDB messageDb = new Gson()
+                .fromJson(eventObject,
+                        MessageDB.class);
+        boolean isExists = DbHelper.channelExists(messageDb.getChannel_id());
+        if (isExists) {
+            for (int i = 0; i < channels.size(); i++) {
+                ChannelDB ChannelDB = channels.get
+                        (i);
+                if (ChannelDB.getId() == messageDb.getChannel_id()) {
+                    // needUnread is true only when the fragment is not resumed and the message
+                    // belongs to the channel recorded by OpenChannelEvent. While the list is
+                    // visible, openChannelId is -1, so it is false.
+                    boolean needUnread = !isResumed() &&
+                            openChannelId == messageDb
+                                    .getChannel_id();
+                    adapter.onNewMessage(messageDb, i,
+                            needUnread);
+                    break;
+                }
+            }
+        } else {
+            // A message for a channel that is not stored yet inserts that channel at the top with
+            // unread 1 and pushNew set.
+            ChannelDB channelDB = DbHelper.getChannel(messageDb
+                    .getChannel_id());
+            channelDB.setLast_msg_at(messageDb
+                    .getCreated_at());
+            channelDB.setLast_msg(ErrorCodeMapper
+                    .getMessageSummary(messageDb));
+            channelDB.setNickname(messageDb
+                    .getNickname());
+            channelDB.setPushNew(true);
+            channelDB.setUnread_msg_count(1);
+            DbHelper.saveChannel(channelDB);
+            channels.add(0, channelDB);
+            adapter.notifyDataSetChanged();
+        }
+        EventBus.getDefault()
+                .post(new RefreshUnreadEvent());
+    }
+
+    public final void handleAddUserPush(String
+                                           eventObject) {
+        ChannelPushAddUserEntity.NameValuePairsBeanX
+                result = new Gson()
+                .fromJson(eventObject,
+                        ChannelPushAddUserEntity.NameValuePairsBeanX
+                                .class);
+        ChannelDB oldChannel = DbHelper
+                .getChannel(result.getChannelId());
+        // The member count grows by the number of pushed users, for example 5 + 2 new users = 7.
+        // The stored channel and the list row are each adjusted and saved.
+        oldChannel.setMember_count(oldChannel
+                .getMember_count() + result
+                .getChannelUsers()
+                .getValues()
+                .size());
+        oldChannel.save();
+        for (int i = 0; i < channels.size(); i++) {
+            ChannelDB ChannelDB = channels.get
+                    (i);
+            if (result.getChannelId() ==
+                    ChannelDB.getId()) {
+                ChannelDB.setMember_count
+                        (ChannelDB.getMember_count()
+                                + result.getChannelUsers()
+                                .getValues()
+                                .size());
+                ChannelDB.save();
+                adapter.notifyItemChanged(i);
+                break;
+            }
+        }
+    }
+
+    /**
+     * 处理用户被移出群的推送
+     */
+    public final void handleRemoveUserPush(String eventObject) {
+        ChannelPushRemoveEntity.NameValuePairsBean
+                result = new Gson()
+                .fromJson(eventObject,
+                        ChannelPushRemoveEntity.NameValuePairsBean
+                                .class);
+        ChannelDB oldChannelDb
+                = DbHelper.getChannel(result.getChannelId());
+        // The member count shrinks by the number of removed user ids, for example 7 - 2 = 5. There
+        // is no lower bound check.
+        oldChannelDb.setMember_count(oldChannelDb
+                .getMember_count() - result
+                .getUserIds()
+                .getValues()
+                .size());
+        oldChannelDb.save();
+        for (int i = 0; i < channels.size(); i++) {
+            ChannelDB ChannelDB = channels.get
+                    (i);
+            if (result.getChannelId() ==
+                    ChannelDB.getId()) {
+                ChannelDB.setMember_count
+                        (ChannelDB.getMember_count()
+                                - result.getUserIds()
+                                .getValues()
+                                .size());
+                ChannelDB.save();
+                adapter.notifyItemChanged(i);
+                break;
+            }
+        }
+    }
+
+    @Subscribe
+    public void onClearGroupRecordEvent(ClearGroupRecordEvent priority) {
+        for (int i = 0; i < channels.size(); i++) {
+            ChannelDB ChannelDB = channels.get
+                    (i);
+            if (priority.getPriority() ==
+                    ChannelDB.getId()) {
+                ChannelDB.setLast_msg("");
+                ChannelDB.setSendingCid
+                        (null);
+                ChannelDB.save();
+                adapter.notifyItemChanged(i);
+                break;
+            }
+        }
+    }
+
+    @Subscribe
+    public void onClearAllDataEvent(ClearAllDataEvent placeholder) {
+        channels.clear();
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Matches on the row's user id, not its channel id. The alias is changed in memory only, with
+     * no save.
+     */
+    @Subscribe
+    public void onFriendSettingEvent(FriendSettingEvent
+                                             codeLabel) {
+        for (int i = 0; i < channels.size();
+             i++) {
+            ChannelDB ChannelDB = channels
+                    .get(i);
+            if (codeLabel
+                    .getCode() == ChannelDB.getUser_id()) {
+                ChannelDB
+                        .setMemo_alias
+                                (codeLabel.getLabel());
+                adapter.notifyItemChanged(i);
+                break;
+            }
+        }
+    }
+
+    @Subscribe
+    public void onChangeGroupNameEvent(ChangeGroupNameEvent
+                                               countName) {
+        for (int i = 0; i < channels.size(); i++) {
+            ChannelDB ChannelDB = channels.get(i);
+            if (countName.getCount() == ChannelDB.getId()) {
+                ChannelDB.setName(countName.getName());
+                adapter.notifyItemChanged(i);
+                break;
+            }
+        }
+    }
+
+    @Subscribe
+    public void onMutedChangeEvent(MutedChangeEvent
+                                           countFlag) {
+        for (int i = 0; i < channels.size(); i++) {
+            ChannelDB ChannelDB = channels.get(i);
+            if (countFlag.getCount() == ChannelDB.getId()) {
+                ChannelDB.setMuted(countFlag.isEnabled());
+                adapter.notifyItemChanged(i);
+                break;
+            }
+        }
+    }
+
+    /**
+     * Only the in-memory row changes. There is no save and no adapter notify.
+     */
+    @Subscribe
+    public void onChangeAnnouncementEvent(ChangeAnnouncementEvent
+                                                  nameCount) {
+        for (int i = 0; i < channels.size(); i++) {
+            if (nameCount.getCount() == channels.get(i)
+                    .getId()) {
+                channels.get(i)
+                        .setAnnouncement(nameCount
+                                .getName());
+                break;
+            }
+        }
+    }
+
+    /**
+     * The socket is reconnected on every resume, and openChannelId is reset so messages arriving
+     * while this list is visible do not count as being in the open channel.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        SocketManager.getInstance()
+                .connect();
+        openChannelId = -1;
+    }
+
+    @Override
+    public void onAuthInvalid() {
+        startActivity(new Intent(getContext(),
+                LoginActivity.class));
+    }
+
+    /**
+     * The preview falls back to the newest remaining message; if there is none, the preview is
+     * emptied. The sending marker follows that message's sending state.
+     */
+    public final void updateChannelLastMsg(WithdrawEntity.NameValuePairsBean result,
+                                      ChannelDB ChannelDB) {
+        MessageDB lastDb = DbHelper
+                .getLastMessage(ChannelDB.getId(),
+                        result.getCid());
+        if (lastDb != null) {
+            ChannelDB.setLast_msg(lastDb
+                    .getContent());
+            ChannelDB.setLast_msg_at(lastDb
+                    .getCreated_at());
+            if (lastDb.isSending()) {
+                ChannelDB.setSendingCid
+                        (lastDb.getCid());
+            } else {
+                ChannelDB.setSendingCid
+                        (null);
+            }
+        } else {
+            ChannelDB.setLast_msg("");
+        }
+        int count = ChannelDB.getUnread_msg_count();
+        // Unread is decremented but never below 0: 3 becomes 2, and 0 stays 0.
+        if (count > 0) {
+            ChannelDB.setUnread_msg_count(--count);
+        }
+        ChannelDB.save();
+    }
+
+    /**
+     * Stores a notice message whose text is the system prefix plus the formatted reason, with a
+     * freshly generated cid.
+     */
+    public final void addSystemMessage(ChannelDB ChannelDB, String reason) {
+        MessageDB messageDb = new MessageDB();
+        messageDb.setChannel_id(ChannelDB.getId());
+        messageDb.setContent(getString(R.string.system_message_prefix) +
+                ErrorCodeMapper.getInstance().format(reason));
+        messageDb.setCid(ErrorCodeMapper.generateCid());
+        messageDb.setNickname(ChannelDB.getNickname());
+        messageDb.setAvatar(ChannelDB.getAvatar());
+        messageDb.setCreated_at(new h.b.a.b_2().d()
+                .toString());
+
+        DbHelper.saveMessage(messageDb);
+    }
+
+    /**
+     * Each notice adds one unread (2 becomes 3) and marks the channel pushNew. It is saved before
+     * being returned to the caller.
+     */
+    public final ChannelDB createNoticeChannel(WithdrawEntity.NameValuePairsBean result) {
+        ChannelDB noticeC = DbHelper.getSystemChannel();
+        noticeC.setLast_msg(getString(R.string.system_message_prefix) + ErrorCodeMapper.getInstance().format(result.getReason()));
+        noticeC.setLast_msg_at(new h.b.a.b_2().d()
+                .toString());
+        noticeC.setUnread_msg_count(noticeC.getUnread_msg_count() + 1);
+        noticeC.setPushNew(true);
+        noticeC.save();
+        return noticeC;
+    }
+
+    public final void initPopup() {
+        popupView =
+                LayoutInflater.from(getContext()).inflate(R.layout
+                        .popup_home, null, false);
+        // -2 is WRAP_CONTENT for both sides. The popup is focusable, and the background drawable
+        // lets touches outside it or the back key dismiss it.
+        popupWindow = new PopupWindow(popupView, -2, -2, true);
+        popupWindow.setBackgroundDrawable(new ColorDrawable());
+        popupView.findViewById(R.id.add_account_tv).setOnClickListener(v -> {
+            startActivity(new Intent(getContext(), AddFriendActivity.class));
+            popupWindow.dismiss();
+        });
+        popupView.findViewById(R.id.add_group_tv).setOnClickListener(v -> {
+            startActivity(new Intent(getContext(), CreateGroupActivity.class));
+            popupWindow.dismiss();
+        });
+
+    }
+
+    public final void togglePopup() {
+        if (popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        } else {
+            // The computed position is shifted 20 px left and 30 px down, so (300, 120) becomes
+            // (280, 150).
+            int[] location = PopupUtil.calculateLocation(homeAddIv, popupView);
+            location[0] = location[0] - 20;
+            location[1] = location[1] + 30;
+            popupWindow.showAtLocation(homeAddIv, Gravity.NO_GRAVITY, location[0], location[1]);
+        }
+    }
+
+    @OnClick(R.id.home_add_iv)
+    public void onViewClicked(View view) {
+        if (view.getId() == R.id.home_add_iv) {
+            togglePopup();
+        }
+    }
+}
