@@ -10,7 +10,7 @@ import com.galnenia.factory.entity.UploadEntity;
 
 import core.codec.FileHasher;
 import app.core.AppCore;
-import factory.helper.CacheStore;
+import lib.core.data.util.PreferenceHelper;
 import app.prefs.AppPrefs;
 import json.GsonHelper;
 import json.reflect.TypeCapture;
@@ -142,7 +142,7 @@ public class UploadManager {
     public static void uploadWithToken(final String objectKey, final String filePath, final Map<String, String> map, final UploadCallback callback) {
         // The cache key is "uploadEntity" plus the scope, e.g. uploadEntitymessage, so each scope
         // keeps its own credentials.
-        String uploadEntityStr = CacheStore.getString("uploadEntity" + map.get("scope"), "");
+        String uploadEntityStr = PreferenceHelper.getString("uploadEntity" + map.get("scope"), "");
         if (!TextUtils.isEmpty(uploadEntityStr)) {
             final UploadEntity uploadEntity = new GsonHelper().fromJson(uploadEntityStr, UploadEntity.class);
             String expiration = uploadEntity.getExpiration();
@@ -165,7 +165,7 @@ public class UploadManager {
                 String accessKeySecret = uploadEntities.get(0).getAccessKeySecret();
                 String securityToken = uploadEntities.get(0).getSecurityToken();
                 String expiration = uploadEntities.get(0).getExpiration();
-                CacheStore.putString("uploadEntity" + map.get("scope"), new GsonHelper().toJson(uploadEntities.get(0)));
+                PreferenceHelper.putString("uploadEntity" + map.get("scope"), new GsonHelper().toJson(uploadEntities.get(0)));
                 uploadWithCredentials(accessKeyId, accessKeySecret, securityToken, expiration, objectKey, filePath, callback);
             }
 

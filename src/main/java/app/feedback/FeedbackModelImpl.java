@@ -2,7 +2,7 @@ package app.feedback;
 
 import com.client.core.base.BaseModelImpl;
 import app.common.UploadManager;
-import com.client.core.helper.error.ErrorCodeMapper;
+import app.util.ErrorCodeMapper;
 import app.socket.ResultCallback;
 import app.socket.SocketClient;
 import e.a.a.a.a.e_2;

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.common.util.DensityUtil;
+import com.galnenia.chat.R;
 
 /**
  * Loading dialog; its Builder owns the inflated view, the window size and the animated icon.
@@ -80,7 +81,7 @@ public class LoadingDialog extends Dialog {
             icon.setBackground(null);
             icon.setImageResource(R.drawable.url_icon_effect08);
             textView.setText(context.getString(R.string.data_success));
-            icon.postDelayed(this::dismiss, 1000);
+            icon.postDelayed(this::dismissDialog, 1000);
         }
 
         public void setMessage(String message) {
@@ -98,7 +99,7 @@ public class LoadingDialog extends Dialog {
          * The context is cleared even when the dialog was not showing, and reset() reads it, so
          * reset() must come first.
          */
-        public void dismiss() {
+        public void dismissDialog() {
             if (isShowing()) {
                 icon.setBackground(null);
                 dialog.dismiss();

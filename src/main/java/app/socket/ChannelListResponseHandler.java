@@ -2,7 +2,7 @@ package app.socket;
 
 import android.util.Log;
 
-import app.chat.client.data.error.ErrorCodeMapper;
+import app.util.ErrorCodeMapper;
 import app.util.ChannelRepository;
 
 import c.b.e_2;

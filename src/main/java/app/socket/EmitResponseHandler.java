@@ -2,7 +2,7 @@ package app.socket;
 
 import android.util.Log;
 
-import app.chat.client.data.error.ErrorCodeMapper;
+import app.util.ErrorCodeMapper;
 
 import c.b.e_2;
 import c.b.g_2;

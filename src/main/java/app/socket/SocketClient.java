@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import app.chat.client.data.error.ErrorCodeMapper;
+import app.util.ErrorCodeMapper;
 import app.prefs.AppPrefs;
 import app.model.EmptyMarker;
 import app.model.NamePair;
@@ -95,7 +95,8 @@ public class SocketClient {
             // createSocket.
             options.p = "token=" + UserUtil.getToken() + "&platform=app";
 
-            socket = b_2.a("https://im-server.example", options);
+            // The server URL is a setting (system property chat.server.url); the default is the production host.
+            socket = b_2.a(System.getProperty("chat.server.url", "https://im-server.example"), options);
 
             // 设置监听事件
             socket.b("disconnect", onDisconnectListener);

@@ -9,6 +9,8 @@ import b.l.a.z.a_2;
 import com.galnenia.factory.entity.UserEntity;
 import com.galnenia.factory.entity.UserEntity.UserBean;
 
+import lib.core.data.util.PreferenceHelper;
+
 import java.util.List;
 
 //只做和usr相关的持久化至SP
@@ -33,7 +35,7 @@ public class UserUtil {
             return;
         }
         user.setAvatar(avatar);
-        SpUtil.put("sp_user", new f_2().a(user));
+        PreferenceHelper.put("sp_user", new f_2().a(user));
     }
 
     public static void setBirthday(String birthdate) {
@@ -43,7 +45,7 @@ public class UserUtil {
             return;
         }
         user.setBirthdate(birthdate);
-        SpUtil.put("sp_user", new f_2().a(user));
+        PreferenceHelper.put("sp_user", new f_2().a(user));
     }
 
 
@@ -75,7 +77,7 @@ public class UserUtil {
             return;
         }
         user.setNickname(nickname);
-        SpUtil.put("sp_user", new f_2().a(user));
+        PreferenceHelper.put("sp_user", new f_2().a(user));
     }
 
     public static String getNickname() {
@@ -110,7 +112,7 @@ public class UserUtil {
      * Returns an empty string when no token is stored.
      */
     public static String getToken() {
-        return (String) SpUtil.get("sp_token", "");
+        return (String) PreferenceHelper.get("sp_token", "");
     }
 
     public static String getUid() {
@@ -127,7 +129,7 @@ public class UserUtil {
      * the SpUtil.put calls in the setters.
      */
     public static UserBean getCurrentUser() {
-        String res = (String) SpUtil.get("sp_user", "");
+        String res = (String) PreferenceHelper.get("sp_user", "");
         return new f_2().a(res, UserBean.class);
     }
 
@@ -136,7 +138,7 @@ public class UserUtil {
      * Based on the token alone; a stored user is not required.
      */
     public static boolean isLoggedIn() {
-        String current_token = (String) SpUtil.get("sp_token", "");
+        String current_token = (String) PreferenceHelper.get("sp_token", "");
         return !TextUtils.isEmpty(current_token);
     }
 
@@ -147,7 +149,7 @@ public class UserUtil {
             return;
         }
         user.setLocale(locale);
-        SpUtil.put("sp_user", new f_2().a(user));
+        PreferenceHelper.put("sp_user", new f_2().a(user));
     }
 
     public static void setFriendVerifyEnable(boolean enable) {
@@ -157,7 +159,7 @@ public class UserUtil {
             return;
         }
         user.setContact_verify_required(enable);
-        SpUtil.put("sp_user", new f_2().a(user));
+        PreferenceHelper.put("sp_user", new f_2().a(user));
     }
 
     public static String getBirthday() {
@@ -187,7 +189,7 @@ public class UserUtil {
             return;
         }
         user.setGender(gender);
-        SpUtil.put("sp_user", new f_2().a(user));
+        PreferenceHelper.put("sp_user", new f_2().a(user));
     }
 
 
@@ -212,10 +214,10 @@ public class UserUtil {
         }.b());
         UserEntity userEntity = userEntities.get(0);
         String user = new f_2().a(userEntity.getUser());
-        SpUtil.put("sp_user", user);
+        PreferenceHelper.put("sp_user", user);
         String token = userEntity.getToken();
         Log.d("UserUtil", "user--->" + user);
-        SpUtil.put("sp_token", token);
+        PreferenceHelper.put("sp_token", token);
     }
 
     /**
@@ -225,7 +227,7 @@ public class UserUtil {
         UserBean user = UserUtil.getCurrentUser();
         if (user != null && user.getNotify_setting() != null) {
             user.getNotify_setting().setPush(enable);
-            SpUtil.put("sp_user", new f_2().a(user));
+            PreferenceHelper.put("sp_user", new f_2().a(user));
         } else Log.e("UserUtil", "setPushEnable nullPointException");
 
     }

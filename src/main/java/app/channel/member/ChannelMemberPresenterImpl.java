@@ -1,6 +1,6 @@
 package app.channel.member;
 
-import app.chat.client.common.error.ErrorCodeMapper;
+import app.util.ErrorCodeMapper;
 import app.chat.client.mvp.BasePresenterImpl;
 
 import app.socket.ResultCallback;

@@ -1,7 +1,7 @@
 package app.channel.member2;
 
 import com.client.core.base.BaseModelImpl;
-import com.client.core.helper.error.ErrorCodeMapper;
+import app.util.ErrorCodeMapper;
 import app.socket.ResultCallback;
 import app.socket.SocketClient;
 import com.galnenia.factory.db.ChannelDB;

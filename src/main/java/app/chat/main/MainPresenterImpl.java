@@ -2,7 +2,7 @@ package app.chat.main;
 
 import app.base.BasePresenterImpl;
 import app.common.UploadManager;
-import app.helper.notice.ErrorCodeMapper;
+import app.util.ErrorCodeMapper;
 import app.socket.ResultCallback;
 import app.socket.SocketClient;
 
@@ -11,7 +11,7 @@ import com.galnenia.factory.db.MessageDB;
 
 import event.EventHub;
 import app.model.EmptyMarker;
-import factory.event.MessageSentEvent;
+import app.model.Alias;
 import app.util.ChannelRepository;
 import app.util.UserUtil;
 import json.GsonHelper;
@@ -41,7 +41,7 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
 
             @Override
             public void onSuccess(String result) {
-                EventHub.getDefault().post(new MessageSentEvent(messageDB.getCid()));
+                EventHub.getDefault().post(new Alias(messageDB.getCid()));
                 view.showToast(messageDB.getCid());
             }
 

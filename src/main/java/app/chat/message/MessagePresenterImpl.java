@@ -2,7 +2,7 @@ package app.chat.message;
 
 import android.util.Log;
 
-import app.chat.client.common.error.ErrorCodeMapper;
+import app.util.ErrorCodeMapper;
 import app.chat.client.mvp.BasePresenterImpl;
 import b.s.a.b_2;
 
@@ -10,7 +10,7 @@ import app.common.UploadManager;
 import app.socket.ResultCallback;
 import app.socket.SocketClient;
 import app.util.ChannelRepository;
-import app.chat.core.data.PrefsUtil;
+import lib.core.data.util.PreferenceHelper;
 import app.util.UserUtil;
 
 import com.galnenia.factory.db.ChannelDB;
@@ -148,7 +148,7 @@ public class MessagePresenterImpl extends BasePresenterImpl<MessageView>
     map.put("message", msg);
     if (alias != null) {
       String remark =
-          PrefsUtil.getString(UserUtil.getUid() + alias + "remark", "");
+          PreferenceHelper.getString(UserUtil.getUid() + alias + "remark", "");
       map.put("memo_alias", remark);
     }
 

@@ -21,4 +21,6 @@ public interface MessageUi extends BaseMvpView {
   void showOpenFailed();
 
   void showUnreadError();
+
+  void showNotice(String timestamp, String cid);
 }

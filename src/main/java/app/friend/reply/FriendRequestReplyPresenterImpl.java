@@ -1,7 +1,7 @@
 package app.friend.reply;
 
 import app.client.chat.base.BasePresenterImpl;
-import app.client.chat.common.error.ErrorCodeMapper;
+import app.util.ErrorCodeMapper;
 import app.socket.ResultCallback;
 import app.socket.SocketClient;
 import app.model.EmptyMarker;

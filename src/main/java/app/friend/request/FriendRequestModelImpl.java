@@ -1,10 +1,10 @@
 package app.friend.request;
 
 import com.client.core.base.BaseModelImpl;
-import com.client.core.helper.error.ErrorCodeMapper;
+import app.util.ErrorCodeMapper;
 import app.socket.ResultCallback;
 import app.socket.SocketClient;
-import com.client.shared.util.PreferenceUtil;
+import lib.core.data.util.PreferenceHelper;
 import app.util.UserUtil;
 
 import java.util.HashMap;
@@ -24,7 +24,7 @@ public class FriendRequestModelImpl extends BaseModelImpl<FriendRequestPresenter
         if (memo != null) {
             // Attach the remark alias saved locally for this user
             String memoKey = UserUtil.getUid() + memo + "remark";
-            String memo_value = PreferenceUtil.getString(memoKey, "");
+            String memo_value = PreferenceHelper.getString(memoKey, "");
             params.put("memo_alias", memo_value);
         }
 

@@ -4,13 +4,13 @@ import android.text.TextUtils;
 
 import app.client.chat.base.BasePresenter;
 import app.client.chat.base.BasePresenterImpl;
-import app.client.chat.common.error.ErrorCodeMapper;
+import app.util.ErrorCodeMapper;
 import app.socket.ResultCallback;
 import app.socket.SocketClient;
 import app.common.UploadManager;
 import app.core.AppCore;
 import app.util.ChannelRepository;
-import app.client.data.repository.UserRepository;
+import app.util.UserUtil;
 
 import b.s.a.b_2;
 
@@ -50,7 +50,7 @@ public class ProfileEditPresenterImpl extends BasePresenterImpl<ProfileEditView>
                 b_2.a("UploadModel").a(message);
 
                 if (nickname != null) {
-                    UserRepository.setNickname(nickname);
+                    UserUtil.setNickname(nickname);
                 }
 
                 view.onNicknameUpdated(avatar);
@@ -58,8 +58,8 @@ public class ProfileEditPresenterImpl extends BasePresenterImpl<ProfileEditView>
                 // The avatar is stored and pushed to this user's channels only when non-empty, so
                 // a null avatar leaves it unchanged.
                 if (!TextUtils.isEmpty(avatar)) {
-                    UserRepository.setAvatar(avatar);
-                    ChannelRepository.updateAvatar(UserRepository.getId(), avatar);
+                    UserUtil.setAvatar(avatar);
+                    ChannelRepository.updateAvatar(UserUtil.getId(), avatar);
                 }
             }
 

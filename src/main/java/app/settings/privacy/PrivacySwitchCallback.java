@@ -1,8 +1,8 @@
 package app.settings.privacy;
 
-import app.client.chat.common.error.ErrorCodeMapper;
+import app.util.ErrorCodeMapper;
 import app.socket.ResultCallback;
-import app.client.data.repository.UserRepository;
+import app.util.UserUtil;
 
 import com.galnenia.chat.ui.activity.setting.PrivacyActivity;
 
@@ -21,7 +21,7 @@ public class PrivacySwitchCallback implements ResultCallback {
     @Override
     public void onSuccess(String message) {
         // The stored setting changes only after the server accepts it.
-        UserRepository.setFriendVerifyEnable(enabled);
+        UserUtil.setFriendVerifyEnable(enabled);
     }
 
     @Override

@@ -17,7 +17,7 @@ import android.widget.SectionIndexer;
 import android.widget.TextView;
 
 import app.util.ErrorCodeMapper;
-import app.util.pinyin.PinyinHelper;
+import app.common.pinyin.PinyinConverter;
 import app.widget.sticky.StickyHeaderAdapter;
 
 import com.galnenia.chat.R;
@@ -518,10 +518,10 @@ public class ContactAdapter extends BaseAdapter implements StickyHeaderAdapter, 
         // Only the first character of the joined token text counts. It is upper-cased, and
         // anything outside A to Z becomes "#". For example, "bob" gives "B", "3x" gives "#", and
         // no tokens at all give "#".
-        ArrayList<PinyinHelper.PinyinToken> list = PinyinHelper.getInstance().get(last_name);
+        ArrayList<PinyinConverter.Token> list = PinyinConverter.getInstance().get(last_name);
         StringBuilder pinyin = new StringBuilder();
         if (list != null && list.size() > 0) {
-            for (PinyinHelper.PinyinToken token : list) {
+            for (PinyinConverter.Token token : list) {
                 //type为2时用转换结果target，否则用原文source
                 if (token.type == 2) {
                     pinyin.append(token.target);

@@ -1,5 +1,7 @@
 package com.caldalor.library;
 
+import com.galnenia.chat.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -11,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import com.galnenia.chat.R;
 
 public class RefreshListHeader extends LinearLayout {
     /** 布局对象**/

@@ -3,7 +3,7 @@ package com.galnenia.chat;
 import android.os.Environment;
 import android.util.Log;
 
-import lib.core.common.media.image.ErrorCodeMapper;
+import app.util.ErrorCodeMapper;
 import app.common.AppLifecycleObserver;
 import app.core.AppCore;
 import app.push.PushManager;

@@ -1,7 +1,7 @@
 package app.ui.channel.members;
 
 import app.base.BasePresenterImpl;
-import app.common.ErrorCodeMapper;
+import app.util.ErrorCodeMapper;
 import b.l.a.f_2;
 
 import app.socket.ResultCallback;

@@ -1,7 +1,7 @@
 package app.ui.friend.manage;
 
 import app.base.BasePresenterImpl;
-import app.common.ErrorCodeMapper;
+import app.util.ErrorCodeMapper;
 
 import app.model.ChannelHolder;
 import app.socket.ResultCallback;

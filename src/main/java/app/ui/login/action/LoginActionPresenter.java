@@ -3,7 +3,7 @@ package app.ui.login.action;
 import android.text.TextUtils;
 
 import app.base.BasePresenterImpl;
-import app.common.ErrorCodeMapper;
+import app.util.ErrorCodeMapper;
 import b.l.a.f_2;
 
 import app.prefs.AppPrefs;
@@ -15,7 +15,6 @@ import app.util.UserUtil;
 
 import com.galnenia.factory.api.AccountRspModel;
 import com.galnenia.factory.db.ChannelDB;
-import com.galnenia.factory.db.DbHelper;
 import com.galnenia.factory.db.MessageDB;
 import com.galnenia.factory.db.User;
 import com.galnenia.factory.entity.SendCodeEntity;
@@ -48,7 +47,7 @@ public class LoginActionPresenter extends BasePresenterImpl<LoginViewContract> i
                 Type type = new b.l.a.z.a_2<List<AccountRspModel>>(){}.b();
                 List<AccountRspModel> rspModels = (List<AccountRspModel>) new f_2().a(data, type);
                 User user = rspModels.get(0).getUser();
-                DbHelper.save(User.class,user);
+                ChannelRepository.save(User.class,user);
                 saveLocalChannel(user);
                 view.onLoginSuccess(user);
             }

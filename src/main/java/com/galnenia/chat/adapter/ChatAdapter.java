@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import lib.core.common.media.image.ErrorCodeMapper;
+import app.util.ErrorCodeMapper;
 import app.richtext.RichTextHelper;
 import app.model.Caption;
 import app.util.ChannelRepository;
 import lib.core.data.util.PreferenceHelper;
 import app.util.UserUtil;
-import lib.json.parse.GsonHelper;
+import json.GsonHelper;
 import lib.widget.dialog.ConfirmDialog;
 
 import com.blankj.utilcode.util.SpanUtils;
@@ -29,7 +29,7 @@ import com.galnenia.factory.db.MessageDB;
 import com.galnenia.factory.entity.OperateEntity;
 import com.galnenia.factory.entity.SearchFriendEntity;
 
-import ext.events.bus.EventHub;
+import event.EventHub;
 import ext.time.core.DateTimeHelper;
 
 import java.util.List;
@@ -142,10 +142,10 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
                 if (TextUtils.isEmpty(item.getContent())) {
                     break;
                 }
-                SpanUtils joinSpan = SpanUtils.a((TextView) helper.c(R.id.admin_content_tv));
+                SpanUtils joinSpan = SpanUtils.with((TextView) helper.c(R.id.admin_content_tv));
                 OperateEntity joinEntity = new GsonHelper().fromJson(item.getContent(), OperateEntity.class);
                 appendOperatorName(joinSpan, joinEntity.getOperator(), true);
-                joinSpan.a(x.getString(2131755180));
+                joinSpan.append(x.getString(2131755180));
                 List<OperateEntity.User> join = joinEntity.getOperated();
                 // Names are joined with "、" and the closing string follows the last one: operated
                 // A, B, C reads A、B、C plus the closing string. An empty list adds nothing after
@@ -153,33 +153,33 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
                 for (int i = 0; i < join.size(); i++) {
                     appendOperatorName(joinSpan, join.get(i), true);
                     if (i != join.size() - 1) {
-                        joinSpan.a("、");
+                        joinSpan.append("、");
                     } else {
-                        joinSpan.a(x.getString(2131755160));
+                        joinSpan.append(x.getString(2131755160));
                     }
                 }
-                joinSpan.b();
+                joinSpan.create();
                 break;
             case 4:
                 setMessageTime((TextView) helper.c(R.id.system_message_time), helper.getAdapterPosition(), item.getCreated_at());
                 if (TextUtils.isEmpty(item.getContent())) {
                     break;
                 }
-                SpanUtils quitSpan = SpanUtils.a((TextView) helper.c(R.id.admin_content_tv));
+                SpanUtils quitSpan = SpanUtils.with((TextView) helper.c(R.id.admin_content_tv));
                 OperateEntity quitEntity = new GsonHelper().fromJson(item.getContent(), OperateEntity.class);
                 // Unlike the join notice, names here are appended without click handling.
                 appendOperatorName(quitSpan, quitEntity.getOperator(), false);
-                quitSpan.a(x.getString(2131755339));
+                quitSpan.append(x.getString(2131755339));
                 List<OperateEntity.User> quit = quitEntity.getOperated();
                 for (int i = 0; i < quit.size(); i++) {
                     appendOperatorName(quitSpan, quit.get(i), false);
                     if (i != quit.size() - 1) {
-                        quitSpan.a("、");
+                        quitSpan.append("、");
                     } else {
-                        quitSpan.a(x.getString(2131755340));
+                        quitSpan.append(x.getString(2131755340));
                     }
                 }
-                quitSpan.b();
+                quitSpan.create();
                 break;
             case 5:
             case 9:
@@ -192,14 +192,14 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
             case 10:
                 setMessageTime((TextView) helper.c(R.id.system_message_time), helper.getAdapterPosition(), item.getCreated_at());
                 String content = item.getContent();
-                SpanUtils spanUtils = SpanUtils.a((TextView) helper.c(R.id.admin_content_tv));
+                SpanUtils spanUtils = SpanUtils.with((TextView) helper.c(R.id.admin_content_tv));
                 // Content must have at least six characters or substring throws. For "abcdefghij"
                 // the plain part is "abcd" and the coloured clickable part is "efghij".
-                spanUtils.a(content.substring(0, content.length() - 6));
+                spanUtils.append(content.substring(0, content.length() - 6));
                 //末尾6个字符可点击
-                spanUtils.a(content.substring(content.length() - 6));
-                spanUtils.b(Color.parseColor("#1a84e6"));
-                spanUtils.a(new ClickableSpan() {
+                spanUtils.append(content.substring(content.length() - 6));
+                spanUtils.setForegroundColor(Color.parseColor("#1a84e6"));
+                spanUtils.setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
                         ConfirmDialog dialog = new ConfirmDialog(x);
@@ -214,7 +214,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
                         dialog.show();
                     }
                 });
-                spanUtils.b();
+                spanUtils.create();
                 break;
             case 11:
             case 12:
@@ -264,18 +264,18 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
         //操作者是自己
         if (operator.getUid().equals(UserUtil.getUid())) {
             // Own entries get a fixed string, with no quotes or click handling.
-            spanUtils.a(x.getString(2131755452));
+            spanUtils.append(x.getString(2131755452));
             return;
         }
-        spanUtils.a("\"");
+        spanUtils.append("\"");
         // The nickname "admin" is replaced by a fixed string and is never clickable.
         if("admin".equals(operator.getNickname())){
-            spanUtils.a(x.getString(2131755059));
+            spanUtils.append(x.getString(2131755059));
         }else {
-            spanUtils.a(operator.getNickname());
+            spanUtils.append(operator.getNickname());
             if (clickable) {
-                spanUtils.b(Color.parseColor("#1a84e6"));
-                spanUtils.a(new ClickableSpan() {
+                spanUtils.setForegroundColor(Color.parseColor("#1a84e6"));
+                spanUtils.setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         // Friends open the detail screen from their stored friend channel; others
@@ -291,12 +291,12 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
                             member.setNickname(operator.getNickname());
                             member.setGender(operator.getGender());
                             member.setUid(operator.getUid());
-                            FriendDetailActivity.startFromSearch(x, member, false);
+                            FriendDetailActivity.start(x, member, false);
                         }
                     }
                 });
             }
-            spanUtils.a("\"");
+            spanUtils.append("\"");
         }
 
     }

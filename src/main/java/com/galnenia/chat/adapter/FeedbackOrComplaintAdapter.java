@@ -2,7 +2,7 @@ package com.galnenia.chat.adapter;
 
 import android.widget.ImageView;
 
-import lib.core.common.media.image.ErrorCodeMapper;
+import app.util.ErrorCodeMapper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -3,7 +3,7 @@ package com.galnenia.chat.adapter;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import lib.core.common.media.image.ErrorCodeMapper;
+import app.util.ErrorCodeMapper;
 import app.util.ChannelRepository;
 import lib.core.data.util.PreferenceHelper;
 import app.util.UserUtil;

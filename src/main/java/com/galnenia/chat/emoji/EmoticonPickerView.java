@@ -21,7 +21,7 @@ import lib.core.app.emoji.EmoticonTabListener;
 import lib.core.app.emoji.StickerListener;
 import app.richtext.ImageSource;
 import app.richtext.ImageUrlFactory;
-import lib.core.common.util.DensityUtils;
+import app.common.util.DensityUtil;
 import lib.core.common.util.image.BitmapUtils;
 
 import com.galnenia.chat.R;
@@ -178,11 +178,11 @@ public class EmoticonPickerView extends LinearLayout implements EmoticonTabListe
         view.setId(i);
         view.setOnClickListener(listener);
         view.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        int padding = DensityUtils.dp2px(7.0F);
+        int padding = DensityUtil.dp2px(7.0F);
         view.setPaddingValue(padding);
 
-        int container_width = DensityUtils.dp2px(50.0F);
-        int container_height = DensityUtils.dp2px(44.0F);
+        int container_width = DensityUtil.dp2px(50.0F);
+        int container_height = DensityUtil.dp2px(44.0F);
 
         // Added to the container first, so getLayoutParams returns the container's params instead
         // of null.

@@ -28,7 +28,7 @@ public class CyReceiver extends BroadcastReceiver {
         if (null == pushPresenter) {
             pushPresenter = new PushPresenter();
         }
-        pushPresenter.init(context);
+        pushPresenter.setContext(context);
         // Only the message, notification-received and notification-opened actions reach the
         // presenter. Registration, rich-push callback, connection and unknown actions are only
         // logged.
@@ -37,14 +37,14 @@ public class CyReceiver extends BroadcastReceiver {
 
         } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
             PushLogger.d("CyReceiver", "-推送消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
-            pushPresenter.onMessageReceived(bundle);
+            pushPresenter.processPushMessage(bundle);
         } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
             PushLogger.d("CyReceiver", "-推送通知: " + bundle.getString("cn.jpush.android.ALERT"));
-            pushPresenter.onNotificationReceived(bundle);
+            pushPresenter.processPushNotify(bundle);
         } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
             PushLogger.d("CyReceiver", "-点击推送的通知: " + bundle.getString("cn.jpush.android.ALERT"));
             PushLogger.d("CyReceiver", "-点击推送的通知内容: " + bundle.getString("cn.jpush.android.EXTRA"));
-            pushPresenter.onNotificationOpened(bundle);
+            pushPresenter.openPushNotify(bundle);
         } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
             PushLogger.d("CyReceiver", "-用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
 

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import lib.chat.common.manager.ConnectionManager;
-import lib.chat.common.net.util.NetworkUtils;
-import lib.chat.data.event.NetworkStateEvent;
+import app.socket.SocketClient;
+import app.util.ErrorCodeMapper;
+import app.model.Tag;
 
 import h.a.a.c_2;
 
@@ -17,9 +17,9 @@ public class NetworkStateReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // The state is computed here on each broadcast rather than read from the intent. It is
         // then handed on, and ConnectionManager is notified.
-        String status = NetworkUtils.getNetworkState(context);
+        String status = ErrorCodeMapper.getNetworkStatus(context);
         Log.d("onReceive", "status---->" + status);
-        c_2.d().b(new NetworkStateEvent(status));
-        ConnectionManager.getInstance().onNetworkChanged();
+        c_2.d().b(new Tag(status));
+        SocketClient.getInstance().checkStatus();
     }
 }

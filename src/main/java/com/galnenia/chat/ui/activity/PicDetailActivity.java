@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import b.a.a.b_2;
-import lib.chat.common.mvp.BasePresenter;
-import lib.chat.data.event.DeletePicEvent;
+import lib.core.app.mvp.BasePresenter;
+import app.model.TextHolder;
 import b.l.a.f_2;
 import b.l.a.z.a_2;
 
@@ -53,7 +53,7 @@ public class PicDetailActivity extends BaseActivity {
                 // picture being removed, not the one that slides into its place.
                 dialog.a(getString(R.string.ok), new b_2.e_2("#fd3d30", 17), d -> {
                     int position = activityPicDetailVp.getCurrentItem();
-                    c_2.d().b(new DeletePicEvent(imageUrls.get(position)));
+                    c_2.d().b(new TextHolder(imageUrls.get(position)));
                     // Deleting the only remaining picture closes the screen instead of leaving an
                     // empty pager. In that case the list is never shortened.
                     if (imageUrls.size() == 1) {

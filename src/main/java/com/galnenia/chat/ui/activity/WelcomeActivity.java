@@ -12,8 +12,8 @@ import android.text.TextUtils;
 import android.util.Property;
 import android.view.View;
 
-import lib.chat.common.mvp.BasePresenter;
-import lib.chat.data.user.UserInfo;
+import lib.core.app.mvp.BasePresenter;
+import app.util.UserUtil;
 
 import com.galnenia.chat.R;
 import com.galnenia.chat.assist.PermissionsFragment;
@@ -61,11 +61,11 @@ public class WelcomeActivity extends BaseActivity {
      */
     public final void navigateNext() {
         if (PermissionsFragment.haveAll(this, getSupportFragmentManager())) {
-            if (!UserInfo.isLoggedIn()) {
+            if (!UserUtil.isLoggedIn()) {
                 LoginActivity.start(this);
                 finish();
             } else {
-                if (TextUtils.isEmpty(UserInfo.getPhotoUrl())) {
+                if (TextUtils.isEmpty(UserUtil.getAvatar())) {
                     startActivity(new Intent(this, UploadActivity.class));
                     UploadActivity.start(this);
                 } else {

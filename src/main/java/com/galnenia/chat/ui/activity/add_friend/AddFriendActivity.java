@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.friend.search.SearchFriendView;
 import app.util.UserUtil;
-import lib.app.chat.util.toast.ErrorCodeMapper;
+import app.util.ErrorCodeMapper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -35,7 +35,7 @@ public class AddFriendActivity extends BaseActivity {
     }
 
     @Override
-    public void initWidget() {
+    public void initView() {
         // The label is the localized prefix followed directly by the uid, with no separator.
         addFriendMyUidTv.setText(getString(R.string.text_friend_my_account)+UserUtil.getUid());
         // Long press copies the own account id

@@ -11,11 +11,11 @@ import android.widget.TextView;
 import app.friend.search.SearchFriendUi;
 import app.friend.search.SearchFriendView;
 import app.friend.search.SearchFriendViewImpl;
-import lib.app.chat.util.toast.ErrorCodeMapper;
+import app.util.ErrorCodeMapper;
 import app.loading.SimpleTextWatcher;
 import app.util.ChannelRepository;
 import app.util.UserUtil;
-import lib.dialog.alert.MessageDialog;
+import app.widget.dialog.MessageDialog;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -54,7 +54,7 @@ public class AddFriendSecondActivity extends BaseActivity<SearchFriendView> impl
     }
 
     @Override
-    public void initWidget() {
+    public void initView() {
         // Falls back to false when the extra is absent, which means a normal friend search.
         searchBlack = getIntent().getBooleanExtra("searchBlack", false);
         activityAddFriendEt.addTextChangedListener(new SimpleTextWatcher() {
@@ -105,8 +105,8 @@ public class AddFriendSecondActivity extends BaseActivity<SearchFriendView> impl
     }
 
     @Override
-    public void showEmptyResult() {
-        super.showEmptyResult();
+    public void onViewCallback() {
+        super.onViewCallback();
         addSecondEmptyTv.setVisibility(View.VISIBLE);
         addSecondSearchRl.setVisibility(View.GONE);
     }

@@ -19,7 +19,7 @@ import app.sort.NicknameComparator;
 import app.ui.contacts.ChannelAvatarAdapter;
 import app.ui.contacts.ContactAdapter;
 import app.util.ChannelRepository;
-import lib.app.chat.util.toast.ErrorCodeMapper;
+import app.util.ErrorCodeMapper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -193,7 +193,7 @@ public class AddGroupUserActivity extends BaseActivity<ChannelMemberView> implem
     }
 
     @Override
-    public void initWidget() {
+    public void initView() {
 
         // The launching intent must carry extras. A missing channelId key reads as 0.
         channelId = getIntent().getExtras().getInt("channelId");
@@ -226,7 +226,7 @@ public class AddGroupUserActivity extends BaseActivity<ChannelMemberView> implem
 
 
     @Override
-    public void onSelected(String str) {
+    public void scrollToLetter(String str) {
         // -1 means no entry for that letter. The list selects one row before the found position,
         // e.g. position 5 selects row 4.
         int position = contactAdapter.getPositionForLetter(str);

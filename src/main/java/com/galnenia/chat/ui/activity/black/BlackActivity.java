@@ -23,7 +23,7 @@ import com.galnenia.factory.db.ChannelDB;
 import app.channel.info.ChannelInfoViewDelegate;
 import app.util.ChannelRepository;
 
-import h.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class BlackActivity extends BaseActivity<ChannelInfoView> implements Chan
         return true;
     }
 
-    @m
+    @Subscribe
     public void onChannelChangeEvent(ChannelHolder channelHolder) {
         ChannelDB channel = channelHolder.getChannel();
         // Newly blacklisted channels go to the top. Removal matches by id rather than by object

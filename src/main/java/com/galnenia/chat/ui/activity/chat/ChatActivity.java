@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnenia.chat.R;
-import com.galnenia.chat.common.util.ErrorCodeMapper;
+import app.util.ErrorCodeMapper;
 import com.galnenia.chat.emoticon.EmoticonListener;
 import app.richtext.RichTextHelper;
 import app.common.RxErrorConsumer;
@@ -425,8 +425,8 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
      * 0.
      */
     @Override
-    public void loadInitialMessages() {
-        super.loadInitialMessages();
+    public void onViewCallback() {
+        super.onViewCallback();
         if (isFinishing()) return;
         dismissLoading();
         if (messages.size() != 0) return;
@@ -469,7 +469,7 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
         dismissLoading();
         unreadIds = ChannelRepository.getUnreadIds(channel.getId());
         if (unreadIds.size() == 0) {
-            loadInitialMessages();
+            onViewCallback();
             return;
         }
 
@@ -563,7 +563,7 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
                     // hidePanels switches back to resize mode.
                     ErrorCodeMapper.setSoftInputMode(this, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
                     emoticonPickerView.setVisibility(View.VISIBLE);
-                    KeyboardUtils.a(view);
+                    KeyboardUtils.hideSoftInput(view);
                     chatEt.clearFocus(); // 清除编辑框焦点
                 }
                 break;
@@ -583,7 +583,7 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
                     chatAddLl.removeCallbacks(hidePanelsTask);
                     ErrorCodeMapper.setSoftInputMode(this, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
                     chatAddLl.setVisibility(View.VISIBLE);
-                    KeyboardUtils.a(view);
+                    KeyboardUtils.hideSoftInput(view);
                     chatEt.clearFocus(); // 清除编辑框焦点
                 }
                 break;
@@ -640,7 +640,7 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
             if (requestCode == 909) {
                 compressor.a(new RxErrorSubscriber() {
                     @Override
-                    public void onCompressed(File file) {
+                    public void onSuccess(File file) {
                         MessageDB message = createMessage(file.getPath(), "image");
                         if ("s".equals(channel.getType())) return;
                         presenter.uploadAndSend(message);
@@ -649,7 +649,7 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
             } else {
                 compressor.a(new RxErrorConsumer() {
                     @Override
-                    public void onCompressed(List<File> files) {
+                    public void onSuccess(List<File> files) {
                         List<MessageDB> messageList = new ArrayList<>();
                         for (File file : files) {
                             MessageDB message = createMessage(file.getPath(), "image");
@@ -746,10 +746,10 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
                 handleChannelUpdatePush(eventData);
             } else if (eventName.equals("connect_timeout")) {
                 ErrorCodeMapper.getMessageHelper().showToast(getString(R.string.tip_connect_timeout));
-                loadInitialMessages();
+                onViewCallback();
             } else if (eventName.equals("connect_error")) {
                 ErrorCodeMapper.getMessageHelper().showToast(getString(R.string.text_connect_error));
-                loadInitialMessages();
+                onViewCallback();
             }
         } catch (Exception e) {
             Log.e(className, e.getMessage());
@@ -763,7 +763,7 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
 
     @Subscribe
     public void onMutedChangeEvent(CountFlag event) {
-        channel.setMuted(event.isEnabled());
+        channel.setMuted(event.isCheck());
     }
 
     /**

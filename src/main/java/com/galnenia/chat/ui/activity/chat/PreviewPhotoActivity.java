@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.client.chat.base.BasePresenter;
-import app.client.chat.common.util.ErrorCodeMapper;
+import app.util.ErrorCodeMapper;
 import app.util.ChannelRepository;
 import b.l.a.f_2;
 

@@ -10,7 +10,7 @@ import app.friend.request.FriendRequestPresenterImpl;
 import app.friend.request.FriendRequestView;
 import app.loading.SimpleTextWatcher;
 import app.util.UserUtil;
-import app.client.chat.common.util.ErrorCodeMapper;
+import app.util.ErrorCodeMapper;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -13,12 +13,12 @@ import app.complaint.ComplaintPresenterImpl;
 import app.complaint.ComplaintPresenterView;
 import app.complaint.ComplaintView;
 import app.common.ClickGuard;
-import app.core.main.util.common.ErrorCodeMapper;
+import app.util.ErrorCodeMapper;
 import app.loading.SimpleTextWatcher;
 import app.model.TextHolder;
 
-import b.p.a.a.a_2;
-import b.p.a.a.b_2;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -29,9 +29,9 @@ import com.galnenia.chat.base.BaseActivity;
 import com.galnenia.chat.ui.activity.PicDetailActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import d.a.a.e_2;
+import task.TaskListener;
 
-import h.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -105,8 +105,8 @@ public class ComplaintActivity extends BaseActivity<ComplaintView> implements Co
                     // example 9 + 1 = 10 > 9.
                     if (picPaths.size() > maxPicCount) return;
 
-                    a_2 model = b_2.a(ComplaintActivity.this)
-                            .b(b.p.a.a.e.a_2.c());
+                    PictureSelectionModel model = PictureSelector.a(ComplaintActivity.this)
+                            .b(com.luck.picture.lib.config.PictureMimeType.c());
                     // 188 is the request code checked in onActivityResult
                     model.b(1 + maxPicCount - picPaths.size())
                             .c(2)
@@ -150,7 +150,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintView> implements Co
         // Cancelled picks and other request codes leave the list unchanged.
         if (resultCode == RESULT_OK && requestCode == 188) {
             toggleLoading(R.string.loading_compressing, true, false);
-            List<LocalMedia> picSelected = b_2.a(data);
+            List<LocalMedia> picSelected = PictureSelector.a(data);
 
             List<File> fileList = new ArrayList<>();
             for (LocalMedia localMedia : picSelected) {
@@ -159,13 +159,13 @@ public class ComplaintActivity extends BaseActivity<ComplaintView> implements Co
             }
             d.a.a.a_2 analyzer = d.a.a.a_2.a(this, fileList);
             analyzer.b(200);
-            analyzer.a(new e_2() {
+            analyzer.a(new TaskListener() {
                 @Override
                 public void onStart() {
                 }
 
                 @Override
-                public void a(List<File> fileList) {
+                public void onSuccess(List<File> fileList) {
                     dismissLoading();
                     for (File file : fileList) {
                         // Inserting at index 0 keeps the placeholder last. Each file goes to the
@@ -179,7 +179,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintView> implements Co
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     dismissLoading();
                     ErrorCodeMapper.getInstance().showError(e.getMessage());
                 }
@@ -187,7 +187,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintView> implements Co
         }
     }
 
-    @m
+    @Subscribe
     public void onDeletePicEvent(TextHolder event) {
         // The loop must stop right after remove(). Continuing the for-each over a modified
         // ArrayList throws ConcurrentModificationException. With duplicate paths, only the first

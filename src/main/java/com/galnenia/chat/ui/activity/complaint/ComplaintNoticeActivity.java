@@ -1,6 +1,6 @@
 package com.galnenia.chat.ui.activity.complaint;
 
-import app.core.main.base.BasePresenter;
+import lib.core.app.mvp.BasePresenter;
 
 import butterknife.OnClick;
 

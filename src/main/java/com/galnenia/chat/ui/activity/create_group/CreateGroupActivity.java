@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import app.ui.contacts.ChannelAvatarAdapter;
 import app.ui.contacts.ContactAdapter;
-import app.core.chat.common.toast.ErrorCodeMapper;
+import app.util.ErrorCodeMapper;
 import app.channel.group.ChannelGroupPresenterImpl;
 import app.channel.group.ChannelGroupPresenterView;
 import app.channel.group.ChannelGroupView;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.ui.contacts.ChannelAvatarAdapter;
 import app.ui.contacts.ContactAdapter;
-import app.core.chat.common.toast.ErrorCodeMapper;
+import app.util.ErrorCodeMapper;
 import app.channel.member2.ChannelMemberPresenterImpl;
 import app.channel.member2.ChannelMemberPresenterView;
 import app.channel.member2.ChannelMemberView;

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.p.a.a.a_2;
-import b.p.a.a.b_2;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
 
-import media.image.compress.ImageCompressor;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import app.common.ClickGuard;
 import app.common.RxErrorConsumer;
-import shared.core.app.helper.util.ErrorCodeMapper;
+import app.util.ErrorCodeMapper;
 import app.feedback.FeedbackPresenterImpl;
 import app.feedback.FeedbackPresenterView;
 import app.feedback.FeedbackView;
@@ -33,7 +33,7 @@ import com.galnenia.chat.base.BaseActivity;
 import com.galnenia.chat.ui.activity.PicDetailActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import h.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -95,8 +95,8 @@ public class FeedbackActivity extends BaseActivity<FeedbackView> implements Feed
 
                     // The 188 passed below must stay equal to the request code onActivityResult
                     // checks.
-                    a_2 builder = b_2.a(FeedbackActivity.this)
-                            .b(b.p.a.a.e.a_2.c());
+                    PictureSelectionModel builder = PictureSelector.a(FeedbackActivity.this)
+                            .b(PictureMimeType.c());
                     // Free slots, with the placeholder added back. For example, 3 - 2 + 1 = 2 when
                     // one picture plus "add" is in the list.
                     builder.b(maxPicCount - picPaths.size() + 1);
@@ -132,14 +132,14 @@ public class FeedbackActivity extends BaseActivity<FeedbackView> implements Feed
         // Only handles the picker result launched with request code 188; other results are
         // ignored.
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
-            List<LocalMedia> tmpLocalMeadeList = b_2.a(data);
+            List<LocalMedia> tmpLocalMeadeList = PictureSelector.a(data);
 
             List<File> tmpfFileList = new ArrayList<>();
             for (LocalMedia localMedia : tmpLocalMeadeList) {
                 tmpfFileList.add(new File(localMedia.getPath()));
             }
 
-            ImageCompressor.compress(FeedbackActivity.this, tmpfFileList).subscribe(new RxErrorConsumer() {
+            d.a.a.a_2.a(FeedbackActivity.this, tmpfFileList).a(new RxErrorConsumer() {
                 @Override
                 public void onSuccess(List<File> compressFiles) {
                     // Each file goes in at the front, so "add" stays last. Files A, B end up as
@@ -161,7 +161,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackView> implements Feed
         }
     }
 
-    @m
+    @Subscribe
     public void onDeletePicEvent(TextHolder holder) {
         // Removes only the first matching path. The break is needed: going on after remove()
         // inside for-each would throw ConcurrentModificationException.

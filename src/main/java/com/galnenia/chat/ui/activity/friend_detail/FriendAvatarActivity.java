@@ -2,8 +2,8 @@ package com.galnenia.chat.ui.activity.friend_detail;
 
 import android.content.Intent;
 
-import shared.core.app.base.BasePresenter;
-import shared.core.app.helper.util.ErrorCodeMapper;
+import lib.core.app.mvp.BasePresenter;
+import app.util.ErrorCodeMapper;
 
 import butterknife.BindView;
 import butterknife.OnClick;

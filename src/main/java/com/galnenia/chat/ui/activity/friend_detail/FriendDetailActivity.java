@@ -10,16 +10,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.common.ActivityStack;
-import shared.core.app.helper.util.ErrorCodeMapper;
+import app.util.ErrorCodeMapper;
 import app.ui.session.info.SessionInfoDelegate;
 import app.ui.session.info.SessionInfoModelContract;
 import app.ui.session.info.SessionInfoViewContract;
 import app.model.CodeLabel;
 import app.model.Index;
 import app.util.ChannelRepository;
-import app.util.Prefs;
+import lib.core.data.util.PreferenceHelper;
 import app.util.UserUtil;
-import shared.serial.json.GsonHelper;
+import json.GsonHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -35,7 +35,7 @@ import com.galnenia.factory.db.ChannelDB;
 import com.galnenia.factory.entity.SearchFriendEntity;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import h.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 //用户资料查看
 public class FriendDetailActivity extends BaseActivity<SessionInfoViewContract>
@@ -156,7 +156,7 @@ public class FriendDetailActivity extends BaseActivity<SessionInfoViewContract>
         } else {
             // Strangers have no channel record, so their alias comes from Prefs. The key is built
             // from the current uid, this user's uid and "alias".
-            String alias = Prefs.getString(UserUtil.getUid() + searchFriend.getUid() + "alias", "");
+            String alias = PreferenceHelper.getString(UserUtil.getUid() + searchFriend.getUid() + "alias", "");
             activityFriendDetailNicknameTv.setVisibility(TextUtils.isEmpty(alias) ? View.GONE : View.VISIBLE);
             String name = alias.isEmpty() ? searchFriend.getNickname() : alias;
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) activityFriendDetailIdTv.getLayoutParams();
@@ -208,7 +208,7 @@ public class FriendDetailActivity extends BaseActivity<SessionInfoViewContract>
         activityFriendDetailIdTv.setText(getString(R.string.id_colon) + uid);
     }
 
-    @m
+    @Subscribe
     public void onDeleteFriendEvent(Index index) {
         finish();
     }
@@ -217,7 +217,7 @@ public class FriendDetailActivity extends BaseActivity<SessionInfoViewContract>
      * Reloads the channel so alias, phone and blacklist changes made elsewhere show up. The
      * stranger path re-reads its alias from Prefs inside updateName().
      */
-    @m
+    @Subscribe
     public void onFriendSettingEvent(CodeLabel label) {
         if (isChannel) {
             channel = ChannelRepository.findById(channel.getId());

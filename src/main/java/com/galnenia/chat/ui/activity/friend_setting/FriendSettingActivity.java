@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import app.widget.dialog.DialogBuilder;
-import app.core.chat.common.error.ErrorCodeMapper;
+import app.util.ErrorCodeMapper;
 import app.ui.friend.manage.FriendManageDelegate;
 import app.ui.friend.manage.FriendManageModelContract;
 import app.ui.friend.manage.FriendManagePresenterContract;
@@ -63,7 +63,7 @@ public class FriendSettingActivity extends BaseActivity<FriendManagePresenterCon
         // is set before the listener is attached, so this setChecked does not call setBlacklist.
         activitySettingBlackSwitch.setChecked(ChannelRepository.getChannel(channel.getId()).isBlacklisted());
 
-        activitySettingBlackSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> presenter.setBlacklist(channel.getId(), isChecked));
+        activitySettingBlackSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> presenter.setBlacklisted(channel.getId(), isChecked));
     }
 
     @Override
@@ -108,7 +108,7 @@ public class FriendSettingActivity extends BaseActivity<FriendManagePresenterCon
                 builder.setCanceledOnTouchOutside(true);
                 // The friend is deleted only when this item is tapped. Success arrives later
                 // through onRemoveSuccess.
-                builder.addItem(getString(2131755113), new DialogBuilder.ButtonStyle("#fd3d30", 17), which -> presenter.deleteFriend(channel.getId()));
+                builder.addItem(getString(2131755113), new DialogBuilder.ButtonStyle("#fd3d30", 17), which -> presenter.removeFriend(channel.getId()));
                 builder.show();
                 break;
         }

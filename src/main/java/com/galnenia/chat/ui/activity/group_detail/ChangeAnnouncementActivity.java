@@ -9,15 +9,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.widget.dialog.MessageDialog;
-import app.core.chat.mvp.BasePresenter;
+import lib.core.app.mvp.BasePresenter;
 import app.socket.ResultCallback;
 import app.socket.SocketClient;
 import app.common.ClickGuard;
-import app.core.factory.util.PreferenceHelper;
+import lib.core.data.util.PreferenceHelper;
 import b.l.a.f_2;
 import app.loading.SimpleTextWatcher;
 import app.model.NameCount;
-import app.core.chat.common.error.ErrorCodeMapper;
+import app.util.ErrorCodeMapper;
 import h.a.a.c_2;
 
 import butterknife.BindView;

@@ -9,14 +9,14 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.core.chat.base.BasePresenter;
-import app.core.chat.notice.toast.ErrorCodeMapper;
+import lib.core.app.mvp.BasePresenter;
+import app.util.ErrorCodeMapper;
 import app.socket.ResultCallback;
 import app.socket.SocketClient;
 import app.common.ClickGuard;
 import app.loading.SimpleTextWatcher;
 import app.model.CountName;
-import app.util.Prefs;
+import lib.core.data.util.PreferenceHelper;
 import b.a.a.a_2;
 import b.l.a.f_2;
 import h.a.a.c_2;
@@ -117,7 +117,7 @@ public class ChangeGroupNameActivity extends BaseActivity {
      * stored value counts as no draft and falls back to the channel name.
      */
     public final String loadGroupName(){
-        String name = Prefs.getString(className + this.channel.getId(), "");
+        String name = PreferenceHelper.getString(className + this.channel.getId(), "");
         return name.isEmpty() ? this.channel.getName() : name;
     }
 
@@ -151,7 +151,7 @@ public class ChangeGroupNameActivity extends BaseActivity {
                         channel.save();
                         // Overwrites any earlier draft with the accepted name so the next open
                         // shows it.
-                        Prefs.putString(className + channelId, name);
+                        PreferenceHelper.putString(className + channelId, name);
                         c_2.d().b(new CountName(name, channelId));
                         finish();
                     }
@@ -173,7 +173,7 @@ public class ChangeGroupNameActivity extends BaseActivity {
                 builder.b(getString(R.string.hint_not_saved_yet));
                 builder.a(getString(R.string.save), (a_2.d_2) dialog -> {
                     String name1 = activityChangeGroupNameEt.getText().toString().trim();
-                    Prefs.putString(className + channelId, name1);
+                    PreferenceHelper.putString(className + channelId, name1);
                     finish();
                 });
                 builder.a(getString(R.string.send), (View.OnClickListener) v -> finish());

@@ -42,7 +42,7 @@ import com.galnenia.factory.db.ChannelDB;
 import com.galnenia.factory.entity.SearchFriendEntity;
 
 import h.a.a.c_2;
-import h.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -144,14 +144,14 @@ public class GroupDetailActivity extends BaseActivity<ChannelMembersViewContract
         return true;
     }
 
-    @m
+    @Subscribe
     public void onChangeAnnouncementEvent(NameCount event) {
         String rule = event.getName();
         channel.setAnnouncement(rule);
         activityChatDetailAnnouncementTv.setText(TextUtils.isEmpty(channel.getAnnouncement()) ? "未设置" : channel.getAnnouncement());
     }
 
-    @m
+    @Subscribe
     public void onChangeGroupNameEvent(CountName event) {
         String groupName = event.getName();
         channel.setName(groupName);
@@ -161,7 +161,7 @@ public class GroupDetailActivity extends BaseActivity<ChannelMembersViewContract
     /**
      * Refreshes only the first tile whose user id matches the event code; no match does nothing.
      */
-    @m
+    @Subscribe
     public void onFriendSettingEvent(CodeLabel event){
         for (int index = 0; index < members.size(); index++) {
             if (members.get(index).getUser_id() == event.getCode()) {

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.screen.DensityUtil;
-import app.core.chat.base.BasePresenter;
-import app.core.chat.util.common.ErrorCodeMapper;
+import app.common.util.DensityUtil;
+import lib.core.app.mvp.BasePresenter;
+import app.util.ErrorCodeMapper;
 import app.socket.ResultCallback;
 import app.socket.SocketClient;
 import app.util.ChannelRepository;

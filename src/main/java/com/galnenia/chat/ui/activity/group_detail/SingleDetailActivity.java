@@ -8,14 +8,14 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import app.widget.dialog.DialogBuilder;
-import app.core.chat.util.common.ErrorCodeMapper;
+import app.util.ErrorCodeMapper;
 
 import app.model.CountFlag;
 import app.model.CodeLabel;
 import app.model.Index;
 import app.model.Score;
 import app.util.ChannelRepository;
-import app.util.Prefs;
+import lib.core.data.util.PreferenceHelper;
 import app.util.UserUtil;
 import app.ui.channel.members.ChannelMembersDelegate;
 import app.ui.channel.members.ChannelMembersModelContract;
@@ -79,7 +79,7 @@ public class SingleDetailActivity extends BaseActivity<ChannelMembersViewContrac
     public void onFriendSettingEvent(CodeLabel setting) {
         // The alias is stored per viewer and contact: the key joins the current user's uid, the
         // contact's uid and "alias". An empty alias falls back to the nickname.
-        String alias = Prefs.getString(UserUtil.getUid() + channelDb.getUid() + "alias", "");
+        String alias = PreferenceHelper.getString(UserUtil.getUid() + channelDb.getUid() + "alias", "");
         activitySingleChatDetailNicknameTv.setText(TextUtils.isEmpty(alias) ? channelDb.getNickname() : alias);
     }
 
@@ -140,7 +140,7 @@ public class SingleDetailActivity extends BaseActivity<ChannelMembersViewContrac
         activitySingleChatDetailSwitch.setChecked(channelDb.isMuted());
         // The local record is not changed here. showMuted saves the new state once the presenter
         // reports it.
-        activitySingleChatDetailSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> mPresenter.setMuted(channelDb.getId(), isChecked));
+        activitySingleChatDetailSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> presenter.setMuted(channelDb.getId(), isChecked));
     }
 
     @Override

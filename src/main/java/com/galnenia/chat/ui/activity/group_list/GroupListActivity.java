@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.app.chat.mvp.BasePresenter;
+import lib.core.app.mvp.BasePresenter;
 import app.util.ChannelRepository;
 
 import butterknife.BindView;

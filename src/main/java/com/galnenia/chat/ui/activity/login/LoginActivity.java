@@ -11,10 +11,9 @@ import android.widget.TextView;
 import app.ui.login.view.LoginViewContract;
 import app.ui.login.view.LoginViewPresenter;
 import app.friend.contact.ContactView;
-import lib.app.chat.helper.res.ErrorCodeMapper;
+import app.util.ErrorCodeMapper;
 import app.common.ClickGuard;
 import lib.app.common.ui.util.CountDownButtonTimer;
-import lib.app.common.ui.util.ToastUtil;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -85,7 +84,7 @@ public class LoginActivity extends BaseActivity<LoginViewContract> implements Co
                     presenter.sendCaptcha(phoneNumber, countryCode);
                 } else {
                     // 250dp is converted to pixels and passed along to ToastUtil.
-                    ToastUtil.show(getApplicationContext(), ErrorCodeMapper.getInstance().dpToPx(250.0F), getString(R.string.input_phone));
+                    ErrorCodeMapper.show(getApplicationContext(), ErrorCodeMapper.getInstance().dpToPx(250.0F), getString(R.string.input_phone));
                 }
                 break;
             // Uses phoneNumber saved by bt_send; the phone field is not read again.
@@ -126,7 +125,7 @@ public class LoginActivity extends BaseActivity<LoginViewContract> implements Co
 
     @Override
     public void showHint(String msg) {
-        ToastUtil.show(getApplicationContext(), ErrorCodeMapper.getInstance().dpToPx(250.0F), ErrorCodeMapper.getInstance().getMessage(msg));
+        ErrorCodeMapper.show(getApplicationContext(), ErrorCodeMapper.getInstance().dpToPx(250.0F), ErrorCodeMapper.getInstance().getMessage(msg));
     }
 
     @Override

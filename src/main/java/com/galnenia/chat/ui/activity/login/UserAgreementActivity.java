@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import lib.app.chat.mvp.BasePresenter;
+import lib.core.app.mvp.BasePresenter;
 import app.util.UserUtil;
 
 import butterknife.BindView;

@@ -8,16 +8,16 @@ import android.view.KeyEvent;
 
 import androidx.fragment.app.Fragment;
 
-import app.core.chat.common.util.AppHelper;
-import app.core.chat.connection.ConnectionManager;
-import app.core.chat.mvp.activity.main.MainPresenter;
-import app.core.chat.mvp.activity.main.MainPresenterImpl;
-import app.core.chat.mvp.activity.main.MainView;
-import app.core.factory.event.ClearAllDataEvent;
-import app.core.factory.event.FriendRequestAddNewEvent;
-import app.core.factory.event.SocketEvent;
-import app.core.factory.event.UnReadEvent;
-import app.core.factory.event.WithdrawEvent;
+import app.util.ErrorCodeMapper;
+import app.socket.SocketClient;
+import app.chat.contact.ContactView;
+import app.chat.contact.ContactDelegate;
+import app.chat.contact.ContactModel;
+import app.model.Placeholder;
+import app.model.EmptyMarker;
+import app.model.NamePair;
+import app.model.Dummy;
+import app.model.Sentinel;
 import app.util.ChannelRepository;
 
 import butterknife.BindView;
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity extends BaseActivity<MainPresenter> implements MainView {
+public class MainActivity extends BaseActivity<ContactView> implements ContactModel {
 
     @BindView(R.id.main_bottom_bar)
     public EasyNavigationBar mainBottomBar;
@@ -110,7 +110,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             long currentTime = System.currentTimeMillis();
             if (currentTime - lastBackPressTime > 2000) {
-                AppHelper.getInstance().showToast(getString(2131755422));
+                ErrorCodeMapper.getInstance().showToast(getString(2131755422));
                 lastBackPressTime = currentTime;
             } else {
                 System.exit(0);
@@ -121,14 +121,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     }
 
     @Override
-    public MainPresenter createPresenter() {
-        return new MainPresenterImpl(this);
+    public ContactView createPresenter() {
+        return new ContactDelegate(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ConnectionManager.getInstance().release();
+        SocketClient.getInstance().disconnect();
         b.p.a.a.m.d_2.a(this);
         unregisterReceiver(networkStateReceiver);
     }
@@ -139,18 +139,18 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
      * @param event SocketEvent
      */
     @Subscribe
-    public void onSocketEvent(SocketEvent event) {
+    public void onSocketEvent(NamePair event) {
         if ("auth:push-kicked".equals(event.getFirst())) {
-            AppHelper.logout();
+            ErrorCodeMapper.logout();
             redirectToLogin(getString(2131755178));
         } else if ("auth:push-account-deleted".equals(event.getFirst())) {
-            AppHelper.logout();
+            ErrorCodeMapper.logout();
             redirectToLogin(getString(2131755176));
         }
     }
 
     @Subscribe
-    public void onWithdrawEvent(WithdrawEvent event) {
+    public void onWithdrawEvent(Sentinel event) {
         mainBottomBar.a(
                 0,
                 ChannelRepository.getUnreadCount()
@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     }
 
     @Subscribe
-    public void onClearAllDataEvent(ClearAllDataEvent event) {
+    public void onClearAllDataEvent(Placeholder event) {
         mainBottomBar.a(
                 0,
                 ChannelRepository.getUnreadCount()
@@ -166,7 +166,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     }
 
     @Subscribe
-    public void onUnReadEvent(UnReadEvent event) {
+    public void onUnReadEvent(Dummy event) {
         mainBottomBar.a(
                 0,
                 ChannelRepository.getUnreadCount()
@@ -174,7 +174,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     }
 
     @Subscribe
-    public void onFriendRequestAddNewEvent(FriendRequestAddNewEvent event) {
+    public void onFriendRequestAddNewEvent(EmptyMarker event) {
         mainBottomBar.a(
                 1,
                 ChannelRepository.getNewFriendRequestCount()
@@ -182,7 +182,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     }
 
     public final void redirectToLogin(String errorMessage) {
-        AppHelper.getInstance().showToast(errorMessage);
+        ErrorCodeMapper.getInstance().showToast(errorMessage);
         startActivity(new Intent(this, LoginActivity.class));
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.chat.mvp.activity.newfriend.NewFriendPresenter;
-import app.core.chat.mvp.activity.newfriend.NewFriendPresenterImpl;
-import app.core.chat.mvp.activity.newfriend.NewFriendView;
+import app.friend.reply.FriendRequestReplyView;
+import app.friend.reply.FriendRequestReplyViewImpl;
+import app.friend.reply.FriendRequestReplyModel;
 import app.util.ChannelRepository;
 
 import butterknife.BindView;
@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * 新的朋友
  */
-public class NewFriendActivity extends BaseActivity<NewFriendPresenter> implements NewFriendView {
+public class NewFriendActivity extends BaseActivity<FriendRequestReplyView> implements FriendRequestReplyModel {
 
     @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
@@ -95,8 +95,8 @@ public class NewFriendActivity extends BaseActivity<NewFriendPresenter> implemen
     }
 
     @Override
-    public NewFriendPresenter createPresenter() {
-        return new NewFriendPresenterImpl(this);
+    public FriendRequestReplyView createPresenter() {
+        return new FriendRequestReplyViewImpl(this);
     }
 
     @OnClick({R.id.back_btn, R.id.add_friend_iv})

@@ -8,14 +8,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.core.chat.common.util.AppHelper;
-import app.core.chat.mvp.activity.remark.RemarkPresenter;
-import app.core.chat.mvp.activity.remark.RemarkPresenterImpl;
-import app.core.chat.mvp.activity.remark.RemarkView;
+import app.util.ErrorCodeMapper;
+import app.friend.memo.FriendMemoView;
+import app.friend.memo.FriendMemoViewImpl;
+import app.friend.memo.FriendMemoModel;
 import app.loading.SimpleTextWatcher;
 import app.model.CodeLabel;
 import app.util.ChannelRepository;
-import app.core.factory.util.PreferenceUtil;
+import lib.core.data.util.PreferenceHelper;
 import app.util.UserUtil;
 
 import butterknife.BindView;
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
  * 好友备注页面
  * 可以为联系人设置备注名和电话
  */
-public class FriendRemarkSettingActivity extends BaseActivity<RemarkPresenter> implements RemarkView {
+public class FriendRemarkSettingActivity extends BaseActivity<FriendMemoView> implements FriendMemoModel {
 
     @BindView(R.id.friend_remark_setting_remark_et)
     public EditText friendRemarkSettingRemarkEt;
@@ -118,7 +118,7 @@ public class FriendRemarkSettingActivity extends BaseActivity<RemarkPresenter> i
             case R.id.friend_remark_setting_commit_tv:
                 String remark = friendRemarkSettingRemarkEt.getText().toString().trim();
                 // 写备注
-                PreferenceUtil.putString(
+                PreferenceHelper.putString(
                         UserUtil.getUid() + channel.getUid() + "alias",
                         remark
                 );
@@ -137,8 +137,8 @@ public class FriendRemarkSettingActivity extends BaseActivity<RemarkPresenter> i
     }
 
     @Override
-    public RemarkPresenter createPresenter() {
-        return new RemarkPresenterImpl(this);
+    public FriendMemoView createPresenter() {
+        return new FriendMemoViewImpl(this);
     }
 
     /**
@@ -147,7 +147,7 @@ public class FriendRemarkSettingActivity extends BaseActivity<RemarkPresenter> i
     @Override
     public void onMemoUpdated(String memoAlias) {
         EventBus.getDefault().post(new CodeLabel(channel.getUser_id(), memoAlias));
-        AppHelper.getInstance().showToast(getString(2131755427));
+        ErrorCodeMapper.getInstance().showToast(getString(2131755427));
         finish();
     }
 }

@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.core.chat.common.util.AppHelper;
-import app.core.chat.mvp.activity.remark.RemarkPresenter;
+import app.util.ErrorCodeMapper;
+import app.friend.memo.FriendMemoView;
 import app.loading.SimpleTextWatcher;
 import app.model.CodeLabel;
-import app.core.factory.util.PreferenceUtil;
+import lib.core.data.util.PreferenceHelper;
 import app.util.UserUtil;
 
 import butterknife.BindView;
@@ -52,7 +52,7 @@ public class StrangerRemarkSettingActivity extends BaseActivity {
         if (entity == null) {
             return;
         }
-        String alias = PreferenceUtil.getString(
+        String alias = PreferenceHelper.getString(
                 UserUtil.getUid() + entity.getUid() + "alias",
                 ""
         );
@@ -102,7 +102,7 @@ public class StrangerRemarkSettingActivity extends BaseActivity {
                 // 本地保存备注
                 String remark = friendRemarkSettingRemarkEt.getText().toString().trim();
                 // 写入新的名字（备注名）
-                PreferenceUtil.putString(
+                PreferenceHelper.putString(
                         UserUtil.getUid() + entity.getUid() + "alias",
                         remark
                 );
@@ -112,7 +112,7 @@ public class StrangerRemarkSettingActivity extends BaseActivity {
                         remark
                 ));
                 // 提示成功
-                AppHelper.getInstance().showToast(getString(2131755427));
+                ErrorCodeMapper.getInstance().showToast(getString(2131755427));
                 // 关闭即可
                 finish();
                 break;
@@ -122,7 +122,7 @@ public class StrangerRemarkSettingActivity extends BaseActivity {
     }
 
     @Override
-    public RemarkPresenter createPresenter() {
+    public FriendMemoView createPresenter() {
         return null;
     }
 }

@@ -16,8 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import lib.core.chat.mvp.BasePresenter;
-import lib.core.chat.media.image.ErrorCodeMapper;
+import lib.core.app.mvp.BasePresenter;
+import app.util.ErrorCodeMapper;
 import app.friend.channel.ChannelListData;
 import app.loading.SimpleTextWatcher;
 import lib.core.common.text.highlight.TextHighlighter;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import shared.app.chat.mvp.BasePresenter;
+import lib.core.app.mvp.BasePresenter;
 import app.common.VersionUtils;
 
 import butterknife.BindView;

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 
 import shared.locale.core.util.LocaleManager;
-import shared.app.chat.mvp.BasePresenter;
+import lib.core.app.mvp.BasePresenter;
 import app.socket.ResultCallback;
 import app.socket.SocketClient;
 import app.util.UserUtil;
-import shared.app.chat.helper.toast.ErrorCodeMapper;
+import app.util.ErrorCodeMapper;
 
 import butterknife.BindView;
 import butterknife.OnClick;

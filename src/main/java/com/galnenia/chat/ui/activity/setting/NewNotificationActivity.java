@@ -4,9 +4,9 @@ import android.view.Gravity;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import shared.widget.dialog.DialogBuilder;
-import shared.app.chat.mvp.BasePresenter;
-import shared.app.chat.helper.toast.ErrorCodeMapper;
+import app.widget.dialog.DialogBuilder;
+import lib.core.app.mvp.BasePresenter;
+import app.util.ErrorCodeMapper;
 import app.socket.ResultCallback;
 import app.socket.SocketClient;
 import app.util.UserUtil;

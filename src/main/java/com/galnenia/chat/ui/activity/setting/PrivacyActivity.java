@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import shared.app.chat.mvp.BasePresenter;
+import lib.core.app.mvp.BasePresenter;
 import app.socket.SocketClient;
 import app.settings.privacy.PrivacySwitchCallback;
 import app.util.UserUtil;

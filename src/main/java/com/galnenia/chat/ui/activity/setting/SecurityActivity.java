@@ -2,8 +2,8 @@ package com.galnenia.chat.ui.activity.setting;
 
 import android.widget.TextView;
 
-import shared.app.chat.mvp.BasePresenter;
-import shared.app.chat.helper.toast.ErrorCodeMapper;
+import lib.core.app.mvp.BasePresenter;
+import app.util.ErrorCodeMapper;
 import app.util.UserUtil;
 
 import butterknife.BindView;

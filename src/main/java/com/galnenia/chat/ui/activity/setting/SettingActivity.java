@@ -5,14 +5,14 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import shared.widget.dialog.DialogBuilder;
-import shared.app.chat.helper.toast.ErrorCodeMapper;
+import app.widget.dialog.DialogBuilder;
+import app.util.ErrorCodeMapper;
 import app.socket.ResultCallback;
 import app.socket.SocketClient;
 import app.settings.privacy.PrivacySettingsModel;
 import app.settings.privacy.PrivacySettingsView;
 import app.settings.privacy.PrivacySettingsViewImpl;
-import shared.app.factory.event.ChannelsClearedEvent;
+import app.model.Placeholder;
 import app.util.ChannelRepository;
 import app.common.VersionUtils;
 
@@ -117,7 +117,7 @@ public class SettingActivity extends BaseActivity<PrivacySettingsView> implement
             // clear
             ChannelRepository.clearAll();
             // 发消息
-            EventDispatcher.getDefault().post(new ChannelsClearedEvent());
+            EventDispatcher.getDefault().post(new Placeholder());
         });
         builder.show();
     }

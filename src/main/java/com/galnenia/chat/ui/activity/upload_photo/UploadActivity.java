@@ -10,13 +10,13 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.chat.core.helper.ui.ErrorCodeMapper;
+import app.util.ErrorCodeMapper;
 import app.common.RxErrorSubscriber;
 import app.profile.edit.ProfileEditModel;
 import app.profile.edit.ProfileEditView;
 import app.profile.edit.ProfileEditViewImpl;
 import b.a.a.b_2;
-import b.p.a.a.a_2;
+import com.luck.picture.lib.PictureSelectionModel;
 
 import butterknife.BindView;
 import butterknife.OnCheckedChanged;
@@ -129,7 +129,7 @@ public class UploadActivity extends BaseActivity<ProfileEditView> implements Pro
 
         // square crop, result handled with request code 909
         builder.a(getString(R.string.picture_tag), which -> {
-            a_2 pictureSelectionModel = b.p.a.a.b_2.a(UploadActivity.this).a(b.p.a.a.e.a_2.c());
+            PictureSelectionModel pictureSelectionModel = com.luck.picture.lib.PictureSelector.a(UploadActivity.this).a(com.luck.picture.lib.config.PictureMimeType.c());
             pictureSelectionModel.c(1);
             pictureSelectionModel.c(true);
             pictureSelectionModel.a(true);
@@ -140,7 +140,7 @@ public class UploadActivity extends BaseActivity<ProfileEditView> implements Pro
         });
         // square crop, result handled with request code 188
         builder.a(getString(R.string.picture_camera), which -> {
-            a_2 pictureSelectionModel = b.p.a.a.b_2.a(UploadActivity.this).b(b.p.a.a.e.a_2.c());
+            PictureSelectionModel pictureSelectionModel = com.luck.picture.lib.PictureSelector.a(UploadActivity.this).b(com.luck.picture.lib.config.PictureMimeType.c());
             pictureSelectionModel.c(1);
             pictureSelectionModel.c(true);
             pictureSelectionModel.a(true);
@@ -158,7 +158,7 @@ public class UploadActivity extends BaseActivity<ProfileEditView> implements Pro
         // Both codes must match the ones passed at the end of each picker option. Other results
         // only go to super.
         if (resultCode == RESULT_OK && (requestCode == 188 || requestCode == 909)) {
-            List<LocalMedia> selectList = b.p.a.a.b_2.a(data);
+            List<LocalMedia> selectList = com.luck.picture.lib.PictureSelector.a(data);
             List<File> fileList = new ArrayList<>();
             for (LocalMedia media : selectList) {
                 // This reads the cropped file path, not the original file.

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.util.UserUtil;
-import app.chat.core.base.BasePresenter;
-import app.chat.core.helper.ui.ErrorCodeMapper;
+import lib.core.app.mvp.BasePresenter;
+import app.util.ErrorCodeMapper;
 import app.socket.ResultCallback;
 import app.socket.SocketClient;
 

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import app.model.Blank;
 import app.model.Filler;
 import app.util.UserUtil;
-import app.chat.core.base.BasePresenter;
-import app.chat.core.helper.ui.ErrorCodeMapper;
+import lib.core.app.mvp.BasePresenter;
+import app.util.ErrorCodeMapper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -20,7 +20,7 @@ import com.galnenia.chat.ui.activity.user_info.more.UserMoreActivity;
 import com.galnenia.chat.ui.activity.user_info.name.SetNicknameActivity;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import h.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows avatar, nickname and uid from UserUtil, and links to the avatar, nickname and more pages.
@@ -91,7 +91,7 @@ public class UserInfoActivity extends BaseActivity {
      *
      * @param filler Filler
      */
-    @m
+    @Subscribe
     public void onUpdateAvatarEvent(Filler filler) {
         // The event object is ignored and the avatar is reloaded from UserUtil, so UserUtil must
         // already hold the new value when the event arrives.
@@ -101,7 +101,7 @@ public class UserInfoActivity extends BaseActivity {
     /**
      * 接收更新昵称通知
      */
-    @m
+    @Subscribe
     public void onUpdateNicknameEvent(Blank blank) {
         // As with the avatar, the nickname is re-read from UserUtil rather than taken from the
         // event.

@@ -97,7 +97,7 @@ public class ContactFragment extends BaseFragment<SessionView> implements Sessio
 	}
 
 	@Override
-	public void onTouchingLetterChanged(String s)
+	public void scrollToLetter(String s)
 	{
 		// The adapter is null if letters are touched before any contacts were loaded, because
 		// setupListView skips it when the list is empty.
@@ -215,8 +215,8 @@ public class ContactFragment extends BaseFragment<SessionView> implements Sessio
 	 */
 	public final void setupListView()
 	{
-		mListView.a(headerLayout);
-		mListView.a(headerView, null, false);
+		mListView.addHeaderView(headerLayout);
+		mListView.addHeaderView(headerView, null, false);
 		mListView.setDrawingListUnderStickyHeader(true);
 		mListView.setAreHeadersSticky(true);
 		mListView.setStickyHeaderTopOffset(0);

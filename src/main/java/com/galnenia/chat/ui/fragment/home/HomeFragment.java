@@ -22,19 +22,18 @@ import com.galnenia.chat.R;
 import com.galnenia.chat.adapter.HomeListAdapter;
 import com.galnenia.chat.base.BaseActivity;
 import com.galnenia.chat.base.BaseFragment;
-import com.galnenia.chat.common.error.ErrorCodeMapper;
-import com.galnenia.chat.mvp.fragment.home.HomePresenter;
-import com.galnenia.chat.mvp.fragment.home.HomePresenterImpl;
-import com.galnenia.chat.mvp.fragment.home.HomeView;
-import com.galnenia.chat.socket.SocketManager;
+import app.util.ErrorCodeMapper;
+import app.chat.main.MainView;
+import app.chat.main.MainDelegate;
+import app.chat.main.MainViewContract;
+import app.socket.SocketClient;
 import com.galnenia.chat.ui.activity.add_friend.AddFriendActivity;
 import com.galnenia.chat.ui.activity.add_friend.AddFriendSecondActivity;
 import com.galnenia.chat.ui.activity.chat.ChatActivity;
 import com.galnenia.chat.ui.activity.create_group.CreateGroupActivity;
 import com.galnenia.chat.ui.activity.login.LoginActivity;
-import com.galnenia.common.util.PopupUtil;
-import com.galnenia.factory.data.AccountHelper;
-import com.galnenia.factory.data.DbHelper;
+import app.util.UserUtil;
+import app.util.ChannelRepository;
 import com.galnenia.factory.db.ChannelDB;
 import com.galnenia.factory.db.MessageDB;
 import com.galnenia.factory.entity.AddNewEntity;
@@ -42,21 +41,21 @@ import com.galnenia.factory.entity.ChannelPushAddUserEntity;
 import com.galnenia.factory.entity.ChannelPushRemoveEntity;
 import com.galnenia.factory.entity.ChannelPushUpdateEntity;
 import com.galnenia.factory.entity.WithdrawEntity;
-import com.galnenia.factory.event.ChangeAnnouncementEvent;
-import com.galnenia.factory.event.ChangeGroupNameEvent;
-import com.galnenia.factory.event.ChannelChangeEvent;
-import com.galnenia.factory.event.ClearAllDataEvent;
-import com.galnenia.factory.event.ClearGroupRecordEvent;
-import com.galnenia.factory.event.ClearRecordEvent;
-import com.galnenia.factory.event.DeleteFriendEvent;
-import com.galnenia.factory.event.ExitGroupEvent;
-import com.galnenia.factory.event.FriendSettingEvent;
-import com.galnenia.factory.event.MessageWithdrawnEvent;
-import com.galnenia.factory.event.MutedChangeEvent;
-import com.galnenia.factory.event.NetworkStateChangedEvent;
-import com.galnenia.factory.event.OpenChannelEvent;
-import com.galnenia.factory.event.RefreshUnreadEvent;
-import com.galnenia.factory.event.SocketEvent;
+import app.model.NameCount;
+import app.model.CountName;
+import app.model.ChannelHolder;
+import app.model.Placeholder;
+import app.model.Priority;
+import app.model.Score;
+import app.model.Index;
+import app.model.Offset;
+import app.model.CodeLabel;
+import app.model.Sentinel;
+import app.model.CountFlag;
+import app.model.Tag;
+import app.model.Rank;
+import app.model.Dummy;
+import app.model.NamePair;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -66,7 +65,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class HomeFragment extends BaseFragment<HomePresenter> implements HomeView {
+public class HomeFragment extends BaseFragment<MainView> implements MainViewContract {
     public List<ChannelDB> channels;
 
     public HomeListAdapter adapter;
@@ -102,7 +101,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
      * toggle as soon as it can be tapped.
      */
     public final void setupViews(View root) {
-        channels = DbHelper.getChannels();
+        channels = ChannelRepository.getAllChannels();
         initPopup();
         mRecyclerView = root.findViewById(R.id.recyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -129,15 +128,15 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                     ChannelDB.setPushNew(false);
                     ChannelDB.setUnread_msg_count(0);
                     ChannelDB.save();
-                    DbHelper.hideChannel(id);
+                    ChannelRepository.hideChannel(id);
                     channels.remove(position);
                     this.adapter.notifyDataSetChanged();
                     break;
 
             }
-            EventBus.getDefault().post(new RefreshUnreadEvent());
+            EventBus.getDefault().post(new Dummy());
         });
-        presenter.syncMessages();
+        presenter.showLoading();
     }
 
     @Override
@@ -158,13 +157,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             }
             return;
         }
-        List<ChannelDB> newChannels = DbHelper.getChannels();
+        List<ChannelDB> newChannels = ChannelRepository.getAllChannels();
         b_2.a(className)
                 .a(new Gson().toJson(newChannels));
         adapter.w();
         // The placeholder is added only when the user has no friends and e() returns 0. Tapping it
         // opens AddFriendSecondActivity.
-        boolean showAddFriendProfile = !DbHelper.hasFriends() && adapter.e() == 0;
+        boolean showAddFriendProfile = !ChannelRepository.hasFriends() && adapter.e() == 0;
         if (showAddFriendProfile) {
             View emptyView = getLayoutInflater().inflate(R.layout.item_empty, (ViewGroup)
                     mRecyclerView.getParent(), false);
@@ -179,11 +178,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         adapter.x();
         adapter.notifyDataSetChanged();
         homeTitleTv.setText(getString(R.string.activity_home));
-        EventBus.getDefault().post(new RefreshUnreadEvent());
+        EventBus.getDefault().post(new Dummy());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onNetworkStateChanegedEvent(NetworkStateChangedEvent tag) {
+    public void onNetworkStateChanegedEvent(Tag tag) {
         // Any tag other than "NotReachable" counts as reachable. In that case the title changes
         // and the socket reconnects.
         if ("NotReachable".equals(tag.tag)) {
@@ -194,7 +193,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             }
         } else {
             homeTitleTv.setText(getString(R.string.activity_im));
-            SocketManager.getInstance()
+            SocketClient.getInstance()
                     .connect();
         }
     }
@@ -203,7 +202,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
      * No threadMode is given, so EventBus delivers this on the thread that posted the event.
      */
     @Subscribe
-    public void onEvent(SocketEvent namePair) {
+    public void onEvent(NamePair namePair) {
         String eventName = namePair.getFirst();
         String eventObject = namePair.getSecond();
         b_2.a(className)
@@ -226,7 +225,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                 showError(getString(R.string.activity_disconnect));
 
             } else if (eventName.equals("connect_timeout")) {
-                presenter.reconnect();
+                presenter.hideLoading();
 
             } else if (eventName.equals("connect_error")) {
                 showError(getString(R.string.activity_connect_error));
@@ -293,14 +292,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         WithdrawEntity.NameValuePairsBean result = new
                 Gson().fromJson(eventObject,
                 WithdrawEntity.NameValuePairsBean.class);
-        MessageDB old = DbHelper.getMessageByCid(result.getCid());
+        MessageDB old = ChannelRepository.getMessageByCid(result.getCid());
         // An unknown cid means there is nothing to withdraw locally, so no row and no notice is
         // touched.
         if (old == null) {
             return;
         }
         int user_id = old.getUser_id();
-        DbHelper.deleteMessageByCid(result.getCid());
+        ChannelRepository.deleteMessage(result.getCid());
         int noticeIndex = 0;
         int delPosition = 0;
         for (int i = 0; i < channels.size(); i++) {
@@ -315,12 +314,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             } else if (result.getChannel_id() == ChannelDB.getId()) {
                 updateChannelLastMsg(result, ChannelDB);
                 EventBus.getDefault()
-                        .post(new MessageWithdrawnEvent());
+                        .post(new Sentinel());
                 adapter.notifyItemChanged(i);
             }
         }
         // Withdrawals of other users' messages stop here, after the channel rows are updated.
-        if (user_id != AccountHelper.getUserId()) {
+        if (user_id != UserUtil.getId()) {
             return;
         }
         ChannelDB noticeC = createNoticeChannel(result);
@@ -333,12 +332,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         adapter.notifyDataSetChanged();
         addSystemMessage(noticeC, result.getReason());
         EventBus.getDefault()
-                .post(new RefreshUnreadEvent());
+                .post(new Dummy());
     }
 
     @Override
-    public HomePresenter createPresenter() {
-        return new HomePresenterImpl(this);
+    public MainView createPresenter() {
+        return new MainDelegate(this);
     }
 
     /**
@@ -357,11 +356,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         adapter.w();
         // A channel that is known to the database but not in the list is neither updated nor added
         // here.
-        if (DbHelper.channelExists(ChannelDB.getId())) {
+        if (ChannelRepository.channelExists(ChannelDB.getId())) {
             for (int i = 0; i < channels.size(); i++) {
                 ChannelDB _ChannelDB = channels.get(i);
                 if (_ChannelDB.getId() == ChannelDB.getId()) {
-                    DbHelper.updateChannel(ChannelDB);
+                    ChannelRepository.saveChannel(ChannelDB);
                     channels.set(i, ChannelDB);
                     adapter.notifyItemChanged(i);
                     break;
@@ -370,7 +369,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         } else {
             // A channel never seen before is flagged pushNew, stored, and shown at the top.
             ChannelDB.setPushNew(true);
-            DbHelper.saveChannel(ChannelDB);
+            ChannelRepository.saveChannel(ChannelDB);
             channels.add(0, ChannelDB);
             adapter.notifyDataSetChanged();
         }
@@ -393,7 +392,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     public final void onConnected() {
         adapter.x();
         adapter.notifyDataSetChanged();
-        presenter.syncMessages();
+        presenter.showLoading();
     }
 
     /**
@@ -415,7 +414,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     @Override
-    public void onSyncStarted() {
+    public void showContent() {
         if (!isRemoving() && isAdded()) {
             adapter.x();
             homeTitleTv.setText(getString(2131755407));
@@ -426,7 +425,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
      * Only the first row whose id equals getScore() has its preview emptied.
      */
     @Subscribe
-    public void onClearRecordEvent(ClearRecordEvent score) {
+    public void onClearRecordEvent(Score score) {
         for (int i = 0; i < channels.size(); i++) {
             ChannelDB ChannelDB = channels.get(i);
             if (score.getScore() == ChannelDB.getId()) {
@@ -442,12 +441,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
      * Records which channel is open. onResume sets it back to -1, meaning no channel.
      */
     @Subscribe
-    public void onOpenChannelEvent(OpenChannelEvent rank) {
+    public void onOpenChannelEvent(Rank rank) {
         openChannelId = rank.getRank();
     }
 
     @Subscribe
-    public void onChannelChangeEvent(ChannelChangeEvent
+    public void onChannelChangeEvent(ChannelHolder
                                              channelHolder) {
         ChannelDB ChannelDB = channelHolder.getChannel();
         for (int i = 0; i < channels.size(); i++) {
@@ -464,7 +463,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     @Subscribe
-    public void onExitGroupEvent(ExitGroupEvent
+    public void onExitGroupEvent(Offset
                                          offset) {
         for (int i = 0; i < channels.size(); i++) {
             ChannelDB ChannelDB = channels.get(i);
@@ -475,7 +474,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             }
         }
         // Same empty-placeholder rule as after a sync, checked after the row is gone.
-        boolean showAddFriendProfile = !DbHelper.hasFriends() && adapter.e() == 0;
+        boolean showAddFriendProfile = !ChannelRepository.hasFriends() && adapter.e() == 0;
         if (showAddFriendProfile) {
             View emptyView = getLayoutInflater().inflate(R.layout.item_empty, (ViewGroup)
                     mRecyclerView.getParent(), false);
@@ -488,7 +487,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     @Subscribe
-    public void onDeleteFriendEvent(DeleteFriendEvent index) {
+    public void onDeleteFriendEvent(Index index) {
         // The break right after remove is required: continuing a for-each after a structural
         // change makes the iterator throw ConcurrentModificationException.
         for (ChannelDB ChannelDB : channels) {
@@ -504,7 +503,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         MessageDB messageDb = new Gson()
                 .fromJson(eventObject,
                         MessageDB.class);
-        boolean isExists = DbHelper.channelExists(messageDb.getChannel_id());
+        boolean isExists = ChannelRepository.channelExists(messageDb.getChannel_id());
         if (isExists) {
             for (int i = 0; i < channels.size(); i++) {
                 ChannelDB ChannelDB = channels.get
@@ -524,7 +523,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         } else {
             // A message for a channel that is not stored yet inserts that channel at the top with
             // unread 1 and pushNew set.
-            ChannelDB channelDB = DbHelper.getChannel(messageDb
+            ChannelDB channelDB = ChannelRepository.getChannel(messageDb
                     .getChannel_id());
             channelDB.setLast_msg_at(messageDb
                     .getCreated_at());
@@ -534,12 +533,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                     .getNickname());
             channelDB.setPushNew(true);
             channelDB.setUnread_msg_count(1);
-            DbHelper.saveChannel(channelDB);
+            ChannelRepository.saveChannel(channelDB);
             channels.add(0, channelDB);
             adapter.notifyDataSetChanged();
         }
         EventBus.getDefault()
-                .post(new RefreshUnreadEvent());
+                .post(new Dummy());
     }
 
     public final void handleAddUserPush(String
@@ -549,7 +548,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                 .fromJson(eventObject,
                         ChannelPushAddUserEntity.NameValuePairsBeanX
                                 .class);
-        ChannelDB oldChannel = DbHelper
+        ChannelDB oldChannel = ChannelRepository
                 .getChannel(result.getChannelId());
         // The member count grows by the number of pushed users, for example 5 + 2 new users = 7.
         // The stored channel and the list row are each adjusted and saved.
@@ -586,7 +585,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                         ChannelPushRemoveEntity.NameValuePairsBean
                                 .class);
         ChannelDB oldChannelDb
-                = DbHelper.getChannel(result.getChannelId());
+                = ChannelRepository.getChannel(result.getChannelId());
         // The member count shrinks by the number of removed user ids, for example 7 - 2 = 5. There
         // is no lower bound check.
         oldChannelDb.setMember_count(oldChannelDb
@@ -613,7 +612,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     @Subscribe
-    public void onClearGroupRecordEvent(ClearGroupRecordEvent priority) {
+    public void onClearGroupRecordEvent(Priority priority) {
         for (int i = 0; i < channels.size(); i++) {
             ChannelDB ChannelDB = channels.get
                     (i);
@@ -630,7 +629,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     @Subscribe
-    public void onClearAllDataEvent(ClearAllDataEvent placeholder) {
+    public void onClearAllDataEvent(Placeholder placeholder) {
         channels.clear();
         adapter.notifyDataSetChanged();
     }
@@ -640,7 +639,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
      * no save.
      */
     @Subscribe
-    public void onFriendSettingEvent(FriendSettingEvent
+    public void onFriendSettingEvent(CodeLabel
                                              codeLabel) {
         for (int i = 0; i < channels.size();
              i++) {
@@ -658,7 +657,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     @Subscribe
-    public void onChangeGroupNameEvent(ChangeGroupNameEvent
+    public void onChangeGroupNameEvent(CountName
                                                countName) {
         for (int i = 0; i < channels.size(); i++) {
             ChannelDB ChannelDB = channels.get(i);
@@ -671,12 +670,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     @Subscribe
-    public void onMutedChangeEvent(MutedChangeEvent
+    public void onMutedChangeEvent(CountFlag
                                            countFlag) {
         for (int i = 0; i < channels.size(); i++) {
             ChannelDB ChannelDB = channels.get(i);
             if (countFlag.getCount() == ChannelDB.getId()) {
-                ChannelDB.setMuted(countFlag.isEnabled());
+                ChannelDB.setMuted(countFlag.isCheck());
                 adapter.notifyItemChanged(i);
                 break;
             }
@@ -687,7 +686,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
      * Only the in-memory row changes. There is no save and no adapter notify.
      */
     @Subscribe
-    public void onChangeAnnouncementEvent(ChangeAnnouncementEvent
+    public void onChangeAnnouncementEvent(NameCount
                                                   nameCount) {
         for (int i = 0; i < channels.size(); i++) {
             if (nameCount.getCount() == channels.get(i)
@@ -707,7 +706,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     @Override
     public void onResume() {
         super.onResume();
-        SocketManager.getInstance()
+        SocketClient.getInstance()
                 .connect();
         openChannelId = -1;
     }
@@ -724,7 +723,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
      */
     public final void updateChannelLastMsg(WithdrawEntity.NameValuePairsBean result,
                                       ChannelDB ChannelDB) {
-        MessageDB lastDb = DbHelper
+        MessageDB lastDb = ChannelRepository
                 .getLastMessage(ChannelDB.getId(),
                         result.getCid());
         if (lastDb != null) {
@@ -765,7 +764,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         messageDb.setCreated_at(new h.b.a.b_2().d()
                 .toString());
 
-        DbHelper.saveMessage(messageDb);
+        ChannelRepository.saveMessage(messageDb);
     }
 
     /**
@@ -773,7 +772,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
      * being returned to the caller.
      */
     public final ChannelDB createNoticeChannel(WithdrawEntity.NameValuePairsBean result) {
-        ChannelDB noticeC = DbHelper.getSystemChannel();
+        ChannelDB noticeC = ChannelRepository.getSystemChannel();
         noticeC.setLast_msg(getString(R.string.system_message_prefix) + ErrorCodeMapper.getInstance().format(result.getReason()));
         noticeC.setLast_msg_at(new h.b.a.b_2().d()
                 .toString());
@@ -808,7 +807,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         } else {
             // The computed position is shifted 20 px left and 30 px down, so (300, 120) becomes
             // (280, 150).
-            int[] location = PopupUtil.calculateLocation(homeAddIv, popupView);
+            int[] location = ErrorCodeMapper.calculatePopupPosition(homeAddIv, popupView);
             location[0] = location[0] - 20;
             location[1] = location[1] + 30;
             popupWindow.showAtLocation(homeAddIv, Gravity.NO_GRAVITY, location[0], location[1]);

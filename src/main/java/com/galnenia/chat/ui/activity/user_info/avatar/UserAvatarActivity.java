@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import chat.core.app.helper.tools.ErrorCodeMapper;
+import app.util.ErrorCodeMapper;
 import app.common.RxErrorSubscriber;
 import app.profile.edit.ProfileEditModel;
 import app.profile.edit.ProfileEditView;
@@ -12,7 +12,7 @@ import app.profile.edit.ProfileEditViewImpl;
 import app.model.Filler;
 import app.util.ChannelRepository;
 import app.util.UserUtil;
-import b.p.a.a.b_2;
+import com.luck.picture.lib.PictureSelector;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -49,7 +49,7 @@ public class UserAvatarActivity extends BaseActivity<ProfileEditView>
                 case 188:
                 case 909:
                     // 图片选择结果回调
-                    List<LocalMedia> selectList = b_2.a(data);
+                    List<LocalMedia> selectList = PictureSelector.a(data);
 
                     final List<File> fileList = new ArrayList<>();
                     // Each selected item contributes the file at its cut path, so the list has one
@@ -62,7 +62,7 @@ public class UserAvatarActivity extends BaseActivity<ProfileEditView>
                     compressor.b(150);
                     compressor.a(new RxErrorSubscriber() {
                         @Override
-                        public void onResult(File file) {
+                        public void onSuccess(File file) {
                             // The image is shown before the upload starts, and a failed upload
                             // does not revert it.
                             ErrorCodeMapper.getInstance()
@@ -91,8 +91,8 @@ public class UserAvatarActivity extends BaseActivity<ProfileEditView>
                 dialogBuilder.a();
                 // This option uses request code 909; the option below uses 188.
                 dialogBuilder.a(getString(2131755437), i -> {
-                    b.p.a.a.a_2 model = b_2.a(UserAvatarActivity.this)
-                        .a(b.p.a.a.e.a_2.c());
+                    com.luck.picture.lib.PictureSelectionModel model = PictureSelector.a(UserAvatarActivity.this)
+                        .a(com.luck.picture.lib.config.PictureMimeType.c());
                     model.c(1);
                     model.c(true);
                     model.a(true);
@@ -104,8 +104,8 @@ public class UserAvatarActivity extends BaseActivity<ProfileEditView>
                     model.a(909);
                 });
                 dialogBuilder.a(getString(2131755436), i -> {
-                    b.p.a.a.a_2 model = b_2.a(UserAvatarActivity.this)
-                        .b(b.p.a.a.e.a_2.c());
+                    com.luck.picture.lib.PictureSelectionModel model = PictureSelector.a(UserAvatarActivity.this)
+                        .b(com.luck.picture.lib.config.PictureMimeType.c());
                     model.c(1);
                     model.c(true);
                     model.a(true);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import chat.core.app.helper.tools.ErrorCodeMapper;
+import app.util.ErrorCodeMapper;
 import app.friend.detail.FriendDetailModel;
 import app.friend.detail.FriendDetailView;
 import app.friend.detail.FriendDetailViewImpl;

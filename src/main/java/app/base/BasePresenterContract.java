@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Presenter contract a delegate calls.
+ */
+public interface BasePresenterContract {
+}

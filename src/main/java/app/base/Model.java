@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Screen contract a delegate forwards results to.
+ */
+public interface Model {
+}

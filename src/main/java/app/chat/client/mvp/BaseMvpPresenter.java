@@ -1,0 +1,7 @@
+package app.chat.client.mvp;
+
+/**
+ * Presenter contract a delegate calls.
+ */
+public interface BaseMvpPresenter {
+}

@@ -1,0 +1,7 @@
+package app.client.chat.base;
+
+/**
+ * Delegate-side contract (what a screen holds as its presenter).
+ */
+public interface BasePresenter extends lib.core.app.mvp.BasePresenter {
+}

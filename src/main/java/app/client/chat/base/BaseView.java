@@ -1,0 +1,7 @@
+package app.client.chat.base;
+
+/**
+ * Screen contract a delegate forwards results to.
+ */
+public interface BaseView {
+}

@@ -1,0 +1,7 @@
+package com.client.core.base;
+
+/**
+ * Screen contract the presenter forwards results to.
+ */
+public interface BaseView {
+}

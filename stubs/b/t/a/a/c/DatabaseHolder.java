@@ -1,0 +1,24 @@
+// Stand-in for DBFlow 4.x's config.DatabaseHolder (not served; scrambled package b.t.a.a.c): the
+// registry of type converters handed to the table adapters.
+package b.t.a.a.c;
+
+import b.t.a.a.d.TypeConverter;
+
+import com.raizlabs.android.dbflow.converter.DateConverter;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+public class DatabaseHolder {
+
+    private final Map<Class<?>, TypeConverter> typeConverters = new HashMap<>();
+
+    public DatabaseHolder() {
+        typeConverters.put(Date.class, new DateConverter());
+    }
+
+    public TypeConverter getTypeConverterForClass(Class<?> clazz) {
+        return typeConverters.get(clazz);
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for DBFlow 4.x's converter.DateConverter (not served): a Date stored as its epoch
+// milliseconds.
+package com.raizlabs.android.dbflow.converter;
+
+import b.t.a.a.d.TypeConverter;
+
+import java.util.Date;
+
+public class DateConverter extends TypeConverter<Long, Date> {
+
+    @Override
+    public Long getDBValue(Date model) {
+        return model == null ? null : model.getTime();
+    }
+
+    @Override
+    public Date getModelValue(Long data) {
+        return data == null ? null : new Date(data);
+    }
+}

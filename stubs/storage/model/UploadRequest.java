@@ -1,0 +1,28 @@
+// Stand-in for the Aliyun OSS Android SDK's PutObjectRequest (not served on Maven Central), under
+// the name the app uses: put the file at filePath into bucket under key.
+package storage.model;
+
+public class UploadRequest {
+
+    private final String bucketName;
+    private final String objectKey;
+    private final String uploadFilePath;
+
+    public UploadRequest(String bucketName, String objectKey, String uploadFilePath) {
+        this.bucketName = bucketName;
+        this.objectKey = objectKey;
+        this.uploadFilePath = uploadFilePath;
+    }
+
+    public String getBucketName() {
+        return bucketName;
+    }
+
+    public String getObjectKey() {
+        return objectKey;
+    }
+
+    public String getUploadFilePath() {
+        return uploadFilePath;
+    }
+}

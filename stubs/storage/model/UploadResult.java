@@ -1,0 +1,24 @@
+// Stand-in for the Aliyun OSS Android SDK's PutObjectResult (not served on Maven Central), under
+// the name the app uses: what the object store answered to a put.
+package storage.model;
+
+public class UploadResult {
+
+    private final String eTag;
+    private final String requestId;
+
+    public UploadResult(String eTag, String requestId) {
+        this.eTag = eTag;
+        this.requestId = requestId;
+    }
+
+    /** The stored object's ETag header. */
+    public String getETag() {
+        return eTag;
+    }
+
+    /** The x-oss-request-id header of the answer. */
+    public String getRequestId() {
+        return requestId;
+    }
+}
