@@ -196,6 +196,7 @@ public final class ChatServer {
         User u = findUser(countryCode, phone);
         if (u == null) u = newUser(countryCode, phone);
         if (nickname != null) u.nickname = nickname;
+        u.lastLoginAt = stamp();
         return loginReply(u, newToken(u));
     }
 
