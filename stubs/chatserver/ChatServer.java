@@ -34,6 +34,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ChatServer {
     public static final int DEFAULT_PORT = 39571;
@@ -43,6 +44,8 @@ public final class ChatServer {
     private static final DateTimeFormatter ISO =
             DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
     private static final ObjectMapper JSON = new ObjectMapper();
+    /** Background shutdowns still running (see stop). */
+    private static final List<Thread> STOPPING = new CopyOnWriteArrayList<>();
 
     private final int port;
     private final SocketIOServer io;
@@ -77,9 +80,21 @@ public final class ChatServer {
 
     // ------------------------------------------------------------------ start / stop
 
-    /** Starts on 127.0.0.1:port (0 = a free port); the object store gets port + 1 (a free one for 0). */
+    /**
+     * Starts on 127.0.0.1:port (0 = a free port); the object store gets port + 1 (a free one for 0).
+     * A fixed port first waits for earlier servers' shutdowns, so it is free again.
+     */
     public static ChatServer start(int port) throws IOException {
-        if (port != 0) return new ChatServer(port, port + 1);
+        if (port != 0) {
+            for (Thread t : STOPPING.toArray(new Thread[0])) {
+                try {
+                    t.join();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+            return new ChatServer(port, port + 1);
+        }
         try (ServerSocket probe = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
             port = probe.getLocalPort();
         }
@@ -120,6 +135,7 @@ public final class ChatServer {
             io.start();
         } catch (RuntimeException e) {
             store.stop();
+            stopInBackground();
             throw e;
         }
     }
@@ -133,7 +149,16 @@ public final class ChatServer {
             for (Session s : new ArrayList<>(sessions.values())) s.client.disconnect();
         }
         store.stop();
-        new Thread(io::stop, "chat-server-stop").start();
+        stopInBackground();
+    }
+
+    private void stopInBackground() {
+        Thread t = new Thread(() -> {
+            io.stop();
+            STOPPING.remove(Thread.currentThread());
+        }, "chat-server-stop");
+        STOPPING.add(t);
+        t.start();
     }
 
     /** The URL the app's SocketClient connects to (system property chat.server.url). */

@@ -43,6 +43,13 @@ public final class Screens {
         return activity;
     }
 
+    /** Clicks the view as a user does: the main looper runs before and after the click. */
+    public static void click(View view) {
+        ShadowLooper.idleMainLooper();
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Saves what the activity shows as target/screens/NAME.png. */
     public static void shot(Activity activity, String name) throws Exception {
         View v = activity.getWindow().getDecorView();
