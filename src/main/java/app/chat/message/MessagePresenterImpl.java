@@ -148,7 +148,7 @@ public class MessagePresenterImpl extends BasePresenterImpl<MessageView>
     map.put("message", msg);
     if (alias != null) {
       String remark =
-          PreferenceHelper.getString(UserUtil.getUid() + alias + "remark", "");
+          PreferenceHelper.getString(UserUtil.getUid() + alias + "alias", "");
       map.put("memo_alias", remark);
     }
 

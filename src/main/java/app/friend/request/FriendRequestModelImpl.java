@@ -23,7 +23,7 @@ public class FriendRequestModelImpl extends BaseModelImpl<FriendRequestPresenter
         params.put("message", reason);
         if (memo != null) {
             // Attach the remark alias saved locally for this user
-            String memoKey = UserUtil.getUid() + memo + "remark";
+            String memoKey = UserUtil.getUid() + memo + "alias";
             String memo_value = PreferenceHelper.getString(memoKey, "");
             params.put("memo_alias", memo_value);
         }

@@ -269,7 +269,7 @@ public class FriendDetailActivity extends BaseActivity<SessionInfoViewContract>
         return new SessionInfoDelegate(this);
     }
 
-    @OnClick({R.id.activity_friend_detail_no_back_iv,
+    @OnClick({R.id.activity_friend_detail_back,
             R.id.activity_friend_detail_set_remark_tv,
             R.id.activity_friend_detail_add_tv,
             R.id.activity_friend_detail_more_iv,
@@ -277,7 +277,7 @@ public class FriendDetailActivity extends BaseActivity<SessionInfoViewContract>
             R.id.activity_friend_detail_avatar_iv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.activity_friend_detail_no_back_iv:
+            case R.id.activity_friend_detail_back:
                 finish();
                 break;
             case R.id.activity_friend_detail_set_remark_tv:

@@ -59,19 +59,19 @@ public class NewFriendActivity extends BaseActivity<FriendRequestReplyView> impl
         // 设置Adapter的点击事件
         adapter.a((adapter, view, position) -> {
             switch (view.getId()) {
-                case R.id.confirm_tv:
+                case R.id.status:
                     presenter.replyFriendRequestOffline(
                             friendRequests.get(position).getId(),
                             "accept"
                     );
                     break;
-                case R.id.reject_tv:
+                case R.id.request_layout:
                     presenter.replyFriendRequestOffline(
                             friendRequests.get(position).getId(),
                             "deleted"
                     );
                     break;
-                case R.id.item_container:
+                case R.id.see_particular:
                     // 跳转到好友详情
                     FriendRequestDB friendRequest = (FriendRequestDB) this.adapter.c().get(position);
                     // 检查是否已是好友
