@@ -37,8 +37,16 @@ public class LoginTest {
         Screens.click(login.findViewById(R.id.bt_send));
         EditText code = login.findViewById(R.id.et_login_code);
         ChatServerRule.waitFor("the code", () -> code.getText().length() > 0);
-        assertEquals(chat.server().captchaOf("13800000001"), code.getText().toString());
+        String right = code.getText().toString();
+        assertEquals(chat.server().captchaOf("13800000001"), right);
 
+        code.setText("000000".equals(right) ? "111111" : "000000");
+        Screens.click(login.findViewById(R.id.btn_login));
+        ChatServerRule.waitFor("the refusal", () -> login.getString(R.string.error_CAPTCHA_INVALID).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+        assertFalse(UserUtil.isLoggedIn());
+
+        code.setText(right);
         Screens.click(login.findViewById(R.id.btn_login));
         ChatServerRule.waitFor("the next screen", () -> login.isFinishing());
         Activity next = Screens.next(login);
