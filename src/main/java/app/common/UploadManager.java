@@ -36,11 +36,6 @@ import java.util.Map;
  */
 public class UploadManager {
     public final static String TAG = "g";
-    /**
-     * Read once when the class loads, so later changes in AppPrefs are not seen here.
-     */
-    public static final String ENDPOINT = AppPrefs.getOssEndpoint();
-    public static final String BUCKET = AppPrefs.getOssBucket();
 
 
     public static String getTag() {
@@ -48,7 +43,7 @@ public class UploadManager {
     }
 
     public static String getBucket() {
-        return BUCKET;
+        return AppPrefs.getOssBucket();
     }
 
 
@@ -69,9 +64,9 @@ public class UploadManager {
                     }
                 };
 
-                final CloudStorageClient oss = new CloudStorageClient(AppCore.getApplication(), ENDPOINT, credentialProvider);
+                final CloudStorageClient oss = new CloudStorageClient(AppCore.getApplication(), AppPrefs.getOssEndpoint(), credentialProvider);
 
-                UploadRequest put = new UploadRequest(BUCKET, objectKey, filePath);
+                UploadRequest put = new UploadRequest(getBucket(), objectKey, filePath);
 
                 oss.putObjectAsync(put, new CompletedCallback<UploadRequest, UploadResult>() {
                     @Override

@@ -39,6 +39,7 @@ public class ChatServerRule extends ExternalResource {
             SocketClient.socket.f();
             SocketClient.socket = null;
         }
+        SocketClient.instance = null; // a fresh process: preference:get runs again on the next connect
     }
 
     /**

@@ -136,7 +136,7 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
             }
             EventBus.getDefault().post(new Dummy());
         });
-        presenter.showLoading();
+        presenter.hideLoading(); // auth:resume, then the channel, request and unsent-message sync
     }
 
     @Override

@@ -1,0 +1,73 @@
+package com.galnenia.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+
+import com.galnenia.chat.ui.activity.login.LoginActivity;
+import com.galnenia.chat.ui.activity.main.MainActivity;
+import com.galnenia.factory.db.MessageDB;
+
+import com.google.gson.Gson;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.util.ChannelRepository;
+import app.util.UserUtil;
+
+@RunWith(RobolectricTestRunner.class)
+public class SessionResumeTest {
+
+    @Rule
+    public ChatServerRule chat = new ChatServerRule();
+
+    @Test
+    public void loggedInTheLauncherResumesTheSessionAndSyncs() throws Exception {
+        chat.loginAs("13800000421", "Mei");
+        int me = UserUtil.getId();
+        Peer bo = new Peer(chat.server(), "13800000422", "Bo");
+        Peer cy = new Peer(chat.server(), "13800000423", "Cy");
+        JSONObject group = bo.emit("channel:createGroup", new JSONObject().put("userIds", new JSONArray().put(me)));
+        int groupId = group.getJSONArray("data").getJSONObject(0).getInt("id");
+        cy.emit("friend:request:send", new JSONObject().put("toId", me).put("message", "hi Mei"));
+        MessageDB unsent = new MessageDB(); // written while offline, as the chat screen does
+        unsent.setCid("cid-offline-1");
+        unsent.setChannel_id(groupId);
+        unsent.setType("text");
+        unsent.setContent("sent while offline");
+        unsent.setSending(true);
+        ChannelRepository.saveMessage(unsent);
+
+        Activity main = Screens.next(Screens.launch());
+        assertEquals(MainActivity.class, main.getClass());
+        ChatServerRule.waitFor("the resend", () -> chat.server().messagesOf(groupId).stream()
+                .anyMatch(m -> "sent while offline".equals(m.get("content"))));
+        assertNotNull(ChannelRepository.getChannel(groupId).getName());
+        ChatServerRule.waitFor("the saved request", () -> !ChannelRepository.getFriendRequests(false).isEmpty());
+        assertEquals("hi Mei", ChannelRepository.getFriendRequests(false).get(0).getMessage());
+        bo.close();
+        cy.close();
+    }
+
+    @Test
+    public void anInvalidTokenLeadsBackToLogin() throws Exception {
+        Map<String, Object> login = new HashMap<>(chat.server().registerUser("+86", "13800000424", "Lu"));
+        login.put("token", "a-token-the-server-no-longer-knows");
+        UserUtil.saveLogin(new Gson().toJson(Collections.singletonList(login)));
+
+        Activity main = Screens.next(Screens.launch());
+        assertEquals(MainActivity.class, main.getClass());
+        ChatServerRule.waitFor("the logout", () -> !UserUtil.isLoggedIn());
+        assertEquals(LoginActivity.class, Screens.next(main).getClass());
+    }
+}
