@@ -1,6 +1,7 @@
 package app.push;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.galnenia.chat.ui.activity.main.MainActivity;
@@ -45,6 +46,7 @@ public class PushPresenter implements PushCallback {
     @Override
     public void openPushNotify(Bundle bundle) {
         LogUtil.logError("JpushPresenter", "=====doOpenPusNotify=======");
-        MainActivity.start(context);
+        // A receiver's context is no activity: the main screen starts in a new task.
+        context.startActivity(new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

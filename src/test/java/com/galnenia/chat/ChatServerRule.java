@@ -10,6 +10,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
+import app.common.AppLifecycleObserver;
 import app.socket.SocketClient;
 import chatserver.ChatServer;
 
@@ -31,6 +32,15 @@ public class ChatServerRule extends ExternalResource {
         System.setProperty("chat.server.url", server.url());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The app's singletons outlive a test in this JVM: start as a fresh process would (no socket
+        // yet, preferences fetched on the first connect, the lifecycle observer on this application).
+        after();
+        SocketClient.getInstance().lastFetchTime = 0;
+        SocketClient.getInstance().connected = false;
+        CyanApplication app = (CyanApplication) RuntimeEnvironment.getApplication();
+        app.unregisterActivityLifecycleCallbacks(AppLifecycleObserver.instance);
+        AppLifecycleObserver.instance = null;
+        AppLifecycleObserver.getInstance(app);
     }
 
     @Override
@@ -39,7 +49,6 @@ public class ChatServerRule extends ExternalResource {
             SocketClient.socket.f();
             SocketClient.socket = null;
         }
-        SocketClient.instance = null; // a fresh process: preference:get runs again on the next connect
     }
 
     /**
