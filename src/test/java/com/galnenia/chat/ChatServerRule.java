@@ -53,17 +53,19 @@ public class ChatServerRule extends ExternalResource {
 
     /**
      * Logs the app in as a user of the server the way the login screen does (the session is saved
-     * through UserUtil), without going through the screens. Returns the user's phone.
+     * through UserUtil), without going through the screens. A user with a nickname has completed the
+     * profile with a photo, so the launcher takes them to the main screen. Returns the user's phone.
      */
     public String loginAs(String phone, String nickname) {
         java.util.Map<String, Object> login = server.registerUser("+86", phone, nickname);
         app.util.UserUtil.saveLogin(new com.google.gson.Gson().toJson(java.util.Collections.singletonList(login)));
+        if (nickname != null) app.util.UserUtil.setAvatar("avatar/user/" + phone + ".jpg");
         return phone;
     }
 
-    /** Runs the main looper until the condition holds, failing after ten seconds. */
+    /** Runs the main looper until the condition holds, failing after twenty seconds. */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;

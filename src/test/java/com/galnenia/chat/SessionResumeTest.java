@@ -64,6 +64,7 @@ public class SessionResumeTest {
         Map<String, Object> login = new HashMap<>(chat.server().registerUser("+86", "13800000424", "Lu"));
         login.put("token", "a-token-the-server-no-longer-knows");
         UserUtil.saveLogin(new Gson().toJson(Collections.singletonList(login)));
+        UserUtil.setAvatar("avatar/user/13800000424.jpg");
 
         Activity main = Screens.next(Screens.launch());
         assertEquals(MainActivity.class, main.getClass());

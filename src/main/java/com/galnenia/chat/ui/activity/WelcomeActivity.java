@@ -57,7 +57,7 @@ public class WelcomeActivity extends BaseActivity {
 
     /**
      * Navigates only when every permission is held; otherwise it just returns. Without login it
-     * goes to login, logged in without a nickname to profile completion, and otherwise to main.
+     * goes to login, logged in without a photo to upload, and otherwise to main.
      */
     public final void navigateNext() {
         if (PermissionsFragment.haveAll(this, getSupportFragmentManager())) {
@@ -65,7 +65,7 @@ public class WelcomeActivity extends BaseActivity {
                 LoginActivity.start(this);
                 finish();
             } else {
-                if (TextUtils.isEmpty(UserUtil.getNickname())) {
+                if (TextUtils.isEmpty(UserUtil.getAvatar())) {
                     UploadActivity.start(this);
                 } else {
                     MainActivity.start(this);
