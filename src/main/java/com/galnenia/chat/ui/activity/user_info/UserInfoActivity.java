@@ -66,21 +66,21 @@ public class UserInfoActivity extends BaseActivity {
         activityUserInfoUidTv.setText(UserUtil.getUid());
     }
 
-    @OnClick({R.id.activity_user_info_back_ib, R.id.activity_user_info_avatar_layout, R.id.activity_user_info_nickname_layout, R.id.activity_user_info_more_iv})
+    @OnClick({R.id.activity_userInfo_back, R.id.activity_user_info_avatar_ll, R.id.activity_userInfo_nickname_ll, R.id.activity_userInfo_more_ll})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.activity_user_info_back_ib:
+            case R.id.activity_userInfo_back:
                 finish();
                 break;
-            case R.id.activity_user_info_avatar_layout:
+            case R.id.activity_user_info_avatar_ll:
                 //open avatar page
                 Intent userAvatar = new Intent(this, UserAvatarActivity.class);
                 startActivity(userAvatar);
                 break;
-            case R.id.activity_user_info_nickname_layout:
+            case R.id.activity_userInfo_nickname_ll:
                 startActivity(new Intent(this, SetNicknameActivity.class));
                 break;
-            case R.id.activity_user_info_more_iv:
+            case R.id.activity_userInfo_more_ll:
                 startActivity(new Intent(this, UserMoreActivity.class));
                 break;
         }
