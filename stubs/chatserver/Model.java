@@ -17,7 +17,8 @@ final class Model {
 
     static final class User {
         int id;
-        String uid, countryCode, phone, nickname, gender, avatar, birthdate, locale, timezone, customStatus;
+        String uid, countryCode, phone, nickname, gender, avatar, birthdate, timezone, customStatus;
+        String locale = "zh-CN";
         boolean contactVerifyRequired = true;
         boolean notifyPush = true;
         String lastLoginAt, createdAt, updatedAt;

@@ -46,6 +46,7 @@ public class PrivacyActivity extends BaseActivity {
         // sends nothing. Each later toggle sends "contact_verify_required" with the new state, and
         // PrivacySwitchCallback receives the result together with the requested value.
         activitySettingPrivacySwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked == UserUtil.getFriendVerifyEnable()) return; // the revert after a refusal
             HashMap<String, Object> map = new HashMap<>();
             map.put("contact_verify_required", isChecked);
             SocketClient.getInstance().emit("profile:update", map, new PrivacySwitchCallback(this, isChecked));

@@ -37,34 +37,34 @@ public class SettingActivity extends BaseActivity<PrivacySettingsView> implement
     @BindView(R.id.activity_setting_version_tv)
     public TextView activitySettingVersionTv;
 
-    @OnClick({R.id.setting_back, R.id.security, R.id.push, R.id.privacy, R.id.clear_data, R.id.feedback, R.id.about, R.id.language, R.id.logout})
+    @OnClick({R.id.setting_item_view1, R.id.setting_item_view6, R.id.setting_item_view4, R.id.setting_item_view5, R.id.setting_item_view2, R.id.setting_item_view7, R.id.setting_item_view8, R.id.setting_item_view10, R.id.setting_item_view3})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.setting_back:
+            case R.id.setting_item_view1:
                 finish();
                 break;
-            case R.id.security:
+            case R.id.setting_item_view6:
                 startActivity(new Intent(this, SecurityActivity.class));
                 break;
-            case R.id.push:
+            case R.id.setting_item_view4:
                 startActivity(new Intent(this, NewNotificationActivity.class));
                 break;
-            case R.id.privacy:
+            case R.id.setting_item_view5:
                 startActivity(new Intent(this, PrivacyActivity.class));
                 break;
-            case R.id.clear_data:
+            case R.id.setting_item_view2:
                 showClearDataDialog();
                 break;
-            case R.id.feedback:
+            case R.id.setting_item_view7:
                 startActivity(new Intent(this, FeedbackActivity.class));
                 break;
-            case R.id.about:
+            case R.id.setting_item_view8:
                 startActivity(new Intent(this, AboutActivity.class));
                 break;
-            case R.id.language:
+            case R.id.setting_item_view10:
                 startActivity(new Intent(this, LanguageActivity.class));
                 break;
-            case R.id.logout:
+            case R.id.setting_item_view3:
                 // Local logout and the move to the login screen happen only after the server
                 // confirms. On failure only the message is shown and the session stays as it is.
                 SocketClient.getInstance().emit("auth:logout", new HashMap(), new ResultCallback() {

@@ -1,0 +1,110 @@
+package com.galnenia.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.galnenia.chat.ui.activity.black.BlackActivity;
+import com.galnenia.chat.ui.activity.login.LoginActivity;
+import com.galnenia.chat.ui.activity.login.UserAgreementActivity;
+import com.galnenia.chat.ui.activity.setting.SettingActivity;
+import com.galnenia.factory.db.ChannelDB;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.util.ChannelRepository;
+import app.util.ErrorCodeMapper;
+import app.util.UserUtil;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    @Rule
+    public ChatServerRule chat = new ChatServerRule();
+
+    private static final String PHONE = "13900091001";
+
+    @Test
+    public void eachSettingsPageDoesItsJobAndLogoutReturnsToLogin() throws Exception {
+        chat.loginAs(PHONE, "Set");
+        ChannelDB chat1 = new ChannelDB();
+        chat1.setId(77);
+        chat1.setType("d");
+        chat1.setLast_msg("hello");
+        ChannelRepository.saveChannel(chat1);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+
+        Screens.click(settings.findViewById(R.id.setting_item_view6));
+        Activity security = Screens.next(settings);
+        TextView uid = security.findViewById(R.id.activity_setting_security_uid_tv);
+        assertEquals(UserUtil.getUid(), uid.getText().toString());
+        assertEquals(PHONE, ((TextView) security.findViewById(R.id.activity_setting_security_phone_tv)).getText().toString());
+        uid.performLongClick();
+        ClipboardManager clipboard = (ClipboardManager) security.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(UserUtil.getUid(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        Screens.click(settings.findViewById(R.id.setting_item_view4));
+        Activity push = Screens.next(settings);
+        Screens.click(push.findViewById(R.id.activity_setting_new_notification_switch));
+        Taps.inDialog(push.getString(R.string.close));
+        ChatServerRule.waitFor("push off", () -> !UserUtil.getPushEnable());
+        assertEquals(false, ((Map<?, ?>) chat.server().userByPhone(PHONE).get("notify_setting")).get("push"));
+
+        Screens.click(settings.findViewById(R.id.setting_item_view10));
+        Activity language = Screens.next(settings);
+        Screens.click(language.findViewById(R.id.input_english));
+        Screens.click(language.findViewById(R.id.save));
+        ChatServerRule.waitFor("English", () -> "English".equals(UserUtil.getLocale()));
+        assertEquals("English", chat.server().userByPhone(PHONE).get("locale"));
+
+        Screens.click(settings.findViewById(R.id.setting_item_view8));
+        Activity about = Screens.next(settings);
+        assertTrue(((TextView) about.findViewById(R.id.activity_about_version_tv)).getText().toString().startsWith("V"));
+        Screens.click(about.findViewById(R.id.update_version));
+        assertEquals(about.getString(R.string.about_is_newest_version), ((TextView) about.findViewById(R.id.update_version)).getText().toString());
+        Screens.click(about.findViewById(R.id.agreement));
+        assertEquals(UserAgreementActivity.class, Screens.next(about).getClass());
+
+        Screens.click(settings.findViewById(R.id.setting_item_view5));
+        Activity privacy = Screens.next(settings);
+        SwitchCompat verify = privacy.findViewById(R.id.activity_setting_privacy_switch);
+        Screens.click(verify);
+        ChatServerRule.waitFor("verification off", () -> !UserUtil.getFriendVerifyEnable());
+        assertEquals(false, chat.server().userByPhone(PHONE).get("contact_verify_required"));
+        Peer sameUser = new Peer(chat.server(), "13900091002", "Other"); // logs in as this user elsewhere
+        sameUser.emit("captcha:send", new JSONObject().put("countryCode", "+86").put("phone", PHONE).put("type", "login"));
+        sameUser.emit("auth:login", new JSONObject().put("countryCode", "+86").put("phone", PHONE).put("captcha", chat.server().captchaOf(PHONE)));
+        Screens.click(verify);
+        String refused = ErrorCodeMapper.getInstance().getMessage("AUTH_TOKEN_INVALID");
+        ChatServerRule.waitFor("the refusal", () -> refused.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(verify.isChecked());
+        Screens.click(privacy.findViewById(R.id.blacklist));
+        assertEquals(BlackActivity.class, Screens.next(privacy).getClass());
+
+        Screens.click(settings.findViewById(R.id.setting_item_view2));
+        Taps.inDialog(settings.getString(R.string.close));
+        assertTrue(ChannelRepository.getAllChannels().isEmpty());
+
+        Screens.click(settings.findViewById(R.id.setting_item_view3));
+        ChatServerRule.waitFor("the login screen", () -> shadowOf(settings).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(UserUtil.isLoggedIn());
+        sameUser.close();
+    }
+}
