@@ -98,7 +98,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintView> implements Co
         picPaths.add("add");
         adapter = new FeedbackOrComplaintAdapter(picPaths, maxPicCount);
         adapter.a((adapter1, view, position) -> {
-            if (view.getId() == R.id.item_adapter_feed_image_delete_iv) {
+            if (view.getId() == R.id.iv_pic) {
                 // Only the placeholder cell starts a pick. Every other cell opens the viewer.
                 if ("add".equals(picPaths.get(position))) {
                     // Full when maxPicCount real pictures plus the placeholder are present, for

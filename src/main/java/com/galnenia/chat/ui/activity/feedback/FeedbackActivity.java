@@ -85,11 +85,10 @@ public class FeedbackActivity extends BaseActivity<FeedbackView> implements Feed
         picPaths.add("add");
         adapter = new FeedbackOrComplaintAdapter(picPaths, maxPicCount);
         adapter.a((adapter, view, position) -> {
-            if (view.getId() == R.id.item_pic_delete) {
+            if (view.getId() == R.id.iv_pic) {
                 if ("add".equals(picPaths.get(position))) {
-                    // The size includes the placeholder. With maxPicCount 3, two pictures plus
-                    // "add" already make size 3, so no picker opens.
-                    if (picPaths.size() >= maxPicCount) {
+                    // The size includes the placeholder, so the pictures are size() - 1.
+                    if (picPaths.size() - 1 >= maxPicCount) {
                         return;
                     }
 
