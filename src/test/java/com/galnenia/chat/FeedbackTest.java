@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
@@ -52,9 +51,9 @@ public class FeedbackTest {
         text.setText("too short");
         Screens.click(commit);
         RecyclerView grid = feedback.findViewById(R.id.activity_feedback_rv);
-        for (int color : new int[]{Color.RED, Color.GREEN, Color.BLUE}) {
+        for (int i = 0; i < 3; i++) { // one picture at a time, up to three
             Screens.click(tile(grid, grid.getAdapter().getItemCount() - 1));
-            Taps.pickPicture(feedback, color);
+            Taps.pickPictures(feedback, 1);
             int pictures = feedback.picPaths.size();
             ChatServerRule.waitFor("the picture in the grid", () -> feedback.picPaths.size() == pictures + 1);
         }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -59,7 +58,7 @@ public class ProfileTest {
         Activity avatar = Screens.next(info);
         Screens.click(avatar.findViewById(R.id.activity_user_avatar_edit_iv));
         Taps.inDialog(avatar.getString(R.string.picture_album));
-        Taps.pickPicture(avatar, Color.RED);
+        Taps.pickPictures(avatar, 1);
         ChatServerRule.waitFor("the avatar saved", () -> chat.server().userByPhone("13900090001").get("avatar") != null);
         String key = (String) chat.server().userByPhone("13900090001").get("avatar");
         assertNotNull(chat.server().storedObject(key));

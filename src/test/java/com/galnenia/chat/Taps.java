@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -55,18 +56,24 @@ final class Taps {
     }
 
     /**
-     * Answers the picker the activity started last with a small PNG of the given colour written to
-     * the cache folder, as the system gallery would.
+     * Answers the picker the activity started last with that many small PNGs written to the cache
+     * folder, as the system gallery would.
      */
-    static void pickPicture(Activity activity, int color) throws Exception {
+    static void pickPictures(Activity activity, int count) throws Exception {
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
-        File png = File.createTempFile("pick", ".png", activity.getCacheDir());
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        Intent answer = new Intent();
+        for (int i = 0; i < count; i++) {
+            File png = File.createTempFile("pick", ".png", activity.getCacheDir());
+            Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.rgb(40 * i % 256, 255 - i, 90));
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            ClipData.Item item = new ClipData.Item(Uri.fromFile(png));
+            if (i == 0) answer.setClipData(new ClipData("pictures", new String[]{"image/png"}, item));
+            else answer.getClipData().addItem(item);
         }
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, answer);
         ShadowLooper.idleMainLooper();
     }
 }
