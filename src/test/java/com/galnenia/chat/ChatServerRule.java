@@ -15,7 +15,7 @@ import chatserver.ChatServer;
 
 /**
  * Starts the chat server replacement in-process (one per Robolectric sandbox) and points the app's
- * socket at it; after each test the app's socket is closed so the next test starts afresh.
+ * socket at it; after each test the app's socket and client are dropped so the next test starts afresh.
  */
 public class ChatServerRule extends ExternalResource {
 
@@ -38,6 +38,19 @@ public class ChatServerRule extends ExternalResource {
         if (SocketClient.socket != null) {
             SocketClient.socket.f();
             SocketClient.socket = null;
+        }
+        SocketClient.instance = null; // the next test's app starts with a fresh client, as a new process would
+        unregisterAll(); // and no screen of this test, never destroyed here, hears the next one's events
+    }
+
+    private static void unregisterAll() {
+        org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
+        try {
+            java.lang.reflect.Field subscribers = bus.getClass().getDeclaredField("typesBySubscriber");
+            subscribers.setAccessible(true);
+            for (Object s : new java.util.ArrayList<>(((java.util.Map<?, ?>) subscribers.get(bus)).keySet())) bus.unregister(s);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

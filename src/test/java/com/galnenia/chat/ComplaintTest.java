@@ -69,9 +69,10 @@ public class ComplaintTest {
         shadowOf(cm).setActiveNetworkInfo(online);
         Thread.sleep(1100);
         Screens.click(commit);
-        ChatServerRule.waitFor("the complaint sent", () -> !chat.server().complaints().isEmpty());
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertTrue(complaint.isFinishing());
+        ChatServerRule.waitFor("the screen closed a second after the success", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return complaint.isFinishing();
+        });
         Map<String, Object> sent = chat.server().complaints().get(0);
         assertEquals("He sends spam", sent.get("message"));
         assertEquals("user", sent.get("complaintableType"));
