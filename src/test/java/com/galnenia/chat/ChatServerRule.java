@@ -27,6 +27,7 @@ public class ChatServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Exception {
+        dropClient(); // a test without this rule may have left one behind
         if (server == null) server = ChatServer.start(0);
         System.setProperty("chat.server.url", server.url());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -35,12 +36,17 @@ public class ChatServerRule extends ExternalResource {
 
     @Override
     protected void after() {
+        dropClient();
+        unregisterAll(); // no screen of this test, never destroyed here, hears the next one's events
+    }
+
+    /** Closes the app's socket and drops its client: the next app starts afresh, as a new process would. */
+    private static void dropClient() {
         if (SocketClient.socket != null) {
             SocketClient.socket.f();
             SocketClient.socket = null;
         }
-        SocketClient.instance = null; // the next test's app starts with a fresh client, as a new process would
-        unregisterAll(); // and no screen of this test, never destroyed here, hears the next one's events
+        SocketClient.instance = null;
     }
 
     private static void unregisterAll() {
