@@ -16,7 +16,7 @@ import chatserver.ChatServer;
 
 /**
  * Starts the chat server replacement in-process (one per Robolectric sandbox) and points the app's
- * socket at it; after each test the app's socket is closed so the next test starts afresh.
+ * socket at it; after each test the app's socket and client are dropped so the next test starts afresh.
  */
 public class ChatServerRule extends ExternalResource {
 
@@ -28,6 +28,7 @@ public class ChatServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Exception {
+        dropClient(); // a test without this rule may have left one behind
         if (server == null) server = ChatServer.start(0);
         System.setProperty("chat.server.url", server.url());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -45,9 +46,27 @@ public class ChatServerRule extends ExternalResource {
 
     @Override
     protected void after() {
+        dropClient();
+        unregisterAll(); // no screen of this test, never destroyed here, hears the next one's events
+    }
+
+    /** Closes the app's socket and drops its client: the next app starts afresh, as a new process would. */
+    private static void dropClient() {
         if (SocketClient.socket != null) {
             SocketClient.socket.f();
             SocketClient.socket = null;
+        }
+        SocketClient.instance = null;
+    }
+
+    private static void unregisterAll() {
+        org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
+        try {
+            java.lang.reflect.Field subscribers = bus.getClass().getDeclaredField("typesBySubscriber");
+            subscribers.setAccessible(true);
+            for (Object s : new java.util.ArrayList<>(((java.util.Map<?, ?>) subscribers.get(bus)).keySet())) bus.unregister(s);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
