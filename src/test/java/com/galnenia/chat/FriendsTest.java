@@ -238,7 +238,7 @@ public class FriendsTest {
         ChatServerRule.waitFor("the request sent", check::isFinishing);
         List<Map<String, Object>> requests = chat.server().friendRequestsTo("13870000022");
         assertEquals("Hello Bob", requests.get(0).get("message"));
-        assertEquals(1, bob.pushes("friend:request:push-addNew").size());
+        ChatServerRule.waitFor("the push to Bob", () -> bob.pushes("friend:request:push-addNew").size() == 1);
         bob.emit("friend:request:reply", json("id", requests.get(0).get("id"), "status", "accept"));
         assertEquals("Bro", chat.server().channelsOf("13870000021").get(0).get("memo_alias"));
 
@@ -283,7 +283,7 @@ public class FriendsTest {
             list.layout(0, 0, 480, 1600);
             return list.getChildAt(2).findViewById(R.id.condition).getVisibility() == View.VISIBLE;
         });
-        assertEquals(1, bob.pushes("channel:push-addNew").size());
+        ChatServerRule.waitFor("the new channel pushed to Bob", () -> bob.pushes("channel:push-addNew").size() == 1);
         HomeFragment home = (HomeFragment) main.fragments.get(0);
         ChatServerRule.waitFor("the channel on the home list", () -> home.channels.stream()
                 .anyMatch(c -> c.getUser_id() == bob.id() && "d".equals(c.getType())));
