@@ -29,13 +29,13 @@ public class ChannelMemberModelImpl extends BaseModelImpl<ChannelMemberView> imp
         SocketClient.getInstance().emit("channel:removeUsers", params, new ResultCallback() {
             @Override
             public void onSuccess(String data) {
-                presenter.notifyRemoveFailed();
+                presenter.notifyRemoved();
             }
 
             @Override
             public void onFailure(String code, String msg) {
                 ErrorCodeMapper.getInstance().showError(msg);
-                presenter.notifyRemoved();
+                presenter.notifyRemoveFailed();
             }
         });
     }

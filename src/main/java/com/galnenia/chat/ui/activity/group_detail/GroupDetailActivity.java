@@ -89,7 +89,7 @@ public class GroupDetailActivity extends BaseActivity<ChannelMembersViewContract
         members = new ArrayList<>();
         adapter = new GroupUserAdapter(members);
         adapter.a((adapter, view, position) -> {
-            if (view.getId() == R.id.item_group_detail_avatar_iv) {
+            if (view.getId() == R.id.iv_head_picture) {
                 String avatar = members.get(position).getAvatar();
                 // Entries whose avatar is "add" or "remove" are action tiles, not users.
                 if ("add".equals(avatar) || "remove".equals(avatar)) {

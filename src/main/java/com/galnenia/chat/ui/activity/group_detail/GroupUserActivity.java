@@ -118,7 +118,7 @@ public class GroupUserActivity extends BaseActivity {
             // Only taps on the avatar view react. The "add" placeholder opens the add screen, and
             // any other cell opens that member's profile.
             int id = view.getId();
-            if (id == R.id.item_transfer_avatar) {
+            if (id == R.id.iv_head_picture) {
                 // Comparing from the literal side keeps members with a null avatar from throwing.
                 if ("add".equals(channelUsers.get(position).getAvatar())) {
                     startAddUserActivity(channelId);

@@ -112,7 +112,7 @@ public class SingleDetailActivity extends BaseActivity<ChannelMembersViewContrac
                         which -> {
                             // Both the deletion and the Score event use the channel id, not the
                             // user id.
-                            ChannelRepository.deleteFriend(channelDb.getId());
+                            ChannelRepository.deleteChannelMessages(channelDb.getId());
                             EventBus.getDefault().post(new Score(channelDb.getId()));
                         });
                 builder.show();
