@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,7 +18,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnenia.chat.ui.activity.add_group_user.AddGroupUserActivity;
+import com.galnenia.chat.ui.activity.chat.ChatActivity;
 import com.galnenia.chat.ui.activity.complaint.ComplaintActivity;
+import com.galnenia.chat.ui.activity.create_group.CreateGroupActivity;
 import com.galnenia.chat.ui.activity.delete_group_user.DeleteGroupUserActivity;
 import com.galnenia.chat.ui.activity.friend_detail.FriendDetailActivity;
 import com.galnenia.chat.ui.activity.group_detail.GroupDetailActivity;
@@ -25,12 +28,10 @@ import com.galnenia.chat.ui.activity.group_detail.GroupUserActivity;
 import com.galnenia.chat.ui.activity.group_detail.SingleDetailActivity;
 import com.galnenia.chat.ui.activity.group_list.GroupListActivity;
 import com.galnenia.chat.ui.activity.search_contact.SearchMoreGroupActivity;
+import com.galnenia.chat.widget.SideBar;
+import com.galnenia.factory.db.ChannelDB;
 import com.galnenia.factory.db.MessageDB;
 import com.google.gson.Gson;
-
-import com.galnenia.chat.ui.activity.chat.ChatActivity;
-import com.galnenia.chat.ui.activity.create_group.CreateGroupActivity;
-import com.galnenia.factory.db.ChannelDB;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,7 +45,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.socket.ResultCallback;
@@ -66,8 +69,12 @@ public class GroupTest {
         befriend(new Peer(chat.server(), "13800080004", "Dan"));
 
         Activity screen = start(CreateGroupActivity.class, new Intent());
+        SideBar bar = screen.findViewById(R.id.sidebar);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, bar.getHeight() * 3.5f / SideBar.LETTERS.length, 0));
+        assertEquals("D", text(screen, R.id.tv_letter_hint));
+        assertTrue(screen.findViewById(R.id.tv_letter_hint).isShown());
         ((EditText) screen.findViewById(R.id.et_search)).setText("a");
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
         assertTrue(find(screen.getWindow().getDecorView(), "Bob") == null);
         Screens.click(row(screen, "Cat"));
         ((EditText) screen.findViewById(R.id.et_search)).setText("");
@@ -133,7 +140,13 @@ public class GroupTest {
         Screens.click(up(find(grid, "P2"), R.id.iv_head_picture, true));
         assertEquals(FriendDetailActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         Screens.click(((ViewGroup) grid.findViewHolderForAdapterPosition(10).itemView).getChildAt(0));
-        assertEquals(GroupUserActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        Activity all = Screens.next(detail);
+        assertEquals(GroupUserActivity.class, all.getClass());
+        ChatServerRule.waitFor("every member", () -> text(all, R.id.activity_group_user_title_tv).endsWith("(9)"));
+        RecyclerView allGrid = all.findViewById(R.id.activity_group_user_rv);
+        assertEquals(9 + 1, allGrid.getAdapter().getItemCount());
+        Screens.click(up(find(allGrid, "P9"), R.id.iv_head_picture, true));
+        assertEquals(FriendDetailActivity.class.getName(), shadowOf(all).getNextStartedActivity().getComponent().getClassName());
         Screens.click(grid.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.iv_head_picture));
         assertEquals(AddGroupUserActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
@@ -142,7 +155,7 @@ public class GroupTest {
     public void addAndRemoveMembersFollowInTheGrid() throws Exception {
         chat.loginAs("13800080031", "Ann");
         Peer bob = befriend(new Peer(chat.server(), "13800080032", "Bob"));
-        Peer cat = befriend(new Peer(chat.server(), "13800080033", "Cat"));
+        befriend(new Peer(chat.server(), "13800080033", "Cat"));
         int id = appGroup(List.of(bob.id()), "Two", null);
 
         Activity add = start(AddGroupUserActivity.class, new Intent().putExtra("channelId", id));
@@ -243,7 +256,7 @@ public class GroupTest {
     public void singleChatDetailMutesReportsClearsHistoryAndCreatesAGroup() throws Exception {
         chat.loginAs("13800080061", "Ann");
         Peer bob = befriend(new Peer(chat.server(), "13800080062", "Bob"));
-        Peer cat = befriend(new Peer(chat.server(), "13800080063", "Cat"));
+        befriend(new Peer(chat.server(), "13800080063", "Cat"));
         ChannelDB friend = ChannelRepository.getFriend(bob.id());
         MessageDB message = new MessageDB();
         message.setCid("c1");
@@ -326,7 +339,7 @@ public class GroupTest {
         Intent intent = new Intent().putExtra("channelDb", new Gson().toJson(ChannelRepository.getChannel(id)));
         GroupDetailActivity detail = (GroupDetailActivity) start(GroupDetailActivity.class, intent);
         ChatServerRule.waitFor("the members", () -> !detail.members.isEmpty());
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
         return detail;
     }
 
@@ -399,15 +412,15 @@ public class GroupTest {
     }
 
     static Activity start(Class<? extends Activity> type, Intent intent) {
-        intent.setClassName(org.robolectric.RuntimeEnvironment.getApplication(), type.getName());
+        intent.setClassName(RuntimeEnvironment.getApplication(), type.getName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
         return activity;
     }
 
     /** The shown row (id) whose text view shows the text. */
     static View row(Activity activity, String text) {
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
         View found = find(activity.getWindow().getDecorView(), text);
         if (found == null) throw new AssertionError("no row " + text);
         return up(found, R.id.channel_item_layout);
