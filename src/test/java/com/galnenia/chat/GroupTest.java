@@ -155,7 +155,7 @@ public class GroupTest {
     public void addAndRemoveMembersFollowInTheGrid() throws Exception {
         chat.loginAs("13800080031", "Ann");
         Peer bob = befriend(new Peer(chat.server(), "13800080032", "Bob"));
-        befriend(new Peer(chat.server(), "13800080033", "Cat"));
+        Peer cat = befriend(new Peer(chat.server(), "13800080033", "Cat"));
         int id = appGroup(List.of(bob.id()), "Two", null);
 
         Activity add = start(AddGroupUserActivity.class, new Intent().putExtra("channelId", id));
@@ -180,6 +180,14 @@ public class GroupTest {
         RecyclerView grid = detail.findViewById(R.id.activity_chat_detail_rv);
         assertTrue(find(grid, "Cat") != null);
         assertTrue(find(grid, "Bob") == null);
+
+        int others = peerGroup(cat, "Cat's"); // not the owner here: the server refuses
+        Activity refused = start(DeleteGroupUserActivity.class, new Intent().putExtra("channelId", others));
+        ChatServerRule.waitFor("the members", () -> find(refused.getWindow().getDecorView(), "Cat") != null);
+        Screens.click(row(refused, "Cat"));
+        Screens.click(refused.findViewById(R.id.ll_finish));
+        ChatServerRule.waitFor("refused", () -> ShadowToast.showedToast(refused.getString(R.string.group_user_remove_failed_tip)));
+        assertEquals(2, group("13800080033", others).get("member_count"));
     }
 
     @Test
