@@ -318,7 +318,7 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
 
         adapter.a((adapter, view, position) -> {
             int viewId = view.getId();
-            if (viewId == R.id.msg_other_text_tv || viewId == R.id.msg_me_text_tv) {
+            if (viewId == R.id.content_tv || viewId == R.id.send_content_tv) {
                 showCopyPopup(view);
                 // copiedText is set after the popup opens; the copy button reads it only when
                 // clicked.
@@ -330,19 +330,19 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
         adapter.a((adapter, view, position) -> {
             int viewId = view.getId();
             switch (viewId) {
-                case R.id.msg_other_avatar_iv:
+                case R.id.avatar:
                     openUserDetail(position);
                     break;
-                case R.id.msg_me_avatar_iv:
+                case R.id.send_avatar:
                     startActivity(new Intent(this, UserInfoActivity.class));
                     break;
-                case R.id.msg_other_image_fl:
-                case R.id.msg_me_image_fl:
+                case R.id.content_image:
+                case R.id.send_content_image:
                     if (!"s".equals(channel.getType())) {
                         PreviewPhotoActivity.startPreview(this, messages.get(position));
                     }
                     break;
-                case R.id.msg_me_layout:
+                case R.id.isDelete:
                     showMessageDialog(adapter, position);
                     break;
             }
@@ -376,6 +376,7 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
      */
     private MessageDB createMessage(String messageContent, String messageType) {
         final MessageDB message = new MessageDB();
+        message.setCid(ErrorCodeMapper.generateCid());
         message.setType(messageType);
         message.setUser_id(UserUtil.getId());
         message.setUid(UserUtil.getUid());
@@ -488,7 +489,7 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
         if (loadedCount >= 15) {
             adapter.notifyDataSetChanged();
         } else {
-            MessageDB startingMessage = isSyncing ? latestMessage : null;
+            MessageDB startingMessage = isSyncing ? messages.get(0) : null;
             loadMessages(loadedCount, true, startingMessage);
         }
     }
@@ -961,7 +962,7 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
                 activityChatRv.scrollToPosition(loadedCount - 1);
                 adapter.c(false);
             } else {
-                loadMessages(loadedCount, false, oldestMessage);
+                loadMessages(loadedCount, false, messages.get(0));
             }
         }
     }
@@ -1059,7 +1060,7 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
         if (previousMessage.getId() > lastProcessedUnreadId) {
             messages.add(0, previousMessage);
             localCount++;
-            fillLocalMessages(localCount, previousMessage, lastProcessedUnreadId);
+            localCount = fillLocalMessages(localCount, previousMessage, lastProcessedUnreadId);
         }
         return localCount;
     }

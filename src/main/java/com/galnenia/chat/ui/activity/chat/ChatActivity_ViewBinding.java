@@ -46,9 +46,9 @@ public class ChatActivity_ViewBinding implements Unbinder {
     View view;
     target.activityChatTitleTv = Utils.findRequiredViewAsType(source, R.id.activity_chat_title_tv, "field 'activityChatTitleTv'", TextView.class);
     target.activityChatRv = Utils.findRequiredViewAsType(source, R.id.activity_chat_rv, "field 'activityChatRv'", RecyclerView.class);
-    target.chatEt = Utils.findRequiredViewAsType(source, R.id.chatEt, "field 'chatEt'", EditText.class);
-    target.chatAddLl = Utils.findRequiredViewAsType(source, R.id.chatAddLl, "field 'chatAddLl'", LinearLayout.class);
-    target.chatInputLl = Utils.findRequiredViewAsType(source, R.id.chatInputLl, "field 'chatInputLl'", LinearLayout.class);
+    target.chatEt = Utils.findRequiredViewAsType(source, R.id.chat_et, "field 'chatEt'", EditText.class);
+    target.chatAddLl = Utils.findRequiredViewAsType(source, R.id.chat_add_ll, "field 'chatAddLl'", LinearLayout.class);
+    target.chatInputLl = Utils.findRequiredViewAsType(source, R.id.chat_input_ll, "field 'chatInputLl'", LinearLayout.class);
     // This view is both a field and a click target. It is looked up once and cast afterwards, so
     // one lookup serves both, and the cast throws if the view is not an ImageView.
     view = Utils.findRequiredView(source, R.id.activity_chat_more, "field 'activityChatMore' and method 'onViewClicked'");
@@ -60,9 +60,9 @@ public class ChatActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.emoticonPickerView = Utils.findRequiredViewAsType(source, R.id.moji_view, "field 'emoticonPickerView'", EmoticonPickerView.class);
-    view = Utils.findRequiredView(source, R.id.ejImage, "field 'ejImage' and method 'onViewClicked'");
-    target.ejImage = Utils.castView(view, R.id.ejImage, "field 'ejImage'", ImageView.class);
+    target.emoticonPickerView = Utils.findRequiredViewAsType(source, R.id.emoticon_picker_view, "field 'emoticonPickerView'", EmoticonPickerView.class);
+    view = Utils.findRequiredView(source, R.id.ej_image, "field 'ejImage' and method 'onViewClicked'");
+    target.ejImage = Utils.castView(view, R.id.ej_image, "field 'ejImage'", ImageView.class);
     ejImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.chatAddPhotoLl, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.chat_pic_ll, "method 'onViewClicked'");
     addPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +87,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.sendTV, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.chat_add_iv, "method 'onViewClicked'");
     sendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.chatAddCameraLl, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.chat_camera_ll, "method 'onViewClicked'");
     addCameraView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

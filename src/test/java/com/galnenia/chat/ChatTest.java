@@ -1,0 +1,157 @@
+package com.galnenia.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnenia.chat.ui.activity.chat.ChatActivity;
+import com.galnenia.factory.db.ChannelDB;
+import com.galnenia.factory.db.MessageDB;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.socket.ResultCallback;
+import app.socket.SocketClient;
+import app.util.ChannelRepository;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    @Rule
+    public ChatServerRule chat = new ChatServerRule();
+
+    @Test
+    public void openingShowsTheNewestPageOlderPagesLoadAtTheTopAndLeavingClosesTheChannel() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        chat.loginAs("13900060101", "Ann");
+        Peer bob = new Peer(chat.server(), "13900060102", "Bob");
+        ChannelDB channel = befriend(bob, "13900060102");
+        SocketClient.getInstance().disconnect(); // the app is away while Bob writes
+        for (int i = 1; i <= 25; i++) send(bob, channel, "m" + i);
+        // the newest ten reached the app before (pushed to its home list), so they are stored already
+        List<MessageDB> all = serverMessages(channel);
+        ChannelRepository.saveMessages(all.subList(all.size() - 10, all.size()));
+
+        SocketClient.getInstance().createSocket(); // and back
+        ChatServerRule.waitFor("the connection", () -> SocketClient.getInstance().isConnected());
+        ActivityController<ChatActivity> controller = open(channel);
+        ChatActivity screen = controller.get();
+        try { ChatServerRule.waitFor("the newest page", () -> screen.messages.size() == 15); } finally { System.out.println("DBG " + new Gson().toJson(screen.messages)); }
+        assertEquals("m11", screen.messages.get(0).getContent());
+        assertEquals("m25", rowText(screen, 14));
+
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        screen.activityChatRv.scrollToPosition(0);
+        ChatServerRule.waitFor("the older page", () -> screen.messages.size() == 26);
+        assertEquals("became_friend", screen.messages.get(0).getType());
+        assertEquals("m1", rowText(screen, 1));
+        assertEquals("m25", rowText(screen, 25));
+
+        controller.pause().stop().destroy();
+        Thread.sleep(300);
+        send(bob, channel, "after");
+        Map<String, Object> row = chat.server().channelsOf("13900060101").get(0);
+        assertEquals(1, ((Number) row.get("unread_msg_count")).intValue());
+
+        // the local system channel (as login stores it) opens on its stored greeting
+        ChannelDB local = new ChannelDB();
+        local.setType("s");
+        local.setName("System");
+        ChannelRepository.saveChannel(local);
+        MessageDB greeting = new MessageDB();
+        greeting.setType("text");
+        greeting.setContent("Welcome");
+        ChannelRepository.saveMessage(greeting);
+        ChatActivity system = open(ChannelRepository.getChannel(0)).get();
+        ChatServerRule.waitFor("the greeting", () -> system.messages != null && system.messages.size() == 1);
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** The app's user asks the peer, the peer accepts; the app then syncs its channel list. */
+    private ChannelDB befriend(Peer peer, String peerPhone) throws Exception {
+        Map<String, Object> request = new HashMap<>();
+        request.put("toId", peer.id());
+        request.put("message", "hi");
+        appEmit("friend:request:send", request);
+        Object id = chat.server().friendRequestsTo(peerPhone).get(0).get("id");
+        peer.emit("friend:request:reply", new JSONObject().put("id", id).put("status", "accept"));
+        boolean[] synced = {false};
+        HashMap<Object, Object> params = new HashMap<>();
+        params.put("lastUpdatedAt", ChannelRepository.getLastUpdatedAt());
+        SocketClient.getInstance().getChannelList(params, callback(synced));
+        ChatServerRule.waitFor("the channel list", () -> synced[0]);
+        return ChannelRepository.getChannelByUserId(peer.id());
+    }
+
+    private void appEmit(String event, Map<String, Object> params) {
+        boolean[] done = {false};
+        SocketClient.getInstance().emit(event, params, callback(done));
+        ChatServerRule.waitFor(event, () -> done[0]);
+    }
+
+    private static ResultCallback callback(boolean[] done) {
+        return new ResultCallback() {
+            @Override
+            public void onSuccess(String result) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailure(String errorCode, String errorMsg) {
+                throw new AssertionError(errorCode);
+            }
+        };
+    }
+
+    private static JSONObject send(Peer peer, ChannelDB channel, String text) throws Exception {
+        return peer.emit("message:send", new JSONObject().put("channelId", channel.getId()).put("content", text)
+                .put("cid", "c" + System.nanoTime()));
+    }
+
+    private List<MessageDB> serverMessages(ChannelDB channel) {
+        Gson gson = new Gson();
+        return gson.fromJson(gson.toJson(chat.server().messagesOf(channel.getId())),
+                new TypeToken<List<MessageDB>>() {}.getType());
+    }
+
+    /** The text the list shows in the row at this position (scrolled into view). */
+    private static String rowText(ChatActivity screen, int position) {
+        screen.activityChatRv.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        View row = screen.activityChatRv.findViewHolderForAdapterPosition(position).itemView;
+        for (int id : new int[]{R.id.content_tv, R.id.send_content_tv, R.id.admin_content_tv}) {
+            TextView text = row.findViewById(id);
+            if (text != null && text.getVisibility() == View.VISIBLE) return text.getText().toString();
+        }
+        return null;
+    }
+
+    /** Opens the chat screen on the channel the way ChatActivity.start hands it over. */
+    private static ActivityController<ChatActivity> open(ChannelDB channel) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("channelEntity", new Gson().toJson(channel));
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        ShadowLooper.idleMainLooper();
+        return controller;
+    }
+}
