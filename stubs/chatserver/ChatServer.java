@@ -519,7 +519,7 @@ public final class ChatServer {
             msg.file = file.isEmpty() ? null : file;
             c.lastMsg = content;
             c.lastMsgAt = msg.createdAt;
-            deliver(c, msg, me.id);
+            deliver(c, msg, 0); // the sender gets its echo too: the app replaces its row by cid
             return list(messageRow(msg));
         });
         on("message:getUnread", true, (s, me, d) -> {

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.galnenia.chat.ui.activity.chat.ChatActivity;
 import com.galnenia.factory.db.ChannelDB;
@@ -85,6 +88,39 @@ public class ChatTest {
         ChatServerRule.waitFor("the greeting", () -> system.messages != null && system.messages.size() == 1);
     }
 
+    @Test
+    public void textWithEmojiIsSentAndMessagesArriveLive() throws Exception {
+        chat.loginAs("13900060201", "Ann");
+        Peer bob = new Peer(chat.server(), "13900060202", "Bob");
+        ChannelDB channel = befriend(bob, "13900060202");
+        ChatActivity screen = open(channel).get();
+
+        screen.chatEt.setText("Hi ");
+        screen.chatEt.setSelection(3);
+        Screens.click(screen.findViewById(R.id.ej_image));
+        ViewPager pager = screen.findViewById(R.id.viewPager);
+        GridView grid = (GridView) pager.getChildAt(0);
+        grid.performItemClick(null, 0, 0);
+        String typed = screen.chatEt.getText().toString();
+        assertEquals(1, screen.chatEt.getText().getSpans(0, typed.length(), ImageSpan.class).length);
+
+        screen.findViewById(R.id.btnSend).performClick();
+        MessageDB row = screen.messages.get(screen.messages.size() - 1);
+        assertEquals(typed, row.getContent());
+        assertTrue(row.isSending());
+        ChatServerRule.waitFor("the sent row", () -> !screen.messages.get(screen.messages.size() - 1).isSending()
+                && ChannelRepository.getChannel(channel.getId()).getSendingCid() == null);
+        assertEquals(typed, chat.server().messagesOf(channel.getId()).get(1).get("content"));
+        assertEquals(typed, ChannelRepository.getChannel(channel.getId()).getLast_msg());
+        TextView shown = rowView(screen, screen.messages.size() - 1).findViewById(R.id.send_content_tv);
+        assertEquals(1, ((Spanned) shown.getText()).getSpans(0, typed.length(), ImageSpan.class).length);
+        assertEquals(View.GONE, rowView(screen, screen.messages.size() - 1).findViewById(R.id.sending).getVisibility());
+        ChatServerRule.waitFor("Bob's push", () -> bob.pushes("message:push").size() == 2);
+
+        send(bob, channel, "Hello Ann");
+        ChatServerRule.waitFor("Bob's message", () -> "Hello Ann".equals(rowText(screen, screen.messages.size() - 1)));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** The app's user asks the peer, the peer accepts; the app then syncs its channel list. */
@@ -134,11 +170,16 @@ public class ChatTest {
                 new TypeToken<List<MessageDB>>() {}.getType());
     }
 
-    /** The text the list shows in the row at this position (scrolled into view). */
-    private static String rowText(ChatActivity screen, int position) {
+    /** The row the list shows at this position (scrolled into view). */
+    private static View rowView(ChatActivity screen, int position) {
         screen.activityChatRv.scrollToPosition(position);
         ShadowLooper.idleMainLooper();
-        View row = screen.activityChatRv.findViewHolderForAdapterPosition(position).itemView;
+        return screen.activityChatRv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The text the list shows in the row at this position. */
+    private static String rowText(ChatActivity screen, int position) {
+        View row = rowView(screen, position);
         for (int id : new int[]{R.id.content_tv, R.id.send_content_tv, R.id.admin_content_tv}) {
             TextView text = row.findViewById(id);
             if (text != null && text.getVisibility() == View.VISIBLE) return text.getText().toString();
