@@ -3,7 +3,15 @@ package com.galnenia.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
@@ -13,11 +21,14 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galnenia.chat.ui.activity.chat.ChatActivity;
+import com.galnenia.chat.ui.activity.chat.PreviewPhotoActivity;
 import com.galnenia.factory.db.ChannelDB;
 import com.galnenia.factory.db.MessageDB;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -119,6 +130,67 @@ public class ChatTest {
 
         send(bob, channel, "Hello Ann");
         ChatServerRule.waitFor("Bob's message", () -> "Hello Ann".equals(rowText(screen, screen.messages.size() - 1)));
+    }
+
+    @Test
+    public void picturesFromCameraAndGalleryAreUploadedSentAndPreviewed() throws Exception {
+        chat.loginAs("13900060301", "Ann");
+        Peer bob = new Peer(chat.server(), "13900060302", "Bob");
+        ChannelDB channel = befriend(bob, "13900060302");
+        ChatActivity screen = open(channel).get();
+
+        Screens.click(screen.findViewById(R.id.chat_add_iv));
+        assertEquals(View.VISIBLE, screen.chatAddLl.getVisibility());
+        Screens.click(screen.findViewById(R.id.chat_camera_ll));
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", picture(Color.RED)));
+        ChatServerRule.waitFor("the camera picture", () -> images(channel).size() == 1);
+
+        Screens.click(screen.findViewById(R.id.chat_pic_ll));
+        Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        Intent picked = new Intent();
+        ClipData clip = ClipData.newRawUri("pictures", Uri.fromFile(pictureFile(Color.GREEN)));
+        clip.addItem(new ClipData.Item(Uri.fromFile(pictureFile(Color.BLUE))));
+        picked.setClipData(clip);
+        int before = screen.messages.size();
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, picked);
+        ChatServerRule.waitFor("the gallery rows", () -> screen.messages.size() == before + 2);
+        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS); // they go out 400 ms later
+        ChatServerRule.waitFor("the gallery pictures", () -> images(channel).size() == 3);
+        for (Map<String, Object> image : images(channel)) {
+            assertTrue(chat.server().storedObject((String) image.get("file")) != null);
+        }
+
+        ChatServerRule.waitFor("the sent rows", () -> !screen.messages.get(screen.messages.size() - 1).isSending());
+        View row = rowView(screen, screen.messages.size() - 1);
+        Screens.click(row.findViewById(R.id.send_content_image));
+        PreviewPhotoActivity preview = (PreviewPhotoActivity) Screens.next(screen);
+        assertEquals(3, preview.activityPhotoVp.getAdapter().getCount());
+        assertEquals(2, preview.activityPhotoVp.getCurrentItem());
+    }
+
+    private List<Map<String, Object>> images(ChannelDB channel) {
+        List<Map<String, Object>> images = new java.util.ArrayList<>();
+        for (Map<String, Object> m : chat.server().messagesOf(channel.getId())) {
+            if ("image".equals(m.get("type"))) images.add(m);
+        }
+        return images;
+    }
+
+    private static Bitmap picture(int color) {
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        return bitmap;
+    }
+
+    private static File pictureFile(int color) throws Exception {
+        File file = File.createTempFile("pick", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture(color).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     // ---------------------------------------------------------------- helpers
