@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -13,7 +14,9 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.text.style.ImageSpan;
+import android.view.inputmethod.EditorInfo;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -41,7 +44,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import app.socket.ResultCallback;
 import app.socket.SocketClient;
@@ -169,6 +174,57 @@ public class ChatTest {
         PreviewPhotoActivity preview = (PreviewPhotoActivity) Screens.next(screen);
         assertEquals(3, preview.activityPhotoVp.getAdapter().getCount());
         assertEquals(2, preview.activityPhotoVp.getCurrentItem());
+    }
+
+    @Test
+    public void refusedMessagesShowTheirNoticesAndCanBeResent() throws Exception {
+        chat.loginAs("13900060401", "Ann");
+        Peer bob = new Peer(chat.server(), "13900060402", "Bob");
+        ChannelDB channel = befriend(bob, "13900060402");
+        ChatActivity screen = open(channel).get();
+
+        // Bob blacklists Ann: her message is refused with the system error row
+        bob.emit("friend:update", new JSONObject().put("channelId", channel.getId())
+                .put("attrs", new JSONObject().put("blacklisted", true)));
+        type(screen, "one");
+        ChatServerRule.waitFor("the error row", () -> screen.getString(R.string.label_system_error)
+                .equals(rowText(screen, screen.messages.size() - 1)));
+        int failed = screen.messages.size() - 2;
+        View marker = rowView(screen, failed).findViewById(R.id.isDelete);
+        assertEquals(View.VISIBLE, marker.getVisibility());
+
+        // taken off the blacklist, the failed message is resent from its row
+        bob.emit("friend:update", new JSONObject().put("channelId", channel.getId())
+                .put("attrs", new JSONObject().put("blacklisted", false)));
+        Screens.click(marker);
+        clickText(ShadowDialog.getLatestDialog(), screen.getString(R.string.text_resend));
+        ChatServerRule.waitFor("the resent message", () -> chat.server().messagesOf(channel.getId()).size() == 2);
+        assertEquals("one", chat.server().messagesOf(channel.getId()).get(1).get("content"));
+
+        // Bob removes Ann: the blocked notice's link sends him a friend request
+        bob.emit("friend:remove", new JSONObject().put("channelId", channel.getId()));
+        type(screen, "two");
+        String blocked = "Bob" + screen.getString(R.string.text_blocked_tip);
+        ChatServerRule.waitFor("the blocked notice", () -> blocked.equals(rowText(screen, screen.messages.size() - 1)));
+        TextView notice = rowView(screen, screen.messages.size() - 1).findViewById(R.id.admin_content_tv);
+        ((Spanned) notice.getText()).getSpans(blocked.length() - 6, blocked.length(), ClickableSpan.class)[0].onClick(notice);
+        clickText(ShadowDialog.getLatestDialog(), screen.getString(R.string.verify_send));
+        ChatServerRule.waitFor("the request", () -> "pending".equals(chat.server().friendRequestsTo("13900060402").get(0).get("status")));
+        assertEquals(screen.getString(R.string.text_have_added), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Types the text into the field and sends it with the keyboard's action. */
+    private static void type(ChatActivity screen, String text) {
+        screen.chatEt.setText(text);
+        screen.chatEt.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Clicks the view of the dialog that shows this text. */
+    private static void clickText(Dialog dialog, String text) {
+        List<View> found = new java.util.ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText((java.util.ArrayList<View>) found, text, View.FIND_VIEWS_WITH_TEXT);
+        Screens.click(found.get(0));
     }
 
     private List<Map<String, Object>> images(ChannelDB channel) {
