@@ -213,6 +213,25 @@ public class ChatTest {
         assertEquals(screen.getString(R.string.text_have_added), ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void typingShowsOnTheOtherSide() throws Exception {
+        chat.loginAs("13900060501", "Ann");
+        Peer bob = new Peer(chat.server(), "13900060502", "Bob");
+        ChannelDB channel = befriend(bob, "13900060502");
+        ChatActivity screen = open(channel).get();
+
+        screen.chatEt.setText("H");
+        ChatServerRule.waitFor("Bob sees Ann typing", () -> bob.pushes("typing:push-start").size() > 0);
+        screen.chatEt.setText("");
+        ChatServerRule.waitFor("and stopping", () -> bob.pushes("typing:push-stop").size() > 0);
+
+        JSONObject user = new JSONObject().put("user", new JSONObject().put("channelId", channel.getId()));
+        bob.emit("typing:start", user);
+        ChatServerRule.waitFor("Ann sees Bob typing", () -> "对方正在输入……".equals(screen.activityChatTitleTv.getText().toString()));
+        bob.emit("typing:stop", user);
+        ChatServerRule.waitFor("the title back", () -> "Bob".equals(screen.activityChatTitleTv.getText().toString()));
+    }
+
     /** Types the text into the field and sends it with the keyboard's action. */
     private static void type(ChatActivity screen, String text) {
         screen.chatEt.setText(text);
