@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -232,6 +234,43 @@ public class ChatTest {
         ChatServerRule.waitFor("the title back", () -> "Bob".equals(screen.activityChatTitleTv.getText().toString()));
     }
 
+    @Test
+    public void withdrawnMessagesGoNoticesShowAndTextIsCopied() throws Exception {
+        chat.loginAs("13900060601", "Ann");
+        Peer bob = new Peer(chat.server(), "13900060602", "Bob");
+        Peer carl = new Peer(chat.server(), "13900060603", "Carl");
+        befriend(bob, "13900060602");
+        Map<String, Object> members = new HashMap<>();
+        members.put("userIds", java.util.Collections.singletonList(bob.id()));
+        appEmit("channel:createGroup", members);
+        ChannelDB group = syncChannels(() -> ChannelRepository.getChannels().get(0));
+        ChatActivity screen = open(group).get();
+        assertEquals("Ann、Bob(2)", screen.activityChatTitleTv.getText().toString());
+
+        String cid = send(bob, group, "oops").getJSONArray("data").getJSONObject(0).getString("cid");
+        send(bob, group, "Hello all");
+        ChatServerRule.waitFor("Bob's messages", () -> "Hello all".equals(rowText(screen, screen.messages.size() - 1)));
+        int shown = screen.messages.size();
+        chat.server().withdrawMessage(cid, "spam");
+        ChatServerRule.waitFor("the withdrawn message gone", () -> screen.messages.size() == shown - 1);
+        assertEquals("Hello all", rowText(screen, shown - 2));
+
+        bob.emit("channel:addUsers", new JSONObject().put("channelId", group.getId()).put("userIds", new org.json.JSONArray().put(carl.id())));
+        ChatServerRule.waitFor("the join notice", () -> rowText(screen, screen.messages.size() - 1).contains("Carl"));
+        bob.emit("channel:update", new JSONObject().put("channelId", group.getId()).put("attrs", new JSONObject().put("name", "Trip")));
+        ChatServerRule.waitFor("the rename notice", () -> rowText(screen, screen.messages.size() - 1).contains("Trip"));
+        bob.emit("channel:removeUsers", new JSONObject().put("channelId", group.getId()).put("userIds", new org.json.JSONArray().put(bob.id())));
+        ChatServerRule.waitFor("the leave notice", () -> rowText(screen, screen.messages.size() - 1).contains("Bob")
+                && screen.activityChatTitleTv.getText().toString().equals("Trip(2)"));
+
+        TextView hello = rowView(screen, shown - 2).findViewById(R.id.content_tv);
+        hello.performLongClick();
+        assertTrue(screen.popupWindow.isShowing());
+        Screens.click(screen.copyButton);
+        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Hello all", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
     /** Types the text into the field and sends it with the keyboard's action. */
     private static void type(ChatActivity screen, String text) {
         screen.chatEt.setText(text);
@@ -278,12 +317,17 @@ public class ChatTest {
         appEmit("friend:request:send", request);
         Object id = chat.server().friendRequestsTo(peerPhone).get(0).get("id");
         peer.emit("friend:request:reply", new JSONObject().put("id", id).put("status", "accept"));
+        return syncChannels(() -> ChannelRepository.getChannelByUserId(peer.id()));
+    }
+
+    /** Syncs the app's channel list as the home screen does and returns the channel looked for. */
+    private static ChannelDB syncChannels(java.util.function.Supplier<ChannelDB> lookup) {
         boolean[] synced = {false};
         HashMap<Object, Object> params = new HashMap<>();
         params.put("lastUpdatedAt", ChannelRepository.getLastUpdatedAt());
         SocketClient.getInstance().getChannelList(params, callback(synced));
         ChatServerRule.waitFor("the channel list", () -> synced[0]);
-        return ChannelRepository.getChannelByUserId(peer.id());
+        return lookup.get();
     }
 
     private void appEmit(String event, Map<String, Object> params) {

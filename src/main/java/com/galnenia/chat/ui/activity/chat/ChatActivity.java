@@ -921,7 +921,7 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
             if (cid.equals(messages.get(m).getCid())) {
                 ChannelRepository.deleteMessage(cid);
                 messages.remove(m);
-                adapter.notifyItemChanged(m);
+                adapter.notifyItemRemoved(m);
                 break;
             }
         }
