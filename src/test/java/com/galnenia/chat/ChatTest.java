@@ -1,6 +1,7 @@
 package com.galnenia.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,10 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galnenia.chat.ui.activity.chat.ChatActivity;
+import com.galnenia.chat.ui.activity.friend_detail.FriendDetailActivity;
+import com.galnenia.chat.ui.activity.group_detail.GroupDetailActivity;
+import com.galnenia.chat.ui.activity.group_detail.SingleDetailActivity;
+import com.galnenia.chat.ui.activity.user_info.UserInfoActivity;
 import com.galnenia.chat.ui.activity.chat.PreviewPhotoActivity;
 import com.galnenia.factory.db.ChannelDB;
 import com.galnenia.factory.db.MessageDB;
@@ -62,7 +67,6 @@ public class ChatTest {
 
     @Test
     public void openingShowsTheNewestPageOlderPagesLoadAtTheTopAndLeavingClosesTheChannel() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         chat.loginAs("13900060101", "Ann");
         Peer bob = new Peer(chat.server(), "13900060102", "Bob");
         ChannelDB channel = befriend(bob, "13900060102");
@@ -76,7 +80,7 @@ public class ChatTest {
         ChatServerRule.waitFor("the connection", () -> SocketClient.getInstance().isConnected());
         ActivityController<ChatActivity> controller = open(channel);
         ChatActivity screen = controller.get();
-        try { ChatServerRule.waitFor("the newest page", () -> screen.messages.size() == 15); } finally { System.out.println("DBG " + new Gson().toJson(screen.messages)); }
+        ChatServerRule.waitFor("the newest page", () -> screen.messages.size() == 15);
         assertEquals("m11", screen.messages.get(0).getContent());
         assertEquals("m25", rowText(screen, 14));
 
@@ -87,6 +91,8 @@ public class ChatTest {
         assertEquals("m1", rowText(screen, 1));
         assertEquals("m25", rowText(screen, 25));
 
+        Screens.click(screen.findViewById(R.id.activity_chat_back));
+        assertTrue(screen.isFinishing());
         controller.pause().stop().destroy();
         Thread.sleep(300);
         send(bob, channel, "after");
@@ -104,6 +110,9 @@ public class ChatTest {
         ChannelRepository.saveMessage(greeting);
         ChatActivity system = open(ChannelRepository.getChannel(0)).get();
         ChatServerRule.waitFor("the greeting", () -> system.messages != null && system.messages.size() == 1);
+        type(system, "note"); // kept on the phone only
+        assertEquals("note", rowText(system, 1));
+        assertFalse(system.messages.get(1).isSending());
     }
 
     @Test
@@ -172,6 +181,7 @@ public class ChatTest {
 
         ChatServerRule.waitFor("the sent rows", () -> !screen.messages.get(screen.messages.size() - 1).isSending());
         View row = rowView(screen, screen.messages.size() - 1);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.send_content_image).getVisibility());
         Screens.click(row.findViewById(R.id.send_content_image));
         PreviewPhotoActivity preview = (PreviewPhotoActivity) Screens.next(screen);
         assertEquals(3, preview.activityPhotoVp.getAdapter().getCount());
@@ -269,6 +279,40 @@ public class ChatTest {
         Screens.click(screen.copyButton);
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Hello all", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void titleBarAndAvatarsOpenTheDetailScreens() throws Exception {
+        chat.loginAs("13900060701", "Ann");
+        Peer bob = new Peer(chat.server(), "13900060702", "Bob");
+        ChannelDB channel = befriend(bob, "13900060702");
+        ChatActivity screen = open(channel).get();
+
+        Screens.click(screen.activityChatMore);
+        assertEquals(SingleDetailActivity.class.getName(), started(screen));
+        send(bob, channel, "Hi");
+        type(screen, "Hello");
+        ChatServerRule.waitFor("both messages", () -> screen.messages.size() == 3);
+        Screens.click(rowView(screen, indexOf(screen, "Hi")).findViewById(R.id.avatar));
+        assertEquals(FriendDetailActivity.class.getName(), started(screen));
+        Screens.click(rowView(screen, indexOf(screen, "Hello")).findViewById(R.id.send_avatar));
+        assertEquals(UserInfoActivity.class.getName(), started(screen));
+
+        Map<String, Object> members = new HashMap<>();
+        members.put("userIds", java.util.Collections.singletonList(bob.id()));
+        appEmit("channel:createGroup", members);
+        ChatActivity group = open(syncChannels(() -> ChannelRepository.getChannels().get(0))).get();
+        Screens.click(group.activityChatMore);
+        assertEquals(GroupDetailActivity.class.getName(), started(group));
+    }
+
+    private static int indexOf(ChatActivity screen, String content) {
+        for (int i = 0; i < screen.messages.size(); i++) if (content.equals(screen.messages.get(i).getContent())) return i;
+        return -1;
+    }
+
+    private static String started(Activity from) {
+        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
     }
 
     /** Types the text into the field and sends it with the keyboard's action. */

@@ -72,7 +72,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.activity_chat_back, "method 'onViewClicked'");
     backView = view;
-    // Back, photo, send and camera are click-only. No field on the activity refers to them.
+    // Back, photo, add and camera are click-only. No field on the activity refers to them.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
