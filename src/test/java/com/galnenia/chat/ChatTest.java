@@ -306,6 +306,8 @@ public class ChatTest {
         assertEquals(GroupDetailActivity.class.getName(), started(group));
     }
 
+    // ---------------------------------------------------------------- helpers
+
     private static int indexOf(ChatActivity screen, String content) {
         for (int i = 0; i < screen.messages.size(); i++) if (content.equals(screen.messages.get(i).getContent())) return i;
         return -1;
@@ -350,8 +352,6 @@ public class ChatTest {
         }
         return file;
     }
-
-    // ---------------------------------------------------------------- helpers
 
     /** The app's user asks the peer, the peer accepts; the app then syncs its channel list. */
     private ChannelDB befriend(Peer peer, String peerPhone) throws Exception {
