@@ -153,8 +153,8 @@ public class HomeListAdapter extends BaseQuickAdapter<ChannelDB, BaseViewHolder>
         //处理提示消息
         updateUnreadBadge(helper,item);
         //添加点击事件
-        helper.a(R.id.layout_channel);
-        helper.a(R.id.rl_info);
+        helper.a(R.id.child_ll);
+        helper.a(R.id.child_delete_ll);
         //设置会话名称
         setChannelName(helper,item);
         //设置发送状态

@@ -1,0 +1,129 @@
+package com.galnenia.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnenia.chat.ui.activity.add_friend.AddFriendActivity;
+import com.galnenia.chat.ui.activity.add_friend.AddFriendSecondActivity;
+import com.galnenia.chat.ui.activity.chat.ChatActivity;
+import com.galnenia.chat.ui.activity.create_group.CreateGroupActivity;
+import com.galnenia.chat.ui.activity.main.MainActivity;
+import com.galnenia.chat.ui.fragment.home.HomeFragment;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.util.ChannelRepository;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    @Rule
+    public ChatServerRule chat = new ChatServerRule();
+
+    /** Makes the two users friends: from asks, to accepts; returns their channel id. */
+    private static int befriend(Peer from, Peer to) throws Exception {
+        JSONObject sent = from.emit("friend:request:send", new JSONObject().put("toId", to.id()).put("message", "hi"));
+        int requestId = sent.getJSONArray("data").getJSONObject(0).getInt("id");
+        to.emit("friend:request:reply", new JSONObject().put("id", requestId).put("status", "accept"));
+        return waitChannel(to);
+    }
+
+    private static int waitChannel(Peer p) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (p.pushes("channel:push-addNew").isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20);
+        java.util.List<JSONObject> list = p.pushes("channel:push-addNew");
+        return list.get(list.size() - 1).getJSONObject("channel").getInt("id");
+    }
+
+    private static void send(Peer peer, int channelId, String text) throws Exception {
+        peer.emit("message:send", new JSONObject().put("channelId", channelId).put("cid", "c-" + text).put("content", text));
+    }
+
+    private static MainActivity startMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return main;
+    }
+
+    private static HomeFragment home(MainActivity main) {
+        return (HomeFragment) main.fragments.get(0);
+    }
+
+    private static View row(HomeFragment home, int position) {
+        RecyclerView list = home.mRecyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position + home.adapter.h()).itemView;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void homeListShowsSyncedConversationsNewestFirstAndOpensThem() throws Exception {
+        chat.loginAs("13900000500", "Ned");
+        org.robolectric.android.controller.ActivityController<MainActivity> lonelyScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity lonely = lonelyScreen.get();
+        HomeFragment empty = home(lonely);
+        ChatServerRule.waitFor("the empty footer", () -> empty.adapter.e() == 1);
+        Screens.click(((android.view.ViewGroup) row(empty, 0)).getChildAt(0));
+        assertEquals(AddFriendSecondActivity.class.getName(), shadowOf(lonely).getNextStartedActivity().getComponent().getClassName());
+        lonelyScreen.pause().stop().destroy();
+
+        Peer me = new Peer(chat.server(), "13900000501", "Mia");
+        Peer bob = new Peer(chat.server(), "13900000502", "Bob");
+        Peer carl = new Peer(chat.server(), "13900000503", "Carl");
+        int bobChannel = befriend(bob, me);
+        int carlChannel = befriend(carl, me);
+        me.close();
+        chat.loginAs("13900000501", "Mia");
+        send(bob, bobChannel, "hello from Bob");
+        send(carl, carlChannel, "hi from Carl");
+        send(carl, carlChannel, "are you there?");
+
+        MainActivity main = startMain();
+        HomeFragment home = home(main);
+        ChatServerRule.waitFor("the synced list", () -> home.channels.size() >= 2);
+        Screens.shot(main, "main-home");
+        View first = row(home, 0);
+        assertEquals("Carl", text(first, R.id.channel_name));
+        assertEquals("are you there?", text(first, R.id.last_message));
+        assertEquals("2", text(first, R.id.badge));
+        assertFalse(text(first, R.id.message_time).isEmpty());
+        assertEquals("Bob", text(row(home, 1), R.id.channel_name));
+
+        Screens.click(first.findViewById(R.id.child_ll));
+        Activity chatScreen = Screens.next(main);
+        assertEquals(ChatActivity.class, chatScreen.getClass());
+        assertEquals(0, ChannelRepository.getChannel(carlChannel).getUnread_msg_count());
+
+        Screens.click(row(home, 1).findViewById(R.id.child_delete_ll));
+        assertEquals(1, home.channels.size());
+        assertTrue(!ChannelRepository.channelExists(bobChannel));
+
+        Screens.click(home.homeAddIv);
+        Screens.click(home.popupView.findViewById(R.id.add_account_tv));
+        assertEquals(AddFriendActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Thread.sleep(1100);
+        Screens.click(home.homeAddIv);
+        Screens.click(home.popupView.findViewById(R.id.add_group_tv));
+        assertEquals(CreateGroupActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        bob.close();
+        carl.close();
+    }
+}
