@@ -240,6 +240,14 @@ public final class ChatServer {
         return false;
     }
 
+    /** Cuts the connections of the user with this phone, as a network failure does. */
+    public synchronized void dropConnections(String phone) {
+        User u = findUser(null, phone);
+        for (Session s : new ArrayList<>(sessions.values())) {
+            if (u != null && s.userId == u.id) s.client.disconnect();
+        }
+    }
+
     // ------------------------------------------------------------------ events
 
     private void registerEvents() {

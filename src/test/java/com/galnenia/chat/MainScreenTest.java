@@ -67,11 +67,12 @@ public class MainScreenTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position + home.adapter.h()).itemView;
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position + home.adapter.h());
+        return holder == null ? null : holder.itemView;
     }
 
     private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        return row == null ? null : ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -125,5 +126,58 @@ public class MainScreenTest {
         assertEquals(CreateGroupActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         bob.close();
         carl.close();
+    }
+
+    @Test
+    public void serverPushesUpdateTheHomeListLive() throws Exception {
+        Peer me = new Peer(chat.server(), "13900000511", "Mia");
+        Peer bob = new Peer(chat.server(), "13900000512", "Bob");
+        Peer carl = new Peer(chat.server(), "13900000513", "Carl");
+        Peer dan = new Peer(chat.server(), "13900000514", "Dan");
+        int bobChannel = befriend(bob, me);
+        befriend(carl, me);
+        me.close();
+        chat.loginAs("13900000511", "Mia");
+        MainActivity main = startMain();
+        HomeFragment home = home(main);
+        ChatServerRule.waitFor("the connection", () -> app.socket.SocketClient.getInstance().isConnected());
+
+        send(bob, bobChannel, "first");
+        ChatServerRule.waitFor("Bob's message on top", () -> "first".equals(text(row(home, 0), R.id.last_message)));
+        assertEquals("Bob", text(row(home, 0), R.id.channel_name));
+        assertEquals("1", text(row(home, 0), R.id.badge));
+        assertEquals("1", tabBadge(main, 0).getText().toString());
+
+        Screens.click(row(home, 0).findViewById(R.id.child_ll));
+        Activity chatScreen = Screens.next(main);
+        send(bob, bobChannel, "second");
+        ChatServerRule.waitFor("the second message", () -> ChannelRepository.getMessageByCid("c-second") != null
+                && "second".equals(text(row(home, 0), R.id.last_message)));
+        chatScreen.finish();
+        chat.server().withdrawMessage("c-second", "spam");
+        ChatServerRule.waitFor("the preview before it", () -> "first".equals(text(row(home, 0), R.id.last_message)));
+
+        JSONObject group = carl.emit("channel:createGroup", new JSONObject().put("userIds", new org.json.JSONArray().put(me.id()).put(bob.id())));
+        int groupId = group.getJSONArray("data").getJSONObject(0).getInt("id");
+        ChatServerRule.waitFor("the new group", () -> home.channels.get(0).getId() == groupId);
+        carl.emit("channel:update", new JSONObject().put("channelId", groupId).put("attrs", new JSONObject().put("name", "Hikers")));
+        ChatServerRule.waitFor("the new name", () -> "Hikers".equals(text(row(home, 0), R.id.channel_name)));
+        carl.emit("channel:addUsers", new JSONObject().put("channelId", groupId).put("userIds", new org.json.JSONArray().put(dan.id())));
+        ChatServerRule.waitFor("four members", () -> ChannelRepository.getChannel(groupId).getMember_count() == 4);
+        carl.emit("channel:removeUsers", new JSONObject().put("channelId", groupId).put("userIds", new org.json.JSONArray().put(dan.id())));
+        ChatServerRule.waitFor("three members", () -> ChannelRepository.getChannel(groupId).getMember_count() == 3);
+
+        chat.server().dropConnections("13900000511");
+        ChatServerRule.waitFor("the lost connection", () -> main.getString(R.string.activity_connecting).equals(home.homeTitleTv.getText().toString()));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        ChatServerRule.waitFor("the connection back", () -> main.getString(R.string.activity_home).equals(home.homeTitleTv.getText().toString()));
+        bob.close();
+        carl.close();
+        dan.close();
+    }
+
+    private static TextView tabBadge(MainActivity main, int tab) {
+        android.view.ViewGroup bar = (android.view.ViewGroup) main.mainBottomBar.getChildAt(2);
+        return (TextView) ((android.view.ViewGroup) bar.getChildAt(tab)).getChildAt(1);
     }
 }
