@@ -16,7 +16,11 @@ import com.galnenia.chat.ui.activity.add_friend.AddFriendActivity;
 import com.galnenia.chat.ui.activity.add_friend.AddFriendSecondActivity;
 import com.galnenia.chat.ui.activity.chat.ChatActivity;
 import com.galnenia.chat.ui.activity.create_group.CreateGroupActivity;
+import com.galnenia.chat.ui.activity.friend_detail.FriendDetailActivity;
+import com.galnenia.chat.ui.activity.group_list.GroupListActivity;
 import com.galnenia.chat.ui.activity.main.MainActivity;
+import com.galnenia.chat.ui.activity.new_friend.NewFriendActivity;
+import com.galnenia.chat.ui.activity.search_contact.SearchContactsActivity;
 import com.galnenia.chat.ui.fragment.home.HomeFragment;
 
 import org.json.JSONObject;
@@ -174,6 +178,55 @@ public class MainScreenTest {
         bob.close();
         carl.close();
         dan.close();
+    }
+
+    @Test
+    public void contactsListFriendsByLetterAndLeadToTheirScreens() throws Exception {
+        Peer me = new Peer(chat.server(), "13900000520", "Mia");
+        String[] names = {"Hana", "Bob", "Gus", "Amy", "Finn", "Cora", "Ella", "Dora"};
+        for (int i = 0; i < names.length; i++) {
+            Peer friend = new Peer(chat.server(), "1390000052" + (i + 1), names[i]);
+            befriend(friend, me);
+            friend.close();
+        }
+        me.close();
+        chat.loginAs("13900000520", "Mia");
+        MainActivity main = startMain();
+        ChatServerRule.waitFor("the friends", () -> ChannelRepository.getFriends(false).size() == 8);
+        Screens.click(tab(main, 1));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        com.galnenia.chat.ui.fragment.contact.ContactFragment contacts =
+                (com.galnenia.chat.ui.fragment.contact.ContactFragment) main.fragments.get(1);
+        StringBuilder order = new StringBuilder();
+        for (int i = 0; i < contacts.adapter.getCount(); i++) order.append(contacts.adapter.channels.get(i).getNickname()).append(' ');
+        assertEquals("Amy Bob Cora Dora Ella Finn Gus Hana ", order.toString());
+        assertEquals("D", ((TextView) contacts.adapter.getHeaderView(3, null, contacts.mListView).findViewById(R.id.header)).getText().toString());
+
+        com.galnenia.chat.widget.SideBar bar = contacts.mSideBar;
+        float y = bar.getHeight() * 2.5f / com.galnenia.chat.widget.SideBar.LETTERS.length; // "C"
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, y, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        android.widget.ListView list = contacts.mListView.getWrappedList();
+        assertEquals("Cora", contacts.adapter.channels.get(list.getFirstVisiblePosition() - list.getHeaderViewsCount()).getNickname());
+
+        Peer ivy = new Peer(chat.server(), "13900000529", "Ivy");
+        ivy.emit("friend:request:send", new JSONObject().put("toId", ((Number) chat.server().userByPhone("13900000520").get("id")).intValue()).put("message", "hi"));
+        ChatServerRule.waitFor("the request badge", () -> "1".equals(contacts.headerViewHolder.mNewFriendNum.getText().toString()));
+        assertEquals("1", tabBadge(main, 1).getText().toString());
+        ivy.close();
+
+        Screens.click(contacts.headerViewHolder.mSearch_title);
+        assertEquals(SearchContactsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Screens.click(contacts.headerViewHolder.mVerify_ll);
+        assertEquals(NewFriendActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Screens.click(contacts.headerViewHolder.mGroup_ll);
+        assertEquals(GroupListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Screens.click(list.getChildAt(0).findViewById(R.id.channel_item_layout));
+        assertEquals(FriendDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static View tab(MainActivity main, int tab) {
+        return ((android.view.ViewGroup) main.mainBottomBar.getChildAt(2)).getChildAt(tab);
     }
 
     private static TextView tabBadge(MainActivity main, int tab) {

@@ -111,7 +111,8 @@ public class ContactFragment extends BaseFragment<SessionView> implements Sessio
 			{
 				if (position < adapter.getCount())
 				{
-					mListView.setSelection(position);
+					// position is the row's index + 1; the list counts its two header views too
+					mListView.setSelection(position - 1 + mListView.getHeaderViewsCount());
 				}
 			}
 		}
