@@ -18,7 +18,10 @@ import com.galnenia.chat.ui.activity.chat.ChatActivity;
 import com.galnenia.chat.ui.activity.create_group.CreateGroupActivity;
 import com.galnenia.chat.ui.activity.friend_detail.FriendDetailActivity;
 import com.galnenia.chat.ui.activity.group_list.GroupListActivity;
+import com.galnenia.chat.ui.activity.login.LoginActivity;
 import com.galnenia.chat.ui.activity.main.MainActivity;
+import com.galnenia.chat.ui.activity.setting.SettingActivity;
+import com.galnenia.chat.ui.activity.user_info.UserInfoActivity;
 import com.galnenia.chat.ui.activity.new_friend.NewFriendActivity;
 import com.galnenia.chat.ui.activity.search_contact.SearchContactsActivity;
 import com.galnenia.chat.ui.fragment.home.HomeFragment;
@@ -29,8 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.util.ChannelRepository;
+import app.util.UserUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -40,26 +45,35 @@ public class MainScreenTest {
 
     /** Makes the two users friends: from asks, to accepts; returns their channel id. */
     private static int befriend(Peer from, Peer to) throws Exception {
+        int known = to.pushes("channel:push-addNew").size();
         JSONObject sent = from.emit("friend:request:send", new JSONObject().put("toId", to.id()).put("message", "hi"));
         int requestId = sent.getJSONArray("data").getJSONObject(0).getInt("id");
         to.emit("friend:request:reply", new JSONObject().put("id", requestId).put("status", "accept"));
-        return waitChannel(to);
-    }
-
-    private static int waitChannel(Peer p) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (p.pushes("channel:push-addNew").isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20);
-        java.util.List<JSONObject> list = p.pushes("channel:push-addNew");
-        return list.get(list.size() - 1).getJSONObject("channel").getInt("id");
+        while (to.pushes("channel:push-addNew").size() == known) Thread.sleep(20);
+        return to.pushes("channel:push-addNew").get(known).getJSONObject("channel").getInt("id");
     }
 
     private static void send(Peer peer, int channelId, String text) throws Exception {
         peer.emit("message:send", new JSONObject().put("channelId", channelId).put("cid", "c-" + text).put("content", text));
     }
 
-    private static MainActivity startMain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        return main;
+    private void waitOnline(String phone) {
+        ChatServerRule.waitFor("the connection", () -> "online".equals(chat.server().userByPhone(phone).get("connection_status")));
+    }
+
+    private final java.util.List<org.robolectric.android.controller.ActivityController<MainActivity>> started = new java.util.ArrayList<>();
+
+    private MainActivity startMain() {
+        started.add(Robolectric.buildActivity(MainActivity.class).setup());
+        return started.get(started.size() - 1).get();
+    }
+
+    /** The main screens of a test go away with it, as the system would end them. */
+    @org.junit.After
+    public void closeMainScreens() {
+        for (org.robolectric.android.controller.ActivityController<MainActivity> c : started) {
+            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        }
     }
 
     private static HomeFragment home(MainActivity main) {
@@ -82,13 +96,12 @@ public class MainScreenTest {
     @Test
     public void homeListShowsSyncedConversationsNewestFirstAndOpensThem() throws Exception {
         chat.loginAs("13900000500", "Ned");
-        org.robolectric.android.controller.ActivityController<MainActivity> lonelyScreen = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity lonely = lonelyScreen.get();
+        MainActivity lonely = startMain();
         HomeFragment empty = home(lonely);
         ChatServerRule.waitFor("the empty footer", () -> empty.adapter.e() == 1);
         Screens.click(((android.view.ViewGroup) row(empty, 0)).getChildAt(0));
         assertEquals(AddFriendSecondActivity.class.getName(), shadowOf(lonely).getNextStartedActivity().getComponent().getClassName());
-        lonelyScreen.pause().stop().destroy();
+        closeMainScreens();
 
         Peer me = new Peer(chat.server(), "13900000501", "Mia");
         Peer bob = new Peer(chat.server(), "13900000502", "Bob");
@@ -144,7 +157,7 @@ public class MainScreenTest {
         chat.loginAs("13900000511", "Mia");
         MainActivity main = startMain();
         HomeFragment home = home(main);
-        ChatServerRule.waitFor("the connection", () -> app.socket.SocketClient.getInstance().isConnected());
+        waitOnline("13900000511");
 
         send(bob, bobChannel, "first");
         ChatServerRule.waitFor("Bob's message on top", () -> "first".equals(text(row(home, 0), R.id.last_message)));
@@ -223,6 +236,62 @@ public class MainScreenTest {
         assertEquals(GroupListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         Screens.click(list.getChildAt(0).findViewById(R.id.channel_item_layout));
         assertEquals(FriendDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void mineTabShowsTheUserAndOpensProfileAndSettings() throws Exception {
+        chat.loginAs("13900000530", "Mia");
+        String uid = (String) chat.server().userByPhone("13900000530").get("uid");
+        MainActivity main = startMain();
+        Screens.click(tab(main, 2));
+        View mine = main.fragments.get(2).getView();
+        assertEquals("Mia", text(mine, R.id.mine_nickname_tv));
+        assertEquals(uid, text(mine, R.id.mine_uid_tv));
+        Screens.click(mine.findViewById(R.id.mine_user_layout));
+        assertEquals(UserInfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Screens.click(mine.findViewById(R.id.mine_setting_layout));
+        assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void kickedUserIsLoggedOutAndBackTwiceLeaves() throws Exception {
+        chat.loginAs("13900000540", "Mia");
+        MainActivity main = startMain();
+        waitOnline("13900000540");
+        Peer other = new Peer(chat.server(), "13900000541", "Other");
+        other.emit("captcha:send", new JSONObject().put("countryCode", "+86").put("phone", "13900000540").put("type", "login"));
+        other.emit("auth:login", new JSONObject().put("countryCode", "+86").put("phone", "13900000540")
+                .put("captcha", chat.server().captchaOf("13900000540")));
+        ChatServerRule.waitFor("the login screen", () -> {
+            android.content.Intent next = shadowOf(main).peekNextStartedActivity();
+            return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        assertEquals(main.getString(R.string.account_kicked), ShadowToast.getTextOfLatestToast());
+        assertFalse(UserUtil.isLoggedIn());
+        other.close();
+
+        main.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        assertEquals(main.getString(R.string.press_again_to_exit), ShadowToast.getTextOfLatestToast());
+        SecurityManager before = System.getSecurityManager();
+        int[] exitStatus = {-1};
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                exitStatus[0] = status;
+                throw new SecurityException("exit");
+            }
+        });
+        try {
+            main.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        } catch (SecurityException expected) {
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertEquals(0, exitStatus[0]);
     }
 
     private static View tab(MainActivity main, int tab) {
