@@ -248,6 +248,18 @@ public final class ChatServer {
         }
     }
 
+    /** Deletes the account of the user with this phone (as an administrator does): its sessions are told and logged out. */
+    public synchronized void deleteAccount(String phone) {
+        User u = findUser(null, phone);
+        tokens.values().removeIf(id -> id == u.id);
+        for (Session s : new ArrayList<>(sessions.values())) {
+            if (s.userId == u.id) {
+                s.client.sendEvent("auth:push-account-deleted", map("reason", "account_deleted"));
+                unbind(s);
+            }
+        }
+    }
+
     // ------------------------------------------------------------------ events
 
     private void registerEvents() {

@@ -2,12 +2,18 @@ package com.galnenia.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,14 +30,27 @@ import com.galnenia.chat.ui.activity.setting.SettingActivity;
 import com.galnenia.chat.ui.activity.user_info.UserInfoActivity;
 import com.galnenia.chat.ui.activity.new_friend.NewFriendActivity;
 import com.galnenia.chat.ui.activity.search_contact.SearchContactsActivity;
+import com.galnenia.chat.ui.fragment.contact.ContactFragment;
 import com.galnenia.chat.ui.fragment.home.HomeFragment;
+import com.galnenia.chat.widget.SideBar;
+import com.makeramen.roundedimageview.RoundedDrawable;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.ChannelRepository;
@@ -61,7 +80,7 @@ public class MainScreenTest {
         ChatServerRule.waitFor("the connection", () -> "online".equals(chat.server().userByPhone(phone).get("connection_status")));
     }
 
-    private final java.util.List<org.robolectric.android.controller.ActivityController<MainActivity>> started = new java.util.ArrayList<>();
+    private final List<ActivityController<MainActivity>> started = new ArrayList<>();
 
     private MainActivity startMain() {
         started.add(Robolectric.buildActivity(MainActivity.class).setup());
@@ -69,9 +88,9 @@ public class MainScreenTest {
     }
 
     /** The main screens of a test go away with it, as the system would end them. */
-    @org.junit.After
+    @After
     public void closeMainScreens() {
-        for (org.robolectric.android.controller.ActivityController<MainActivity> c : started) {
+        for (ActivityController<MainActivity> c : started) {
             if (!c.get().isDestroyed()) c.pause().stop().destroy();
         }
     }
@@ -99,7 +118,7 @@ public class MainScreenTest {
         MainActivity lonely = startMain();
         HomeFragment empty = home(lonely);
         ChatServerRule.waitFor("the empty footer", () -> empty.adapter.e() == 1);
-        Screens.click(((android.view.ViewGroup) row(empty, 0)).getChildAt(0));
+        Screens.click(((ViewGroup) row(empty, 0)).getChildAt(0));
         assertEquals(AddFriendSecondActivity.class.getName(), shadowOf(lonely).getNextStartedActivity().getComponent().getClassName());
         closeMainScreens();
 
@@ -116,7 +135,7 @@ public class MainScreenTest {
 
         MainActivity main = startMain();
         HomeFragment home = home(main);
-        ChatServerRule.waitFor("the synced list", () -> home.channels.size() >= 2);
+        ChatServerRule.waitFor("the synced list", () -> home.channels.size() == 2);
         Screens.shot(main, "main-home");
         View first = row(home, 0);
         assertEquals("Carl", text(first, R.id.channel_name));
@@ -132,7 +151,7 @@ public class MainScreenTest {
 
         Screens.click(row(home, 1).findViewById(R.id.child_delete_ll));
         assertEquals(1, home.channels.size());
-        assertTrue(!ChannelRepository.channelExists(bobChannel));
+        assertFalse(ChannelRepository.channelExists(bobChannel));
 
         Screens.click(home.homeAddIv);
         Screens.click(home.popupView.findViewById(R.id.add_account_tv));
@@ -174,19 +193,19 @@ public class MainScreenTest {
         chat.server().withdrawMessage("c-second", "spam");
         ChatServerRule.waitFor("the preview before it", () -> "first".equals(text(row(home, 0), R.id.last_message)));
 
-        JSONObject group = carl.emit("channel:createGroup", new JSONObject().put("userIds", new org.json.JSONArray().put(me.id()).put(bob.id())));
+        JSONObject group = carl.emit("channel:createGroup", new JSONObject().put("userIds", new JSONArray().put(me.id()).put(bob.id())));
         int groupId = group.getJSONArray("data").getJSONObject(0).getInt("id");
         ChatServerRule.waitFor("the new group", () -> home.channels.get(0).getId() == groupId);
         carl.emit("channel:update", new JSONObject().put("channelId", groupId).put("attrs", new JSONObject().put("name", "Hikers")));
         ChatServerRule.waitFor("the new name", () -> "Hikers".equals(text(row(home, 0), R.id.channel_name)));
-        carl.emit("channel:addUsers", new JSONObject().put("channelId", groupId).put("userIds", new org.json.JSONArray().put(dan.id())));
+        carl.emit("channel:addUsers", new JSONObject().put("channelId", groupId).put("userIds", new JSONArray().put(dan.id())));
         ChatServerRule.waitFor("four members", () -> ChannelRepository.getChannel(groupId).getMember_count() == 4);
-        carl.emit("channel:removeUsers", new JSONObject().put("channelId", groupId).put("userIds", new org.json.JSONArray().put(dan.id())));
+        carl.emit("channel:removeUsers", new JSONObject().put("channelId", groupId).put("userIds", new JSONArray().put(dan.id())));
         ChatServerRule.waitFor("three members", () -> ChannelRepository.getChannel(groupId).getMember_count() == 3);
 
         chat.server().dropConnections("13900000511");
         ChatServerRule.waitFor("the lost connection", () -> main.getString(R.string.activity_connecting).equals(home.homeTitleTv.getText().toString()));
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         ChatServerRule.waitFor("the connection back", () -> main.getString(R.string.activity_home).equals(home.homeTitleTv.getText().toString()));
         bob.close();
         carl.close();
@@ -207,19 +226,18 @@ public class MainScreenTest {
         MainActivity main = startMain();
         ChatServerRule.waitFor("the friends", () -> ChannelRepository.getFriends(false).size() == 8);
         Screens.click(tab(main, 1));
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-        com.galnenia.chat.ui.fragment.contact.ContactFragment contacts =
-                (com.galnenia.chat.ui.fragment.contact.ContactFragment) main.fragments.get(1);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        ContactFragment contacts = (ContactFragment) main.fragments.get(1);
         StringBuilder order = new StringBuilder();
         for (int i = 0; i < contacts.adapter.getCount(); i++) order.append(contacts.adapter.channels.get(i).getNickname()).append(' ');
         assertEquals("Amy Bob Cora Dora Ella Finn Gus Hana ", order.toString());
         assertEquals("D", ((TextView) contacts.adapter.getHeaderView(3, null, contacts.mListView).findViewById(R.id.header)).getText().toString());
 
-        com.galnenia.chat.widget.SideBar bar = contacts.mSideBar;
-        float y = bar.getHeight() * 2.5f / com.galnenia.chat.widget.SideBar.LETTERS.length; // "C"
-        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, y, 0));
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-        android.widget.ListView list = contacts.mListView.getWrappedList();
+        SideBar bar = contacts.mSideBar;
+        float y = bar.getHeight() * 2.5f / SideBar.LETTERS.length; // "C"
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, y, 0));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        ListView list = contacts.mListView.getWrappedList();
         assertEquals("Cora", contacts.adapter.channels.get(list.getFirstVisiblePosition() - list.getHeaderViewsCount()).getNickname());
 
         Peer ivy = new Peer(chat.server(), "13900000529", "Ivy");
@@ -240,11 +258,23 @@ public class MainScreenTest {
 
     @Test
     public void mineTabShowsTheUserAndOpensProfileAndSettings() throws Exception {
+        File picture = File.createTempFile("avatar", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            red.eraseColor(Color.RED);
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Peer me = new Peer(chat.server(), "13900000530", "Mia");
+        me.emit("profile:update", new JSONObject().put("avatar", "file://" + picture.getPath()));
+        me.close();
         chat.loginAs("13900000530", "Mia");
         String uid = (String) chat.server().userByPhone("13900000530").get("uid");
         MainActivity main = startMain();
         Screens.click(tab(main, 2));
         View mine = main.fragments.get(2).getView();
+        ImageView avatar = mine.findViewById(R.id.mine_avatar_iv);
+        ChatServerRule.waitFor("the avatar", () -> avatar.getDrawable() instanceof RoundedDrawable
+                && ((RoundedDrawable) avatar.getDrawable()).getSourceBitmap().getPixel(0, 0) == Color.RED);
         assertEquals("Mia", text(mine, R.id.mine_nickname_tv));
         assertEquals(uid, text(mine, R.id.mine_uid_tv));
         Screens.click(mine.findViewById(R.id.mine_user_layout));
@@ -254,23 +284,29 @@ public class MainScreenTest {
     }
 
     @Test
-    public void kickedUserIsLoggedOutAndBackTwiceLeaves() throws Exception {
+    public void kickedOrDeletedUserIsSentToLoginAndBackTwiceLeaves() throws Exception {
         chat.loginAs("13900000540", "Mia");
-        MainActivity main = startMain();
+        MainActivity deleted = startMain();
         waitOnline("13900000540");
+        chat.server().deleteAccount("13900000540");
+        waitForLogin(deleted);
+        assertEquals(deleted.getString(R.string.account_deleted), ShadowToast.getTextOfLatestToast());
+        assertFalse(UserUtil.isLoggedIn());
+        closeMainScreens();
+
+        chat.loginAs("13900000542", "Kim");
+        MainActivity main = startMain();
+        waitOnline("13900000542");
         Peer other = new Peer(chat.server(), "13900000541", "Other");
-        other.emit("captcha:send", new JSONObject().put("countryCode", "+86").put("phone", "13900000540").put("type", "login"));
-        other.emit("auth:login", new JSONObject().put("countryCode", "+86").put("phone", "13900000540")
-                .put("captcha", chat.server().captchaOf("13900000540")));
-        ChatServerRule.waitFor("the login screen", () -> {
-            android.content.Intent next = shadowOf(main).peekNextStartedActivity();
-            return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
-        });
+        other.emit("captcha:send", new JSONObject().put("countryCode", "+86").put("phone", "13900000542").put("type", "login"));
+        other.emit("auth:login", new JSONObject().put("countryCode", "+86").put("phone", "13900000542")
+                .put("captcha", chat.server().captchaOf("13900000542")));
+        waitForLogin(main);
         assertEquals(main.getString(R.string.account_kicked), ShadowToast.getTextOfLatestToast());
         assertFalse(UserUtil.isLoggedIn());
         other.close();
 
-        main.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(main.getString(R.string.press_again_to_exit), ShadowToast.getTextOfLatestToast());
         SecurityManager before = System.getSecurityManager();
         int[] exitStatus = {-1};
@@ -286,7 +322,7 @@ public class MainScreenTest {
             }
         });
         try {
-            main.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         } catch (SecurityException expected) {
         } finally {
             System.setSecurityManager(before);
@@ -294,12 +330,19 @@ public class MainScreenTest {
         assertEquals(0, exitStatus[0]);
     }
 
+    private static void waitForLogin(MainActivity main) {
+        ChatServerRule.waitFor("the login screen", () -> {
+            Intent next = shadowOf(main).peekNextStartedActivity();
+            return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+    }
+
     private static View tab(MainActivity main, int tab) {
-        return ((android.view.ViewGroup) main.mainBottomBar.getChildAt(2)).getChildAt(tab);
+        return ((ViewGroup) main.mainBottomBar.getChildAt(2)).getChildAt(tab);
     }
 
     private static TextView tabBadge(MainActivity main, int tab) {
-        android.view.ViewGroup bar = (android.view.ViewGroup) main.mainBottomBar.getChildAt(2);
-        return (TextView) ((android.view.ViewGroup) bar.getChildAt(tab)).getChildAt(1);
+        ViewGroup bar = (ViewGroup) main.mainBottomBar.getChildAt(2);
+        return (TextView) ((ViewGroup) bar.getChildAt(tab)).getChildAt(1);
     }
 }
