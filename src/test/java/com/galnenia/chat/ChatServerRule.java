@@ -27,6 +27,7 @@ public class ChatServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Exception {
+        after(); // a socket a test without this rule left open
         if (server == null) server = ChatServer.start(0);
         System.setProperty("chat.server.url", server.url());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
