@@ -136,7 +136,6 @@ public class MainScreenTest {
         MainActivity main = startMain();
         HomeFragment home = home(main);
         ChatServerRule.waitFor("the synced list", () -> home.channels.size() == 2);
-        Screens.shot(main, "main-home");
         View first = row(home, 0);
         assertEquals("Carl", text(first, R.id.channel_name));
         assertEquals("are you there?", text(first, R.id.last_message));
