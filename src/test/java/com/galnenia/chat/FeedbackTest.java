@@ -52,9 +52,9 @@ public class FeedbackTest {
         Screens.click(commit);
         RecyclerView grid = feedback.findViewById(R.id.activity_feedback_rv);
         for (int i = 0; i < 3; i++) { // one picture at a time, up to three
+            int pictures = feedback.picPaths.size();
             Screens.click(tile(grid, grid.getAdapter().getItemCount() - 1));
             Taps.pickPictures(feedback, 1);
-            int pictures = feedback.picPaths.size();
             ChatServerRule.waitFor("the picture in the grid", () -> feedback.picPaths.size() == pictures + 1);
         }
         TextView count = feedback.findViewById(R.id.activity_feedback_pic_count_tv);
