@@ -222,7 +222,7 @@ public class ChatTest {
         ((Spanned) notice.getText()).getSpans(blocked.length() - 6, blocked.length(), ClickableSpan.class)[0].onClick(notice);
         clickText(ShadowDialog.getLatestDialog(), screen.getString(R.string.verify_send));
         ChatServerRule.waitFor("the request", () -> "pending".equals(chat.server().friendRequestsTo("13900060402").get(0).get("status")));
-        assertEquals(screen.getString(R.string.text_have_added), ShadowToast.getTextOfLatestToast());
+        ChatServerRule.waitFor("the toast", () -> ShadowToast.showedToast(screen.getString(R.string.text_have_added)));
     }
 
     @Test

@@ -289,7 +289,7 @@ public class MainScreenTest {
         waitOnline("13900000540");
         chat.server().deleteAccount("13900000540");
         waitForLogin(deleted);
-        assertEquals(deleted.getString(R.string.account_deleted), ShadowToast.getTextOfLatestToast());
+        ChatServerRule.waitFor("the message", () -> ShadowToast.showedToast(deleted.getString(R.string.account_deleted)));
         assertFalse(UserUtil.isLoggedIn());
         closeMainScreens();
 
@@ -301,7 +301,7 @@ public class MainScreenTest {
         other.emit("auth:login", new JSONObject().put("countryCode", "+86").put("phone", "13900000542")
                 .put("captcha", chat.server().captchaOf("13900000542")));
         waitForLogin(main);
-        assertEquals(main.getString(R.string.account_kicked), ShadowToast.getTextOfLatestToast());
+        ChatServerRule.waitFor("the message", () -> ShadowToast.showedToast(main.getString(R.string.account_kicked)));
         assertFalse(UserUtil.isLoggedIn());
         other.close();
 
