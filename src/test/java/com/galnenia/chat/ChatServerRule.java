@@ -78,7 +78,7 @@ public class ChatServerRule extends ExternalResource {
     public String loginAs(String phone, String nickname) {
         java.util.Map<String, Object> login = server.registerUser("+86", phone, nickname);
         app.util.UserUtil.saveLogin(new com.google.gson.Gson().toJson(java.util.Collections.singletonList(login)));
-        if (nickname != null) app.util.UserUtil.setAvatar("avatar/user/" + phone + ".jpg");
+        if (nickname != null && android.text.TextUtils.isEmpty(app.util.UserUtil.getAvatar())) app.util.UserUtil.setAvatar("avatar/user/" + phone + ".jpg");
         return phone;
     }
 
