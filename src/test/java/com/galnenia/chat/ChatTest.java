@@ -21,6 +21,8 @@ import android.text.style.ClickableSpan;
 import android.text.style.ImageSpan;
 import android.view.inputmethod.EditorInfo;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -292,7 +294,7 @@ public class ChatTest {
         assertEquals(SingleDetailActivity.class.getName(), started(screen));
         send(bob, channel, "Hi");
         type(screen, "Hello");
-        ChatServerRule.waitFor("both messages", () -> screen.messages.size() == 3);
+        ChatServerRule.waitFor("both messages", () -> indexOf(screen, "Hi") >= 0 && indexOf(screen, "Hello") >= 0);
         Screens.click(rowView(screen, indexOf(screen, "Hi")).findViewById(R.id.avatar));
         assertEquals(FriendDetailActivity.class.getName(), started(screen));
         Screens.click(rowView(screen, indexOf(screen, "Hello")).findViewById(R.id.send_avatar));
@@ -407,9 +409,14 @@ public class ChatTest {
 
     /** The row the list shows at this position (scrolled into view). */
     private static View rowView(ChatActivity screen, int position) {
-        screen.activityChatRv.scrollToPosition(position);
+        RecyclerView list = screen.activityChatRv;
+        list.scrollToPosition(position);
         ShadowLooper.idleMainLooper();
-        return screen.activityChatRv.findViewHolderForAdapterPosition(position).itemView;
+        if (list.findViewHolderForAdapterPosition(position) == null) { // not laid out yet
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 800);
+        }
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The text the list shows in the row at this position. */

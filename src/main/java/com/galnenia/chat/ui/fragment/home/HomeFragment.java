@@ -148,13 +148,8 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
     public void onMessagesSynced() {
         // 界面未就绪时稍后重试
         if (isRemoving() || !isAdded()) {
-            try {
-                Thread.sleep(500);
-                onMessagesSynced();
-                return;
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            // Retried from the main looper: sleeping here would keep the fragment from being added.
+            new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(this::onMessagesSynced, 500);
             return;
         }
         List<ChannelDB> newChannels = ChannelRepository.getAllChannels();
