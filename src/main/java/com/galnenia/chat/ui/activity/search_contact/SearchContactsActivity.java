@@ -189,7 +189,7 @@ public class SearchContactsActivity extends BaseActivity {
      * Rows of avatar and name with the keyword highlighted. A friend row shows the first field
      * that matched (memo alias, nickname, name), a group row the group name.
      */
-    public class ResultAdapter extends BaseAdapter {
+    public static class ResultAdapter extends BaseAdapter {
 
         public List<ChannelDB> channels;
         public String keyword;
@@ -219,7 +219,7 @@ public class SearchContactsActivity extends BaseActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             if (convertView == null) {
-                convertView = View.inflate(SearchContactsActivity.this, R.layout.activity_search_more_friends_item, null);
+                convertView = View.inflate(parent.getContext(), R.layout.activity_search_more_friends_item, null);
             }
             RoundedImageView avatarView = convertView.findViewById(R.id.friendTeamAvatarImageView);
             TextView nameView = convertView.findViewById(R.id.friendNamesNoticeTextView);

@@ -6,8 +6,6 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,9 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import lib.core.app.mvp.BasePresenter;
-import app.util.ErrorCodeMapper;
 import app.loading.SimpleTextWatcher;
-import lib.core.common.text.highlight.TextHighlighter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -26,7 +22,6 @@ import com.galnenia.chat.R;
 import com.galnenia.chat.base.BaseActivity;
 import com.galnenia.chat.ui.activity.chat.ChatActivity;
 import com.galnenia.factory.db.ChannelDB;
-import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
 
@@ -96,7 +91,7 @@ public class SearchMoreGroupActivity extends BaseActivity {
         List<ChannelDB> groups = SearchContactsActivity.searchGroups(keyword);
         if (groups.size() > 0) {
             mGroupListResultsLinearLayout.setVisibility(View.VISIBLE);
-            mGroupsListView.setAdapter(new GroupAdapter(groups, keyword));
+            mGroupsListView.setAdapter(new SearchContactsActivity.ResultAdapter(groups, keyword, true));
             mSearchNoResultsTextView.setVisibility(View.GONE);
         } else {
             mGroupListResultsLinearLayout.setVisibility(View.GONE);
@@ -121,46 +116,6 @@ public class SearchMoreGroupActivity extends BaseActivity {
                 mSearchEditText.setText("");
                 mSearchEditText.clearFocus();
                 break;
-        }
-    }
-
-    public class GroupAdapter extends BaseAdapter {
-
-        public List<ChannelDB> groups;
-        public String keyword;
-
-        public GroupAdapter(List<ChannelDB> groups, String keyword) {
-            this.groups = groups;
-            this.keyword = keyword;
-        }
-
-        @Override
-        public int getCount() {
-            return groups.size();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return groups.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            if (convertView == null) {
-                convertView = View.inflate(SearchMoreGroupActivity.this, R.layout.activity_search_more_friends_item, null);
-            }
-            RoundedImageView avatarView = convertView.findViewById(R.id.friendTeamAvatarImageView);
-            TextView nameView = convertView.findViewById(R.id.friendNamesNoticeTextView);
-            ChannelDB group = groups.get(position);
-            ErrorCodeMapper.getInstance().load(group.getAvatar(), avatarView);
-            String name = group.getName();
-            nameView.setText(TextHighlighter.getInstance().highlight(keyword, name == null ? "" : name));
-            return convertView;
         }
     }
 }
