@@ -62,6 +62,8 @@ public final class ChatServer {
     private final List<Map<String, Object>> complaints = new ArrayList<>();
     private int nextUserId = 1, nextChannelId = 1, nextMessageId = 1, nextRequestId = 1;
     private long lastStamp;
+    /** The pushes that the event being answered causes, sent after its answer (null: no event is being answered). */
+    private List<Runnable> afterReply;
 
     private interface Handler {
         Object handle(Session session, User me, Map<String, Object> data);
@@ -471,7 +473,8 @@ public final class ChatServer {
                 }
             }
             if (removed.isEmpty()) return list();
-            pushAll(c, 0, "channel:push-removeUser", map("channelId", c.id, "userIds", removedIds));
+            // One who leaves learns it from the answer: a push after it would store the dropped channel again.
+            pushAll(c, leaving ? me.id : 0, "channel:push-removeUser", map("channelId", c.id, "userIds", removedIds));
             c.updatedAt = stamp();
             for (Integer id : removedIds) {
                 c.members.get(id).active = false;
@@ -572,13 +575,19 @@ public final class ChatServer {
     private void on(String event, boolean auth, Handler handler) {
         io.addEventListener(event, Map.class, (client, data, ack) -> {
             Map<String, Object> reply = new LinkedHashMap<>();
+            List<Runnable> pushes = new ArrayList<>();
             try {
                 Object result;
                 synchronized (this) {
-                    Session s = sessions.get(client.getSessionId());
-                    User me = s == null ? null : users.get(s.userId);
-                    check(s != null && (me != null || !auth), "AUTH_TOKEN_INVALID");
-                    result = handler.handle(s, me, data == null ? new HashMap<>() : cast(data));
+                    afterReply = pushes;
+                    try {
+                        Session s = sessions.get(client.getSessionId());
+                        User me = s == null ? null : users.get(s.userId);
+                        check(s != null && (me != null || !auth), "AUTH_TOKEN_INVALID");
+                        result = handler.handle(s, me, data == null ? new HashMap<>() : cast(data));
+                    } finally {
+                        afterReply = null;
+                    }
                 }
                 reply.put("status", "success");
                 reply.put("data", result);
@@ -591,6 +600,7 @@ public final class ChatServer {
                 reply.put("code", "SERVER_ERROR");
             }
             if (ack.isAckRequested()) ack.sendAckData(reply);
+            pushes.forEach(Runnable::run);
         });
     }
 
@@ -642,7 +652,8 @@ public final class ChatServer {
     private static String room(int userId) { return "user:" + userId; }
 
     private void push(int userId, String event, Object payload) {
-        io.getRoomOperations(room(userId)).sendEvent(event, payload);
+        Runnable send = () -> io.getRoomOperations(room(userId)).sendEvent(event, payload);
+        if (afterReply != null) afterReply.add(send); else send.run();
     }
 
     /** Pushes to every active member of c but the user except (0 = nobody). */

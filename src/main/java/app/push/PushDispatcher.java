@@ -1,8 +1,6 @@
 package app.push;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 import android.util.SparseArray;
 
@@ -12,15 +10,11 @@ import cn.jpush.android.api.JPushMessage;
 import com.galnenia.libcommon.app.Application;
 
 /**
- * Sends push alias requests to JPush and matches the results to them by sequence number. A request
- * that timed out (error 6002) or was sent too often (6014) is sent again after a minute.
+ * Sends push alias requests to JPush and matches the results to them by sequence number.
  */
 public class PushDispatcher {
     public static final int ACTION_SET_ALIAS = 2;
     public static final int ACTION_DELETE_ALIAS = 3;
-    private static final int ERROR_TIMEOUT = 6002;
-    private static final int ERROR_TOO_FREQUENT = 6014;
-    private static final long RETRY_DELAY = 60 * 1000L;
     private static final String TAG = "PushDispatcher";
 
     /** The number of the last request; PushManager increments it before each send. */
@@ -29,7 +23,6 @@ public class PushDispatcher {
     private static PushDispatcher instance;
 
     private final SparseArray<TagAliasBean> pending = new SparseArray<>();
-    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public static synchronized PushDispatcher getInstance() {
         if (instance == null) {
@@ -87,8 +80,5 @@ public class PushDispatcher {
             return;
         }
         LogUtil.logError(TAG, kind + " operation " + seq + " failed, code " + code + ": " + bean);
-        if (bean != null && (code == ERROR_TIMEOUT || code == ERROR_TOO_FREQUENT)) {
-            handler.postDelayed(() -> send(seq, bean), RETRY_DELAY);
-        }
     }
 }

@@ -15,7 +15,11 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.prefs.AppPrefs;
 import app.socket.SocketClient;
@@ -25,6 +29,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.galnenia.chat.R;
+import com.galnenia.chat.adapter.ChatAdapter;
 import com.galnenia.factory.db.MessageDB;
 import com.galnenia.libcommon.app.Application;
 
@@ -32,8 +37,12 @@ import lib.core.data.util.PreferenceHelper;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
@@ -320,7 +329,8 @@ public class ErrorCodeMapper {
     }
 
     /**
-     * The one-line preview of a message for the conversation list.
+     * The one-line preview of a message for the conversation list. A notice reads as its chat row
+     * does: ChatAdapter binds it into a row that is never shown, and the row's text is taken.
      */
     public static String getMessagePreview(MessageDB msg) {
         if (msg == null) {
@@ -329,8 +339,22 @@ public class ErrorCodeMapper {
         if (MessageDB.TYPE_IMAGE.equals(msg.getType())) {
             return INSTANCE.getString(R.string.helper_preview_image);
         }
+        if (NOTICE_TYPES.contains(msg.getItemType())) {
+            RecyclerView rows = new RecyclerView(INSTANCE.context);
+            rows.setLayoutManager(new LinearLayoutManager(INSTANCE.context));
+            rows.setAdapter(new ChatAdapter(new ArrayList<>(Collections.singletonList(msg))));
+            int size = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY);
+            rows.measure(size, size);
+            rows.layout(0, 0, 1080, 1080);
+            return ((TextView) rows.getChildAt(0).findViewById(R.id.admin_content_tv)).getText().toString();
+        }
         return msg.getContent() == null ? "" : msg.getContent();
     }
+
+    /** The message types ChatAdapter shows as notices. */
+    private static final List<Integer> NOTICE_TYPES = Arrays.asList(MessageDB.TYPE_JOIN_ROOM_INT,
+            MessageDB.TYPE_LEAVE_ROOM_INT, MessageDB.TYPE_BECAME_FRIEND_INT, MessageDB.TYPE_CHANNEL_NAME_CHANGED_INT,
+            MessageDB.TYPE_MESSAGE_BLOCKED_INT, MessageDB.TYPE_SYSTEM_NOTICE_INT, MessageDB.TYPE_SYSTEM_INT);
 
     public static String getMessageSummary(MessageDB msg) {
         return getMessagePreview(msg);

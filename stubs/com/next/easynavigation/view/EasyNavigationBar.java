@@ -1,7 +1,8 @@
 // Stand-in for EasyNavigation's EasyNavigationBar (com.next.easynavigation, not served on Maven
 // Central): a bottom tab bar that also holds the pages. Above the bar a container shows one of
 // the given fragments; tapping a tab shows its fragment (added once, then shown / hidden) and
-// swaps the tab's icon and text colour; a red number badge sits on a tab when asked.
+// swaps the tab's icon and text colour and tells the pages which one the user sees
+// (setUserVisibleHint); a red number badge sits on a tab when asked.
 // Members carry the names the app's code calls them by:
 //   a(String[]) titleItems, a(int[]) selectIconItems, b(int[]) normalIconItems,
 //   a(List<Fragment>) fragmentList, a(FragmentManager) fragmentManager, a() build,
@@ -192,6 +193,12 @@ public class EasyNavigationBar extends LinearLayout {
             } else {
                 transaction.add(content.getId(), target, "easy_navigation_" + position);
             }
+            // As a paging tab bar does: the shown page is visible to the user, the others are not.
+            transaction.runOnCommit(() -> {
+                for (Fragment fragment : fragmentList) {
+                    fragment.setUserVisibleHint(fragment == target);
+                }
+            });
             transaction.commitAllowingStateLoss();
         }
         current = position;

@@ -82,7 +82,7 @@ public class BackgroundTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         ChatServerRule.waitFor("the reconnection", () -> SocketClient.getInstance().isConnected() && home.adapter.h() == 0);
-        assertEquals(main.getString(R.string.activity_home), home.homeTitleTv.getText().toString());
+        ChatServerRule.waitFor("the title", () -> main.getString(R.string.activity_home).equals(home.homeTitleTv.getText().toString()));
     }
 
     @Test

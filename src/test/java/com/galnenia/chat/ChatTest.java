@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.text.InputType;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.text.style.ImageSpan;
@@ -148,6 +149,11 @@ public class ChatTest {
 
         send(bob, channel, "Hello Ann");
         ChatServerRule.waitFor("Bob's message", () -> "Hello Ann".equals(rowText(screen, screen.messages.size() - 1)));
+
+        assertEquals(EditorInfo.IME_ACTION_SEND, screen.chatEt.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        assertEquals(0, screen.chatEt.getInputType() & InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        type(screen, "Sent from the keyboard");
+        ChatServerRule.waitFor("Bob's push", () -> bob.pushes("message:push").toString().contains("Sent from the keyboard"));
     }
 
     @Test

@@ -27,7 +27,9 @@ import com.galnenia.chat.ui.activity.group_detail.GroupDetailActivity;
 import com.galnenia.chat.ui.activity.group_detail.GroupUserActivity;
 import com.galnenia.chat.ui.activity.group_detail.SingleDetailActivity;
 import com.galnenia.chat.ui.activity.group_list.GroupListActivity;
+import com.galnenia.chat.ui.activity.main.MainActivity;
 import com.galnenia.chat.ui.activity.search_contact.SearchMoreGroupActivity;
+import com.galnenia.chat.ui.fragment.home.HomeFragment;
 import com.galnenia.chat.widget.SideBar;
 import com.galnenia.factory.db.ChannelDB;
 import com.galnenia.factory.db.MessageDB;
@@ -67,8 +69,13 @@ public class GroupTest {
         Peer bob = befriend(new Peer(chat.server(), "13800080002", "Bob"));
         Peer cat = befriend(new Peer(chat.server(), "13800080003", "Cat"));
         befriend(new Peer(chat.server(), "13800080004", "Dan"));
-
-        Activity screen = start(CreateGroupActivity.class, new Intent());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.fragments.get(0);
+        Screens.click(home.homeAddIv);
+        Screens.click(home.popupView.findViewById(R.id.add_group_tv));
+        Activity screen = Screens.next(main);
+        Screens.click(screen.findViewById(R.id.ll_finish));
+        assertEquals(screen.getString(R.string.select_users_tip), ShadowToast.getTextOfLatestToast());
         SideBar bar = screen.findViewById(R.id.sidebar);
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, bar.getHeight() * 3.5f / SideBar.LETTERS.length, 0));
         assertEquals("D", text(screen, R.id.tv_letter_hint));
@@ -82,6 +89,7 @@ public class GroupTest {
         assertEquals(screen.getString(R.string.count_person, "2"), text(screen, R.id.count));
         assertEquals(2, ((GridView) screen.findViewById(R.id.gv_image_selected)).getAdapter().getCount());
 
+        Thread.sleep(1100); // the finish button takes one click a second
         Screens.click(screen.findViewById(R.id.ll_finish));
         ChatServerRule.waitFor("the chat", screen::isFinishing);
         int id = chatOpened(screen);
@@ -89,6 +97,14 @@ public class GroupTest {
         assertEquals(3, group("13800080003", id).get("member_count"));
         ChatServerRule.waitFor("the pushes", () -> !bob.pushes("channel:push-addNew").isEmpty()
                 && cat.pushes("channel:push-addNew").stream().anyMatch(p -> p.toString().contains("\"type\":\"g\"")));
+
+        ChatServerRule.waitFor("the home row", () -> !home.channels.isEmpty() && home.channels.get(0).getId() == id);
+        View row = MainScreenTest.row(home, 0);
+        assertEquals(group("13800080001", id).get("name"), ((TextView) row.findViewById(R.id.channel_name)).getText().toString());
+        Activity groups = start(GroupListActivity.class, new Intent());
+        assertTrue(find(groups.getWindow().getDecorView(), "1" + groups.getString(R.string.group)) != null);
+        Screens.click(row.findViewById(R.id.child_ll));
+        assertEquals(ChatActivity.class, Screens.next(main).getClass());
     }
 
     @Test
@@ -227,12 +243,16 @@ public class GroupTest {
         Screens.click(detail.findViewById(R.id.activity_chat_detail_announcement_rl));
         Activity again = Screens.next(detail);
         assertEquals("Meet at nine", text(again, R.id.activity_change_announcement_et));
+        ((EditText) again.findViewById(R.id.activity_change_announcement_et)).setText("Meet at ten");
         Screens.click(again.findViewById(R.id.activity_change_announcement_commit_tv));
         ChatServerRule.waitFor("announced", again::isFinishing);
-        assertEquals("Meet at nine", group("13800080042", id).get("announcement"));
-        assertEquals("Meet at nine", text(detail, R.id.activity_chat_detail_announcement_tv));
+        assertEquals("Meet at ten", group("13800080042", id).get("announcement"));
+        assertEquals("Meet at ten", text(detail, R.id.activity_chat_detail_announcement_tv));
+        Thread.sleep(1100);
+        Screens.click(detail.findViewById(R.id.activity_chat_detail_announcement_rl));
+        assertEquals("Meet at ten", text(Screens.next(detail), R.id.activity_change_announcement_et));
         ChatServerRule.waitFor("the pushes", () -> bob.pushes("channel:push-update").toString().contains("Hikers")
-                && bob.pushes("channel:push-update").toString().contains("Meet at nine"));
+                && bob.pushes("channel:push-update").toString().contains("Meet at ten"));
     }
 
     @Test

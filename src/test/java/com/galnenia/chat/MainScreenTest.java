@@ -99,7 +99,7 @@ public class MainScreenTest {
         return (HomeFragment) main.fragments.get(0);
     }
 
-    private static View row(HomeFragment home, int position) {
+    static View row(HomeFragment home, int position) {
         RecyclerView list = home.mRecyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -195,12 +195,20 @@ public class MainScreenTest {
         JSONObject group = carl.emit("channel:createGroup", new JSONObject().put("userIds", new JSONArray().put(me.id()).put(bob.id())));
         int groupId = group.getJSONArray("data").getJSONObject(0).getInt("id");
         ChatServerRule.waitFor("the new group", () -> home.channels.get(0).getId() == groupId);
+        String joined = "\"Carl\"" + main.getString(R.string.notice_invited) + main.getString(R.string.operator_you)
+                + "、\"Bob\"" + main.getString(R.string.notice_join_suffix);
+        ChatServerRule.waitFor("the group's notice", () -> joined.equals(text(row(home, 0), R.id.last_message)));
         carl.emit("channel:update", new JSONObject().put("channelId", groupId).put("attrs", new JSONObject().put("name", "Hikers")));
         ChatServerRule.waitFor("the new name", () -> "Hikers".equals(text(row(home, 0), R.id.channel_name)));
         carl.emit("channel:addUsers", new JSONObject().put("channelId", groupId).put("userIds", new JSONArray().put(dan.id())));
         ChatServerRule.waitFor("four members", () -> ChannelRepository.getChannel(groupId).getMember_count() == 4);
         carl.emit("channel:removeUsers", new JSONObject().put("channelId", groupId).put("userIds", new JSONArray().put(dan.id())));
         ChatServerRule.waitFor("three members", () -> ChannelRepository.getChannel(groupId).getMember_count() == 3);
+
+        JSONObject request = dan.emit("friend:request:send", new JSONObject().put("toId", me.id()).put("message", "hi"));
+        GroupTest.appEmit("friend:request:reply", java.util.Map.of("id", request.getJSONArray("data").getJSONObject(0).getInt("id"), "status", "accept"));
+        ChatServerRule.waitFor("the friend's notice", () -> "Dan".equals(text(row(home, 0), R.id.channel_name))
+                && "\"Mia通过了好友请求\"".equals(text(row(home, 0), R.id.last_message)));
 
         chat.server().dropConnections("13900000511");
         ChatServerRule.waitFor("the lost connection", () -> main.getString(R.string.activity_connecting).equals(home.homeTitleTv.getText().toString()));
@@ -253,6 +261,22 @@ public class MainScreenTest {
         assertEquals(GroupListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         Screens.click(list.getChildAt(0).findViewById(R.id.channel_item_layout));
         assertEquals(FriendDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void tappingTheContactsTabShowsARequestThatCameBeforeLogin() throws Exception {
+        Peer me = new Peer(chat.server(), "13900000550", "Mia");
+        Peer ivy = new Peer(chat.server(), "13900000551", "Ivy");
+        ivy.emit("friend:request:send", new JSONObject().put("toId", me.id()).put("message", "hi"));
+        me.close();
+        ivy.close();
+        chat.loginAs("13900000550", "Mia");
+        MainActivity main = startMain();
+        ChatServerRule.waitFor("the tab badge", () -> "1".equals(tabBadge(main, 1).getText().toString()));
+        Screens.click(tab(main, 1));
+        TextView badge = ((ContactFragment) main.fragments.get(1)).headerViewHolder.mNewFriendNum;
+        assertEquals("1", badge.getText().toString());
+        assertEquals(View.VISIBLE, badge.getVisibility());
     }
 
     @Test

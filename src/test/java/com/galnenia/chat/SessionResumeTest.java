@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.widget.EditText;
 
 import com.galnenia.chat.ui.activity.login.LoginActivity;
 import com.galnenia.chat.ui.activity.main.MainActivity;
+import com.galnenia.chat.ui.fragment.home.HomeFragment;
 import com.galnenia.factory.db.MessageDB;
 
 import com.google.gson.Gson;
@@ -14,6 +16,7 @@ import com.google.gson.Gson;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -21,6 +24,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.util.ChannelRepository;
 import app.util.UserUtil;
@@ -57,6 +61,33 @@ public class SessionResumeTest {
         assertEquals("hi Mei", ChannelRepository.getFriendRequests(false).get(0).getMessage());
         bo.close();
         cy.close();
+    }
+
+    @Test
+    public void afterALoginOnTheLoginScreenADroppedConnectionResumesTheSession() throws Exception {
+        int me = ((Number) ((Map<?, ?>) chat.server().registerUser("+86", "13800000425", "Lee").get("user")).get("id")).intValue();
+        Peer bo = new Peer(chat.server(), "13800000426", "Bo");
+        JSONObject group = bo.emit("channel:createGroup", new JSONObject().put("userIds", new JSONArray().put(me)));
+        int groupId = group.getJSONArray("data").getJSONObject(0).getInt("id");
+
+        LoginActivity login = (LoginActivity) Screens.next(Screens.launch());
+        ((EditText) login.findViewById(R.id.et_phone_num)).setText("13800000425");
+        Screens.click(login.findViewById(R.id.bt_send));
+        EditText code = login.findViewById(R.id.et_login_code);
+        ChatServerRule.waitFor("the code", () -> code.getText().length() > 0);
+        Screens.click(login.findViewById(R.id.btn_login));
+        ChatServerRule.waitFor("the next screen", login::isFinishing);
+        MainActivity main = (MainActivity) Screens.next(login);
+        HomeFragment home = (HomeFragment) main.fragments.get(0);
+        ChatServerRule.waitFor("the session", () -> "online".equals(chat.server().userByPhone("13800000425").get("connection_status")));
+
+        chat.server().dropConnections("13800000425");
+        ChatServerRule.waitFor("the lost connection", () -> main.getString(R.string.activity_connecting).equals(home.homeTitleTv.getText().toString()));
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        ChatServerRule.waitFor("the session back", () -> "online".equals(chat.server().userByPhone("13800000425").get("connection_status")));
+        bo.emit("message:send", new JSONObject().put("channelId", groupId).put("cid", "c-back").put("content", "welcome back"));
+        ChatServerRule.waitFor("the message", () -> !home.channels.isEmpty() && "welcome back".equals(home.channels.get(0).getLast_msg()));
+        bo.close();
     }
 
     @Test

@@ -73,9 +73,10 @@ public class SettingsTest {
         ChatServerRule.waitFor("English", () -> "English".equals(UserUtil.getLocale()));
         assertEquals("English", chat.server().userByPhone(PHONE).get("locale"));
 
+        assertEquals(settings.getString(R.string.setting_version_hint) + "1.0", ((TextView) settings.findViewById(R.id.activity_setting_version_tv)).getText().toString());
         Screens.click(settings.findViewById(R.id.setting_item_view8));
         Activity about = Screens.next(settings);
-        assertTrue(((TextView) about.findViewById(R.id.activity_about_version_tv)).getText().toString().startsWith("V"));
+        assertEquals("V1.0", ((TextView) about.findViewById(R.id.activity_about_version_tv)).getText().toString());
         Screens.click(about.findViewById(R.id.update_version));
         assertEquals(about.getString(R.string.about_is_newest_version), ((TextView) about.findViewById(R.id.update_version)).getText().toString());
         Screens.click(about.findViewById(R.id.agreement));

@@ -153,11 +153,10 @@ public class ChangeAnnouncementActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String data) {
                         // Runs only after the server accepts the update. The text is also stored
-                        // under "Announcement" + channelId, which is a separate key from the
-                        // draft.
+                        // under the draft's key, so the screen opens with what was published.
                         channel.setAnnouncement(announcement);
                         channel.save();
-                        PreferenceHelper.putString("Announcement" + channelId, announcement);
+                        PreferenceHelper.putString(className + channelId, announcement);
                         c_2.d().b(new NameCount(channelId, announcement));
                         ChangeAnnouncementActivity.this.finish();
                     }

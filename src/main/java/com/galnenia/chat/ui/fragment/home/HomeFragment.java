@@ -381,13 +381,13 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
     }
 
     /**
-     * After every reconnect a full sync is requested, so messages missed while disconnected are
-     * fetched.
+     * After every reconnect the session is resumed and a full sync is requested, so messages missed
+     * while disconnected are fetched.
      */
     public final void onConnected() {
         adapter.x();
         adapter.notifyDataSetChanged();
-        presenter.showLoading();
+        presenter.hideLoading(); // auth:resume, then the sync
     }
 
     /**
@@ -498,7 +498,9 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
         MessageDB messageDb = new Gson()
                 .fromJson(eventObject,
                         MessageDB.class);
-        boolean isExists = ChannelRepository.channelExists(messageDb.getChannel_id());
+        // A channel stored for the list but not shown yet (a group created here) is inserted as a new one.
+        boolean isExists = ChannelRepository.channelExists(messageDb.getChannel_id())
+                && channels.stream().anyMatch(shown -> shown.getId() == messageDb.getChannel_id());
         if (isExists) {
             for (int i = 0; i < channels.size(); i++) {
                 ChannelDB ChannelDB = channels.get
@@ -516,8 +518,8 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
                 }
             }
         } else {
-            // A message for a channel that is not stored yet inserts that channel at the top with
-            // unread 1 and pushNew set.
+            // A message for a channel that is not on the list yet inserts that channel at the top
+            // with unread 1 and pushNew set.
             ChannelDB channelDB = ChannelRepository.getChannel(messageDb
                     .getChannel_id());
             channelDB.setLast_msg_at(messageDb
