@@ -9,6 +9,7 @@ import app.core.AppCore;
 import app.push.PushManager;
 import app.socket.SocketClient;
 import lib.core.data.util.PreferenceHelper;
+import shared.locale.core.util.LocaleManager;
 
 import com.galnenia.chat.ui.activity.main.MainActivity;
 import com.galnenia.libcommon.app.Application;
@@ -27,6 +28,7 @@ public class CyanApplication extends Application {
     public void onCreate() {
         super.onCreate();
         PreferenceHelper.init(this);
+        LocaleManager.applySavedLocale();
         ErrorCodeMapper.getInstance().init(this);
         SocketClient.getInstance().startHeartbeat();
         AppCore.init();

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -18,6 +21,7 @@ import com.galnenia.chat.ui.activity.login.UserAgreementActivity;
 import com.galnenia.chat.ui.activity.setting.SettingActivity;
 import com.galnenia.factory.db.ChannelDB;
 
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -26,11 +30,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.ChannelRepository;
 import app.util.ErrorCodeMapper;
 import app.util.UserUtil;
+import shared.locale.core.util.LocaleManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -106,5 +112,50 @@ public class SettingsTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertFalse(UserUtil.isLoggedIn());
         sameUser.close();
+    }
+
+    @Test
+    public void chosenLanguageShowsOnTheSettingsPagesAndAfterARestart() throws Exception {
+        Locale before = Locale.getDefault();
+        chat.loginAs("13900091003", "Lang");
+        try {
+            assertEquals("账号与安全", accountRowAfterChoosing(R.id.input_chinese, "zh-CN"));
+            assertEquals("Account and security", accountRowAfterChoosing(R.id.input_english, "English"));
+            assertEquals("账号与安全", accountRowAfterChoosing(R.id.input_chinese, "zh-CN"));
+
+            // a restart: the new process begins in the system's language, then the application starts
+            Locale.setDefault(Locale.US);
+            Resources res = RuntimeEnvironment.getApplication().getResources();
+            Configuration config = new Configuration(res.getConfiguration());
+            config.setLocale(Locale.US);
+            res.updateConfiguration(config, res.getDisplayMetrics());
+            assertEquals("Wrong verification code", ErrorCodeMapper.getInstance().getMessage("CAPTCHA_INVALID"));
+            RuntimeEnvironment.getApplication().onCreate();
+            assertEquals("账号与安全", accountRow());
+            assertEquals("验证码错误", ErrorCodeMapper.getInstance().getMessage("CAPTCHA_INVALID"));
+        } finally {
+            LocaleManager.setLocale(Locale.US, "");
+            Locale.setDefault(before);
+        }
+    }
+
+    /** Chooses the language on the Language page, saves, and returns what a new settings page shows. */
+    private String accountRowAfterChoosing(int option, String locale) throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Screens.click(settings.findViewById(R.id.setting_item_view10));
+        Activity language = Screens.next(settings);
+        Screens.click(language.findViewById(option));
+        int toasts = ShadowToast.shownToastCount();
+        Screens.click(language.findViewById(R.id.save));
+        ChatServerRule.waitFor("the reply", () -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(language.getString(R.string.operate_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(locale, UserUtil.getLocale());
+        return accountRow();
+    }
+
+    /** The "Account and security" row of a newly started settings page. */
+    private String accountRow() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        return ((TextView) ((ViewGroup) settings.findViewById(R.id.setting_item_view6)).getChildAt(0)).getText().toString();
     }
 }

@@ -1,5 +1,6 @@
 package com.galnenia.chat.base;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -16,6 +17,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import event.bus.core.MessageBus;
+
+import shared.locale.core.util.LocaleManager;
 
 /**
  * 基础activity
@@ -63,6 +66,14 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     public void onBackPressed() {
         super.onBackPressed();
         finish();
+    }
+
+    /**
+     * Every screen shows the language chosen on the Language page.
+     */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(LocaleManager.wrap(newBase));
     }
 
     @Override

@@ -31,4 +31,29 @@ public class LocaleManager {
         }
         PreferenceHelper.putString(TextUtils.isEmpty(key) ? DEFAULT_KEY : key, locale.toLanguageTag());
     }
+
+    /**
+     * Applies the language kept under "app_locale" again, when there is one; the application calls
+     * it at start.
+     */
+    public static void applySavedLocale() {
+        String tag = PreferenceHelper.getString(DEFAULT_KEY, null);
+        if (!TextUtils.isEmpty(tag)) {
+            setLocale(Locale.forLanguageTag(tag), "");
+        }
+    }
+
+    /**
+     * The context an activity attaches: the given one in the language kept under "app_locale",
+     * when there is one.
+     */
+    public static Context wrap(Context context) {
+        String tag = PreferenceHelper.getString(DEFAULT_KEY, null);
+        if (TextUtils.isEmpty(tag)) {
+            return context;
+        }
+        Configuration config = new Configuration(context.getResources().getConfiguration());
+        config.setLocale(Locale.forLanguageTag(tag));
+        return context.createConfigurationContext(config);
+    }
 }
