@@ -176,6 +176,7 @@ public class MainScreenTest {
         MainActivity main = startMain();
         HomeFragment home = home(main);
         waitOnline("13900000511");
+        ChatServerRule.waitFor("the synced friends", () -> ChannelRepository.getFriends(false).size() == 2);
 
         send(bob, bobChannel, "first");
         ChatServerRule.waitFor("Bob's message on top", () -> "first".equals(text(row(home, 0), R.id.last_message)));
