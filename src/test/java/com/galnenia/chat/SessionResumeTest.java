@@ -79,7 +79,9 @@ public class SessionResumeTest {
         ChatServerRule.waitFor("the next screen", login::isFinishing);
         MainActivity main = (MainActivity) Screens.next(login);
         HomeFragment home = (HomeFragment) main.fragments.get(0);
-        ChatServerRule.waitFor("the session", () -> "online".equals(chat.server().userByPhone("13800000425").get("connection_status")));
+        ChatServerRule.waitFor("the first sync", () -> main.getString(R.string.activity_home).equals(home.homeTitleTv.getText().toString()));
+        Thread.sleep(1000); // the other replies of the start land
+        ShadowLooper.idleMainLooper();
 
         chat.server().dropConnections("13800000425");
         ChatServerRule.waitFor("the lost connection", () -> main.getString(R.string.activity_connecting).equals(home.homeTitleTv.getText().toString()));
