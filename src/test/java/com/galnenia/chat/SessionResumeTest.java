@@ -2,6 +2,7 @@ package com.galnenia.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -70,14 +71,7 @@ public class SessionResumeTest {
         JSONObject group = bo.emit("channel:createGroup", new JSONObject().put("userIds", new JSONArray().put(me)));
         int groupId = group.getJSONArray("data").getJSONObject(0).getInt("id");
 
-        LoginActivity login = (LoginActivity) Screens.next(Screens.launch());
-        ((EditText) login.findViewById(R.id.et_phone_num)).setText("13800000425");
-        Screens.click(login.findViewById(R.id.bt_send));
-        EditText code = login.findViewById(R.id.et_login_code);
-        ChatServerRule.waitFor("the code", () -> code.getText().length() > 0);
-        Screens.click(login.findViewById(R.id.btn_login));
-        ChatServerRule.waitFor("the next screen", login::isFinishing);
-        MainActivity main = (MainActivity) Screens.next(login);
+        MainActivity main = logIn((LoginActivity) Screens.next(Screens.launch()), "13800000425");
         HomeFragment home = (HomeFragment) main.fragments.get(0);
         ChatServerRule.waitFor("the first sync", () -> main.getString(R.string.activity_home).equals(home.homeTitleTv.getText().toString()));
         Thread.sleep(1000); // the other replies of the start land
@@ -102,6 +96,20 @@ public class SessionResumeTest {
         Activity main = Screens.next(Screens.launch());
         assertEquals(MainActivity.class, main.getClass());
         ChatServerRule.waitFor("the logout", () -> !UserUtil.isLoggedIn());
-        assertEquals(LoginActivity.class, Screens.next(main).getClass());
+        Activity again = logIn((LoginActivity) Screens.next(main), "13800000424");
+        Thread.sleep(1000);
+        ShadowLooper.idleMainLooper();
+        assertEquals(MainActivity.class, again.getClass());
+        assertTrue(UserUtil.isLoggedIn());
+    }
+
+    private static MainActivity logIn(LoginActivity login, String phone) throws Exception {
+        ((EditText) login.findViewById(R.id.et_phone_num)).setText(phone);
+        Screens.click(login.findViewById(R.id.bt_send));
+        EditText code = login.findViewById(R.id.et_login_code);
+        ChatServerRule.waitFor("the code", () -> code.getText().length() > 0);
+        Screens.click(login.findViewById(R.id.btn_login));
+        ChatServerRule.waitFor("the next screen", login::isFinishing);
+        return (MainActivity) Screens.next(login);
     }
 }

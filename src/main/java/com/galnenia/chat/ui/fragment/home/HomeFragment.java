@@ -381,13 +381,14 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
     }
 
     /**
-     * After every reconnect the session is resumed and a full sync is requested, so messages missed
-     * while disconnected are fetched.
+     * After every reconnect of a logged-in session the session is resumed and a full sync is
+     * requested, so messages missed while disconnected are fetched. Logged out (a main screen left
+     * below the login screen), the login made on that connection is left alone.
      */
     public final void onConnected() {
         adapter.x();
         adapter.notifyDataSetChanged();
-        presenter.hideLoading(); // auth:resume, then the sync
+        if (UserUtil.isLoggedIn()) presenter.hideLoading(); // auth:resume, then the sync
     }
 
     /**
