@@ -229,13 +229,14 @@ public class ErrorCodeMapper {
     }
 
     /**
-     * Loads a picture (URL or object key) into the view.
+     * Loads a picture (URL or object key) into the view; with none, or when it fails, the view
+     * shows the plain avatar placeholder.
      */
     public void loadImage(String url, ImageView view) {
         if (view == null) {
             return;
         }
-        Glide.with(view).load(resolveUrl(url)).into(view);
+        Glide.with(view).load(resolveUrl(url)).error(R.drawable.avatar_placeholder).into(view);
     }
 
     public void loadAvatar(String url, ImageView view) {
@@ -253,7 +254,8 @@ public class ErrorCodeMapper {
         if (view == null) {
             return;
         }
-        Glide.with(view).load(resolveUrl(url)).apply(RequestOptions.circleCropTransform()).into(view);
+        Glide.with(view).load(resolveUrl(url)).apply(RequestOptions.circleCropTransform())
+                .error(R.drawable.avatar_placeholder).into(view);
     }
 
     /**

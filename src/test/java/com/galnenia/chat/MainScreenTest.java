@@ -2,6 +2,7 @@ package com.galnenia.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -141,6 +142,7 @@ public class MainScreenTest {
         assertEquals("are you there?", text(first, R.id.last_message));
         assertEquals("2", text(first, R.id.badge));
         assertFalse(text(first, R.id.message_time).isEmpty());
+        assertNotNull(((ImageView) first.findViewById(R.id.channel_avatar)).getDrawable()); // Carl has no avatar
         assertEquals("Bob", text(row(home, 1), R.id.channel_name));
 
         Screens.click(first.findViewById(R.id.child_ll));
