@@ -10,8 +10,11 @@ import java.util.Comparator;
 public class NicknameComparator implements Comparator<ChannelDB> {
     @Override
     public int compare(ChannelDB o1, ChannelDB o2) {
-        // Keys of "#" order after letter keys; letter keys compare alphabetically.
-        if (indexLetter(o1.getNickname()).equals("@") || indexLetter(o2.getNickname()).equals("#")) {
+        // Keys of "#" order after letter keys; letter keys compare alphabetically, and equal keys
+        // are equal.
+        if (indexLetter(o1.getNickname()).equals(indexLetter(o2.getNickname()))) {
+            return 0;
+        } else if (indexLetter(o1.getNickname()).equals("@") || indexLetter(o2.getNickname()).equals("#")) {
             return -1;
         } else if (indexLetter(o1.getNickname()).equals("#") || indexLetter(o2.getNickname()).equals("@")) {
             return 1;

@@ -308,9 +308,9 @@ public class ContactAdapter extends BaseAdapter implements StickyHeaderAdapter, 
         if (multiSelect) {
             //把选择的朋友结果放在selectedChannelMap中，key是用户的user_id，value是对应的友人
             channelViewHolder.checkBox.setVisibility(View.VISIBLE);
-            // Click handlers are attached only while fewer than 50 users are selected. Otherwise a
-            // toast is shown and the row stops taking clicks.
-            if (selectedChannelMap.size() < 50) {
+            // Click handlers are attached on every bind. A tap that would select more than 50 users
+            // shows a toast and leaves the row unselected; deselecting always works.
+            {
                 final ChannelViewHolder finalHolder = channelViewHolder;
                 // A row tap toggles the checkbox by hand. setChecked does not fire the checkbox's
                 // OnClickListener, so both paths update the map themselves.
@@ -322,6 +322,8 @@ public class ContactAdapter extends BaseAdapter implements StickyHeaderAdapter, 
                             avatarAdapter.setChannels(getSelectedChannels());
                             refreshSelected();
                         }
+                    } else if (selectedChannelMap.size() >= 50) {
+                        ErrorCodeMapper.getInstance().showToast(context.getString(R.string.friend_max_to_50));
                     } else {
                         finalHolder.checkBox.setChecked(true);
                         selectedChannelMap.put(user_id, channelDB);
@@ -344,7 +346,10 @@ public class ContactAdapter extends BaseAdapter implements StickyHeaderAdapter, 
                 // The CheckBox has already toggled itself when onClick runs, so isChecked is the
                 // new state.
                 channelViewHolder.checkBox.setOnClickListener(v -> {
-                   if (finalHolder.checkBox.isChecked()) {
+                   if (finalHolder.checkBox.isChecked() && selectedChannelMap.size() >= 50) {
+                       finalHolder.checkBox.setChecked(false);
+                       ErrorCodeMapper.getInstance().showToast(context.getString(R.string.friend_max_to_50));
+                   } else if (finalHolder.checkBox.isChecked()) {
                        selectedChannelMap.put(user_id, channelDB);
                        if (null != avatarAdapter) {
                            avatarAdapter.setChannels(getSelectedChannels());
@@ -367,10 +372,6 @@ public class ContactAdapter extends BaseAdapter implements StickyHeaderAdapter, 
                     }
 
                 });
-            } else {
-                ErrorCodeMapper.getInstance().showToast(context.getString(R.string.friend_max_to_50));
-                channelViewHolder.itemLayout.setClickable(false);
-                channelViewHolder.checkBox.setClickable(false);
             }
             //校正checkBox状态
             ArrayList<ChannelDB> selectedFriends = getSelectedChannels();
@@ -406,6 +407,8 @@ public class ContactAdapter extends BaseAdapter implements StickyHeaderAdapter, 
                 }
                 notifyDataSetChanged();
                 countView.setText(String.format(context.getString(R.string.count_person), "" + selectedChannelMap.size()));
+                countView.setVisibility(selectedChannelMap.size() > 0 ? View.VISIBLE : View.GONE);
+                selectBar.setBackground(context.getDrawable(selectedChannelMap.size() > 0 ? R.drawable.base_nav_circle_btn : R.drawable.week_tab_select));
 
             });
         }
@@ -458,10 +461,12 @@ public class ContactAdapter extends BaseAdapter implements StickyHeaderAdapter, 
     }
 
     public void updateChannels(List<ChannelDB> channels, boolean showMemoAlias, String filterKeyword) {
-        // Replaces the list by reference and redraws.
+        // Replaces the list by reference, recomputes its sections and redraws.
         this.channels = channels;
         this.showMemoAlias = showMemoAlias;
         this.filterKeyword = filterKeyword;
+        sectionPositions = computeSectionPositions();
+        sectionTitles = computeSectionTitles();
         notifyDataSetChanged();
     }
 

@@ -38,6 +38,7 @@ import com.galnenia.chat.ui.fragment.contact.ContactFragment;
 import com.galnenia.chat.ui.fragment.home.HomeFragment;
 import com.galnenia.factory.db.MessageDB;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -52,6 +53,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.model.ChannelHolder;
 import app.socket.ResultCallback;
 import app.socket.SocketClient;
 import app.util.ChannelRepository;
@@ -349,6 +351,8 @@ public class FriendsTest {
         list.measure(0, 0);
         list.layout(0, 0, 480, 1600);
         assertEquals(1, list.getAdapter().getItemCount());
+        EventBus.getDefault().post(new ChannelHolder(ChannelRepository.getChannel(channel))); // a change to the channel
+        assertEquals(1, list.getAdapter().getItemCount());
         Screens.click(list.getChildAt(0));
         Activity blackDetail = Screens.next(black);
         assertEquals(View.VISIBLE, blackDetail.findViewById(R.id.activity_friend_detail_black_tip_tv).getVisibility());
@@ -406,6 +410,8 @@ public class FriendsTest {
         assertEquals(SearchMoreGroupActivity.class, moreGroups.getClass());
         ListView allGroups = moreGroups.findViewById(R.id.search_more_group_layout_results_lv);
         ChatServerRule.waitFor("all groups", () -> allGroups.getAdapter() != null && allGroups.getAdapter().getCount() == 4);
+        SearchMoreFriendsActivity closed = Robolectric.buildActivity(SearchMoreFriendsActivity.class).setup().destroy().get();
+        assertTrue(closed.executor.isShutdown()); // its search threads end with the screen
         for (Peer pal : pals) pal.close();
     }
 }

@@ -1,5 +1,6 @@
 package com.galnenia.chat;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,8 +53,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.sort.NicknameComparator;
 import app.socket.ResultCallback;
 import app.socket.SocketClient;
+import app.ui.contacts.ContactAdapter;
 import app.util.ChannelRepository;
 import app.util.UserUtil;
 
@@ -83,11 +86,22 @@ public class GroupTest {
         ((EditText) screen.findViewById(R.id.et_search)).setText("a");
         ShadowLooper.idleMainLooper();
         assertTrue(find(screen.getWindow().getDecorView(), "Bob") == null);
+        ContactAdapter contacts = ((CreateGroupActivity) screen).contactAdapter;
+        assertArrayEquals(new Object[] {"C", "D"}, contacts.getSections());
         Screens.click(row(screen, "Cat"));
         ((EditText) screen.findViewById(R.id.et_search)).setText("");
         Screens.click(row(screen, "Bob"));
         assertEquals(screen.getString(R.string.count_person, "2"), text(screen, R.id.count));
         assertEquals(2, ((GridView) screen.findViewById(R.id.gv_image_selected)).getAdapter().getCount());
+        for (int i = 1; i <= 48; i++) contacts.selectedChannelMap.put(-i, new ChannelDB()); // 50 picked
+        Screens.click(row(screen, "Dan"));
+        assertEquals(screen.getString(R.string.friend_max_to_50), ShadowToast.getTextOfLatestToast());
+        assertEquals(50, contacts.selectedChannelMap.size());
+        for (int i = 1; i <= 48; i++) contacts.selectedChannelMap.remove(-i);
+        ChannelDB one = new ChannelDB(), two = new ChannelDB();
+        one.setNickname("1st");
+        two.setNickname("2nd");
+        assertEquals(0, new NicknameComparator().compare(one, two)); // both sort under "#"
 
         Thread.sleep(1100); // the finish button takes one click a second
         Screens.click(screen.findViewById(R.id.ll_finish));
@@ -174,6 +188,9 @@ public class GroupTest {
         Peer cat = befriend(new Peer(chat.server(), "13800080033", "Cat"));
         int id = appGroup(List.of(bob.id()), "Two", null);
 
+        Activity early = start(AddGroupUserActivity.class, new Intent().putExtra("channelId", 999999)); // no members come
+        Screens.click(early.findViewById(R.id.finish_btn));
+        assertEquals(early.getString(R.string.please_select_Friend), ShadowToast.getTextOfLatestToast());
         Activity add = start(AddGroupUserActivity.class, new Intent().putExtra("channelId", id));
         ChatServerRule.waitFor("the members", () -> find(add.getWindow().getDecorView(), "Cat") != null);
         assertFalse(row(add, "Bob").isEnabled());

@@ -274,6 +274,7 @@ public class MainScreenTest {
         me.close();
         ivy.close();
         chat.loginAs("13900000550", "Mia");
+        new ContactFragment().setUserVisibleHint(true); // as a pager marks its first page, before its view
         MainActivity main = startMain();
         ChatServerRule.waitFor("the tab badge", () -> "1".equals(tabBadge(main, 1).getText().toString()));
         Screens.click(tab(main, 1));

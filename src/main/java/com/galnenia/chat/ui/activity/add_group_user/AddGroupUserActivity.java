@@ -135,7 +135,8 @@ public class AddGroupUserActivity extends BaseActivity<ChannelMemberView> implem
                 if (ClickGuard.isFastClick(view)) {
                     return;
                 }
-                ArrayList<ChannelDB> rows = contactAdapter.getSelectedChannels();
+                // Nothing can be selected before the members have loaded and the list is built.
+                ArrayList<ChannelDB> rows = contactAdapter == null ? new ArrayList<>() : contactAdapter.getSelectedChannels();
                 if (rows.size() > 0) {
                     List<Integer> memberIds = new ArrayList<>();
                     for (ChannelDB info : rows) {

@@ -79,9 +79,11 @@ public class BlackActivity extends BaseActivity<ChannelInfoView> implements Chan
     @Subscribe
     public void onChannelChangeEvent(ChannelHolder channelHolder) {
         ChannelDB channel = channelHolder.getChannel();
-        // Newly blacklisted channels go to the top. Removal matches by id rather than by object
-        // and stops at the first hit.
+        // Newly blacklisted or changed blacklisted channels go to the top, in place of an earlier
+        // row of the same id. Removal matches by id rather than by object and stops at the first
+        // hit.
         if (channelHolder.getChannel().isBlacklisted()) {
+            blackList.removeIf(row -> row.getId() == channel.getId());
             blackList.add(0, channel);  // 添加到黑名单
             blackAdapter.notifyDataSetChanged();
         } else {

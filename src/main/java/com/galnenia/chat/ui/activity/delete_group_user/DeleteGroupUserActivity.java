@@ -175,7 +175,8 @@ public class DeleteGroupUserActivity extends BaseActivity<ChannelMemberView>
                 // A tap that ClickGuard reports as fast returns early, so a double tap does not
                 // send removeUsers twice.
                 if (ClickGuard.isFastClick(view)) return;
-                ArrayList<ChannelDB> data = memberAdapter.getSelectedChannels();
+                // Nothing can be selected before the members have loaded and the list is built.
+                ArrayList<ChannelDB> data = memberAdapter == null ? new ArrayList<>() : memberAdapter.getSelectedChannels();
                 if (data.size() > 0) {
                     List<Integer> userIds = new ArrayList<>();
 

@@ -101,9 +101,9 @@ public class ChangeGroupNameActivity extends BaseActivity {
                 } else {
                     activityChangeGroupNameClearIv.setVisibility(View.VISIBLE);
                 }
-                // The comparison is trimmed and made against groupName, which may be a saved draft
-                // rather than the channel name.
-                if (activityChangeGroupNameEt.getText().toString().trim().equals(groupName)){
+                // The comparison is trimmed and made against the current channel name, not a saved
+                // draft.
+                if (activityChangeGroupNameEt.getText().toString().trim().equals(channel.getName())){
                     activityChangeGroupNameCommitTv.setBackground(getDrawable(R.drawable.rect_radius_18_f5f5f5));
                 }else {
                     activityChangeGroupNameCommitTv.setBackground(getDrawable(R.drawable.bg_confirm_friend_req));

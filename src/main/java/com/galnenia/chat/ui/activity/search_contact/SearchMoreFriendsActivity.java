@@ -179,6 +179,7 @@ public class SearchMoreFriendsActivity extends BaseActivity {
             searchTask.cancel(true);
             searchTask = null;
         }
+        executor.shutdown();
         super.onDestroy();
     }
 

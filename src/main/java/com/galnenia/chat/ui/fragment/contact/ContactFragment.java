@@ -193,7 +193,8 @@ public class ContactFragment extends BaseFragment<SessionView> implements Sessio
 		super.setUserVisibleHint(isVisibleToUser);
 		if (isVisibleToUser)
 		{
-			refreshContacts();
+			// A pager may mark this page visible before its view is made; onResume loads it then.
+			if (mListView != null) refreshContacts();
 			// This event is also received by onFriendRequestEvent here, so becoming visible
 			// refreshes the new friend badge as well as the list.
 			EventBus.getDefault().post(new EmptyMarker());
