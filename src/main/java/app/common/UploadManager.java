@@ -164,11 +164,13 @@ public class UploadManager {
                 uploadWithCredentials(accessKeyId, accessKeySecret, securityToken, expiration, objectKey, filePath, callback);
             }
 
-            // A signing failure is only logged, so the caller's callback receives neither success
-            // nor failure.
+            // A signing failure is logged and passed on to the caller's callback.
             @Override
             public void onFailure(String code, String error) {
                 LogUtil.tag(getTag()).error(error, new Object[0]);
+                if (callback != null) {
+                    callback.onFailure(error);
+                }
             }
         });
 

@@ -20,7 +20,12 @@ public class ComplaintModelImpl extends BaseModelImpl<ComplaintView> implements 
 
     @Override
     public void createComplaint(String message, List<String> paths, String complaintableType, int complaintableId) {
-        uploadPhotoList(message, paths, new ArrayList<>(), complaintableType, complaintableId);
+        // With no photos the upload step is skipped and the complaint is submitted at once.
+        if (paths.size() == 0) {
+            submitComplaint(message, paths, complaintableType, complaintableId);
+        } else {
+            uploadPhotoList(message, paths, new ArrayList<>(), complaintableType, complaintableId);
+        }
     }
 
     // Uploads the photos one at a time and submits once every photo has an uploaded url

@@ -61,6 +61,7 @@ public class LoadingDialog extends Dialog {
         public LoadingDialog show(boolean cancelable, boolean canceledOnTouchOutside) {
             ((AnimationDrawable) icon.getBackground()).start();
             applyOptions(cancelable, canceledOnTouchOutside);
+            dialog.show();
             return dialog;
         }
 

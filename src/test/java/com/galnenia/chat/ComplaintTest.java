@@ -18,6 +18,7 @@ import com.galnenia.chat.ui.activity.complaint.ComplaintActivity;
 import com.galnenia.chat.ui.activity.complaint.ComplaintNoticeActivity;
 import com.galnenia.chat.ui.activity.main.MainActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.loading.LoadingDialog;
 import app.prefs.AppPrefs;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +82,20 @@ public class ComplaintTest {
         List<?> photos = (List<?>) sent.get("photos");
         assertEquals(9, photos.size());
         assertTrue(chat.server().storedObject((String) photos.get(8)).length > 0);
+
+        ComplaintActivity.launch(main, "user", rude.id()); // the screen asks for a picture; its presenter takes none
+        ComplaintActivity again = (ComplaintActivity) Screens.next(main);
+        again.presenter.createComplaint("No pictures", new ArrayList<>(), "user", rude.id());
+        ChatServerRule.waitFor("the complaint without pictures", () -> chat.server().complaints().size() == 2);
+        assertEquals("No pictures", chat.server().complaints().get(1).get("message"));
+        assertTrue(((List<?>) chat.server().complaints().get(1).get("photos")).isEmpty());
         rude.close();
+    }
+
+    @Test
+    public void theLoadingDialogShowsItself() throws Exception {
+        Activity screen = Robolectric.buildActivity(ComplaintNoticeActivity.class).setup().get();
+        assertTrue(new LoadingDialog.Builder(screen).show(true, false).isShowing());
     }
 
     /** The picture view of the grid's tile at this position. */

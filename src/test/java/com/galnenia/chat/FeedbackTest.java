@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnenia.chat.ui.activity.feedback.FeedbackActivity;
 import com.galnenia.chat.ui.activity.main.MainActivity;
 
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -26,8 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.prefs.AppPrefs;
+import app.util.ErrorCodeMapper;
+import app.util.UserUtil;
+
+import com.google.gson.Gson;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
@@ -87,6 +94,21 @@ public class FeedbackTest {
         assertEquals(2, photos.size());
         byte[] stored = chat.server().storedObject((String) photos.get(0));
         assertEquals((byte) 0xFF, stored[0]); // compressed to JPEG
+    }
+
+    @Test
+    public void aRefusedUploadSignatureIsShown() throws Exception {
+        Map<String, Object> login = new HashMap<>(chat.server().registerUser("+86", "13900092002", "Fay"));
+        login.put("token", "a-token-the-server-no-longer-knows");
+        UserUtil.saveLogin(new Gson().toJson(Collections.singletonList(login)));
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        ((EditText) feedback.findViewById(R.id.activity_feedback_et)).setText("The app works well, thanks");
+        Screens.click(tile(feedback.findViewById(R.id.activity_feedback_rv), 0));
+        Taps.pickPictures(feedback, 1);
+        ChatServerRule.waitFor("the picture in the grid", () -> feedback.picPaths.size() == 2);
+        Screens.click(feedback.findViewById(R.id.activity_feedback_commit_tv));
+        String refused = ErrorCodeMapper.getInstance().getMessage("AUTH_TOKEN_INVALID");
+        ChatServerRule.waitFor("the refusal shown", () -> ShadowToast.showedToast(refused));
     }
 
     /** The picture view of the grid's tile at this position. */

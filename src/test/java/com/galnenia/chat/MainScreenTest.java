@@ -3,6 +3,7 @@ package com.galnenia.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -310,7 +311,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void kickedOrDeletedUserIsSentToLoginAndBackTwiceLeaves() throws Exception {
+    public void backTwiceLeavesAndAKickedOrDeletedUserIsSentToLoginInPlaceOfTheMainScreen() throws Exception {
         chat.loginAs("13900000540", "Mia");
         MainActivity deleted = startMain();
         waitOnline("13900000540");
@@ -318,20 +319,12 @@ public class MainScreenTest {
         waitForLogin(deleted);
         ChatServerRule.waitFor("the message", () -> ShadowToast.showedToast(deleted.getString(R.string.account_deleted)));
         assertFalse(UserUtil.isLoggedIn());
+        assertTrue(deleted.isFinishing()); // Back on the login screen does not return to it
         closeMainScreens();
 
         chat.loginAs("13900000542", "Kim");
         MainActivity main = startMain();
         waitOnline("13900000542");
-        Peer other = new Peer(chat.server(), "13900000541", "Other");
-        other.emit("captcha:send", new JSONObject().put("countryCode", "+86").put("phone", "13900000542").put("type", "login"));
-        other.emit("auth:login", new JSONObject().put("countryCode", "+86").put("phone", "13900000542")
-                .put("captcha", chat.server().captchaOf("13900000542")));
-        waitForLogin(main);
-        ChatServerRule.waitFor("the message", () -> ShadowToast.showedToast(main.getString(R.string.account_kicked)));
-        assertFalse(UserUtil.isLoggedIn());
-        other.close();
-
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(main.getString(R.string.press_again_to_exit), ShadowToast.getTextOfLatestToast());
         SecurityManager before = System.getSecurityManager();
@@ -354,6 +347,16 @@ public class MainScreenTest {
             System.setSecurityManager(before);
         }
         assertEquals(0, exitStatus[0]);
+
+        Peer other = new Peer(chat.server(), "13900000541", "Other");
+        other.emit("captcha:send", new JSONObject().put("countryCode", "+86").put("phone", "13900000542").put("type", "login"));
+        other.emit("auth:login", new JSONObject().put("countryCode", "+86").put("phone", "13900000542")
+                .put("captcha", chat.server().captchaOf("13900000542")));
+        waitForLogin(main);
+        ChatServerRule.waitFor("the message", () -> ShadowToast.showedToast(main.getString(R.string.account_kicked)));
+        assertFalse(UserUtil.isLoggedIn());
+        assertTrue(main.isFinishing());
+        other.close();
     }
 
     private static void waitForLogin(MainActivity main) {

@@ -1,7 +1,9 @@
 package com.galnenia.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +78,11 @@ public class ProfileTest {
 
         Screens.click(more.findViewById(R.id.activity_user_info_more_birthday_ll));
         Activity birthday = Screens.next(more);
+        Screens.click(birthday.findViewById(R.id.activity_set_birthday_save_ib)); // none picked: nothing is sent
+        Thread.sleep(1000);
+        ShadowLooper.idleMainLooper();
+        assertFalse(birthday.isFinishing());
+        assertNull(chat.server().userByPhone("13900090001").get("birthdate"));
         Screens.click(birthday.findViewById(R.id.activity_set_birthday_tv));
         Taps.inDialog("确定");
         Screens.click(birthday.findViewById(R.id.activity_set_birthday_save_ib));

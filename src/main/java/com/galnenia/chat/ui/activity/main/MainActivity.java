@@ -184,6 +184,7 @@ public class MainActivity extends BaseActivity<ContactView> implements ContactMo
     public final void redirectToLogin(String errorMessage) {
         ErrorCodeMapper.getInstance().showToast(errorMessage);
         startActivity(new Intent(this, LoginActivity.class));
+        finish();
     }
 
 }

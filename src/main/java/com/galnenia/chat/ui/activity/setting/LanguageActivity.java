@@ -44,17 +44,17 @@ public class LanguageActivity extends BaseActivity {
                 HashMap<String, Object> map = new HashMap<>();
                 // The current choice is sent even if it did not change since initView.
                 map.put("locale", language);
-                // The callback reads language again when the reply arrives. A tap on the other
-                // option before then changes which locale is applied. Any value other than the two
-                // known strings applies nothing but still shows the success toast.
+                // The callback applies the locale that was sent, even if the other option is
+                // tapped before the reply arrives. Any value other than the two known strings
+                // applies nothing but still shows the success toast.
                 SocketClient.getInstance().emit("profile:update", map, new ResultCallback() {
                     @Override
                     public void onSuccess(String json) {
                         //切换语言
-                        if (getLanguage(LanguageActivity.this).equals("English")) {
+                        if (map.get("locale").equals("English")) {
                             LocaleManager.setLocale(Locale.US,"");
                             UserUtil.setLocale("English");
-                        } else if (getLanguage(LanguageActivity.this).equals("zh-CN")){
+                        } else if (map.get("locale").equals("zh-CN")){
                             LocaleManager.setLocale(Locale.SIMPLIFIED_CHINESE,"");
                             UserUtil.setLocale("zh-CN");
                         }

@@ -62,8 +62,9 @@ public class SetBirthdayActivity extends BaseActivity {
                 //update birthday to server
                 HashMap map = new HashMap<>();
                 // Sends the label text as is. After a pick it has the yyyy-MM-dd form from
-                // formatDate.
+                // formatDate; the "unknown" placeholder of no birthday is not a date and is not sent.
                 String birthday = activitySetBirthdayTv.getText().toString();
+                if (getString(R.string.unknown).equals(birthday)) break;
                 map.put("birthdate", birthday);
                 SocketClient.getInstance().emit("profile:update", map, new ResultCallback() {
                     @Override
