@@ -347,7 +347,7 @@ public final class User_Table extends ModelAdapter<User> {
   public final String getCreationQuery() {
     // IF NOT EXISTS lets this run again against an existing database without error. It does not
     // alter an existing table whose columns differ.
-    return "CREATE TABLE IF NOT EXISTS `User`(`id` INTEGER, `uid` TEXT, `phone_country_code` TEXT, `phone` TEXT, `nickname` TEXT, `nickname_pinyin` TEXT, `avatar` TEXT, `locale` TEXT, `timezone` TEXT, `state` TEXT, `prohibited_msg_count` INTEGER, `reported_times` INTEGER, `status` TEXT, `custom_status` TEXT, `connection_status` TEXT, `last_login_at` INTEGER, `gender` TEXT, `birthdate` TEXT, `contact_verify_required` INTEGER, `created_at` TEXT, `updated_at` TEXT, PRIMARY KEY(`id`))";
+    return "CREATE TABLE IF NOT EXISTS `User`(`id` INTEGER, `uid` TEXT, `phone_country_code` TEXT, `phone` TEXT, `nickname` TEXT, `nickname_pinyin` TEXT, `avatar` TEXT, `locale` TEXT, `timezone` TEXT, `state` TEXT, `prohibited_msg_count` INTEGER, `reported_times` INTEGER, `status` TEXT, `custom_status` TEXT, `connection_status` TEXT, `last_login_at` TEXT, `gender` TEXT, `birthdate` TEXT, `contact_verify_required` INTEGER, `created_at` TEXT, `updated_at` TEXT, PRIMARY KEY(`id`))";
   }
 
   @Override
