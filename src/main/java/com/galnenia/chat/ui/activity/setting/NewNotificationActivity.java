@@ -38,9 +38,9 @@ public class NewNotificationActivity extends BaseActivity {
         // The listener is attached after setting the initial state, so restoring the stored value
         // does not send an update.
         activitySettingNewNotificationSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            // Turning the switch off first asks for confirmation. The negative action sets the
-            // switch back on, which runs this listener again with true and sends an update that
-            // enables push.
+            // Turning the switch off first asks for confirmation. The negative action, and a revert
+            // after a refusal, set the switch back to the stored state, which sends nothing.
+            if (isChecked == UserUtil.getPushEnable()) return;
             if (!isChecked) {
                 DialogBuilder builder = new DialogBuilder(this);
                 builder.reset();
@@ -55,8 +55,7 @@ public class NewNotificationActivity extends BaseActivity {
     }
 
     /**
-     * Sends "notifyPush" to the server. On failure the switch is reverted, which runs the listener
-     * again. Reverting to on sends another update, and reverting to off opens the dialog again.
+     * Sends "notifyPush" to the server. On failure the switch is reverted to the stored state.
      */
     public final void updateNotifyPush(final boolean enabled) {
         HashMap<String, Object> map = new HashMap<>();
