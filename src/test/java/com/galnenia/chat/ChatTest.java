@@ -107,15 +107,22 @@ public class ChatTest {
         local.setType("s");
         local.setName("System");
         ChannelRepository.saveChannel(local);
-        MessageDB greeting = new MessageDB();
-        greeting.setType("text");
-        greeting.setContent("Welcome");
-        ChannelRepository.saveMessage(greeting);
+        for (String at : new String[]{"2020-01-01T10:00:00.000Z", "2020-01-01T10:01:00.000Z"}) {
+            MessageDB greeting = new MessageDB();
+            greeting.setType("text");
+            greeting.setContent("Welcome");
+            greeting.setCid(at);
+            greeting.setCreated_at(at);
+            ChannelRepository.saveMessage(greeting);
+        }
         ChatActivity system = open(ChannelRepository.getChannel(0)).get();
-        ChatServerRule.waitFor("the greeting", () -> system.messages != null && system.messages.size() == 1);
+        ChatServerRule.waitFor("the greetings", () -> system.messages != null && system.messages.size() == 2);
         type(system, "note"); // kept on the phone only
-        assertEquals("note", rowText(system, 1));
-        assertFalse(system.messages.get(1).isSending());
+        assertEquals("note", rowText(system, 2));
+        assertFalse(system.messages.get(2).isSending());
+        // a time shows over a message only when it is not that of the message above
+        assertEquals(View.GONE, rowView(system, 1).findViewById(R.id.tv_time).getVisibility());
+        assertEquals(View.VISIBLE, rowView(system, 2).findViewById(R.id.send_time).getVisibility());
     }
 
     @Test
@@ -154,6 +161,15 @@ public class ChatTest {
         assertEquals(0, screen.chatEt.getInputType() & InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         type(screen, "Sent from the keyboard");
         ChatServerRule.waitFor("Bob's push", () -> bob.pushes("message:push").toString().contains("Sent from the keyboard"));
+
+        // a picker with sticker tabs, closed before its tab row is laid out, stops waiting for it when left
+        ActivityController<ChatActivity> left = open(channel);
+        left.get().emoticonPickerView.setWithSticker(true);
+        left.get().findViewById(R.id.ej_image).performClick();
+        left.get().findViewById(R.id.chat_add_iv).performClick();
+        left.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertFalse(Screens.queued().contains("EmoticonPickerView"));
     }
 
     @Test
@@ -275,11 +291,11 @@ public class ChatTest {
 
         bob.emit("channel:addUsers", new JSONObject().put("channelId", group.getId()).put("userIds", new org.json.JSONArray().put(carl.id())));
         ChatServerRule.waitFor("the join notice", () -> rowText(screen, screen.messages.size() - 1).contains("Carl"));
-        bob.emit("channel:update", new JSONObject().put("channelId", group.getId()).put("attrs", new JSONObject().put("name", "Trip")));
-        ChatServerRule.waitFor("the rename notice", () -> rowText(screen, screen.messages.size() - 1).contains("Trip"));
+        bob.emit("channel:update", new JSONObject().put("channelId", group.getId()).put("attrs", new JSONObject().put("name", "Trip 100%")));
+        ChatServerRule.waitFor("the rename notice", () -> rowText(screen, screen.messages.size() - 1).contains("Trip 100%"));
         bob.emit("channel:removeUsers", new JSONObject().put("channelId", group.getId()).put("userIds", new org.json.JSONArray().put(bob.id())));
         ChatServerRule.waitFor("the leave notice", () -> rowText(screen, screen.messages.size() - 1).contains("Bob")
-                && screen.activityChatTitleTv.getText().toString().equals("Trip(2)"));
+                && screen.activityChatTitleTv.getText().toString().equals("Trip 100%(2)"));
 
         TextView hello = rowView(screen, shown - 2).findViewById(R.id.content_tv);
         hello.performLongClick();

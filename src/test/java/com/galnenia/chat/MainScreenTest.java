@@ -34,6 +34,7 @@ import com.galnenia.chat.ui.activity.search_contact.SearchContactsActivity;
 import com.galnenia.chat.ui.fragment.contact.ContactFragment;
 import com.galnenia.chat.ui.fragment.home.HomeFragment;
 import com.galnenia.chat.widget.SideBar;
+import com.galnenia.factory.db.MessageDB;
 import com.makeramen.roundedimageview.RoundedDrawable;
 
 import java.io.File;
@@ -220,6 +221,30 @@ public class MainScreenTest {
         bob.close();
         carl.close();
         dan.close();
+    }
+
+    @Test
+    public void aHomeListRemovedBeforeItsSyncEndsLeavesNothingWaiting() throws Exception {
+        Peer me = new Peer(chat.server(), "13900000560", "Mia");
+        Peer bob = new Peer(chat.server(), "13900000561", "Bob");
+        int bobChannel = befriend(bob, me);
+        me.close();
+        chat.loginAs("13900000560", "Mia");
+        MessageDB unsent = new MessageDB(); // goes out once the sync has ended
+        unsent.setCid("c-unsent");
+        unsent.setChannel_id(bobChannel);
+        unsent.setType("text");
+        unsent.setContent("unsent");
+        unsent.setSending(true);
+        ChannelRepository.saveMessage(unsent);
+        synchronized (chat.server()) { // it answers the sync only once the home list is gone
+            MainActivity main = startMain();
+            main.getSupportFragmentManager().beginTransaction().remove(home(main)).commitNow();
+        }
+        ChatServerRule.waitFor("the sync's end", () -> chat.server().messagesOf(bobChannel).toString().contains("unsent"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(Screens.queued().contains("HomeFragment"));
+        bob.close();
     }
 
     @Test

@@ -50,6 +50,13 @@ public final class Screens {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The tasks waiting in the main looper's queue, one a line with the class of each posted task. */
+    public static String queued() {
+        StringBuilder tasks = new StringBuilder();
+        android.os.Looper.getMainLooper().dump(line -> tasks.append(line).append('\n'), "");
+        return tasks.toString();
+    }
+
     /** Saves what the activity shows as target/screens/NAME.png. */
     public static void shot(Activity activity, String name) throws Exception {
         View v = activity.getWindow().getDecorView();

@@ -271,6 +271,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
         // The nickname "admin" is replaced by a fixed string and is never clickable.
         if("admin".equals(operator.getNickname())){
             spanUtils.append(x.getString(2131755059));
+            spanUtils.append("\"");
         }else {
             spanUtils.append(operator.getNickname());
             if (clickable) {
@@ -343,13 +344,12 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
      */
     public final void setMessageTime(TextView tv, int position, String createdAt) {
         DateTimeHelper data = new DateTimeHelper(createdAt);
-        // Row 0 always shows its time. Other rows compare the current time, after truncate(3),
-        // with the creation time of the entry at position - 1, and that result alone sets
-        // visibility.
+        // Row 0 always shows its time. Other rows hide it when the entry at position - 1 was
+        // created in the same 3-minute slot as this one, and show it otherwise.
         if (position != 0) {//如果不是第一条消息，判断上一条消息时间
             String second = A.get(position - 1).getCreated_at();
             long preData = new DateTimeHelper(second).getMillis();
-            if (!data.truncate(3).isSameAs(preData)){
+            if (data.truncate(3).isSameAs(preData)){
                 tv.setVisibility(View.GONE);
             }else {
                 tv.setVisibility(View.VISIBLE);

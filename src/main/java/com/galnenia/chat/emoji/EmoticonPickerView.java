@@ -57,6 +57,7 @@ public class EmoticonPickerView extends LinearLayout implements EmoticonTabListe
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        mainHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -262,9 +263,9 @@ public class EmoticonPickerView extends LinearLayout implements EmoticonTabListe
     }
 
     /**
-     * Runs 100 ms later and reposts itself every 100 ms while the tab row still has zero width. If
-     * the tab's right edge lies past the visible width, it scrolls by the overflow. For example,
-     * right edge 600 px and width 480 px give scrollTo 120.
+     * Runs 100 ms later and reposts itself every 100 ms while the tab row still has zero width,
+     * until the view is detached. If the tab's right edge lies past the visible width, it scrolls
+     * by the overflow. For example, right edge 600 px and width 480 px give scrollTo 120.
      */
     private void setSelectedVisible(final int position) {
         Runnable scrollRunnable = new Runnable() {

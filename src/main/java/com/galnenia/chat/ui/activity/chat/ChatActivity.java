@@ -248,9 +248,9 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
         } else if ("g".equals(channel.getType())) {
             if (TextUtils.isEmpty(channel.getName())) return;
             if (channel.getName().length() > 10) {
-                activityChatTitleTv.setText(String.format(channel.getName().substring(0, 10) + "...(%s)", channel.getMember_count()));
+                activityChatTitleTv.setText(String.format("%s...(%s)", channel.getName().substring(0, 10), channel.getMember_count()));
             } else {
-                activityChatTitleTv.setText(String.format(channel.getName() + "(%s)", channel.getMember_count()));
+                activityChatTitleTv.setText(String.format("%s(%s)", channel.getName(), channel.getMember_count()));
             }
         } else {
             activityChatTitleTv.setText(channel.getName());
@@ -1095,7 +1095,8 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
     /**
      * Resend removes the message at the tapped position from the list and the store. It then
      * re-creates it at the end with a new local record. Text goes out inside createMessage; an
-     * image goes through sendMessage if it already has a file, else through uploadAndSend.
+     * image goes through sendMessage if it already has a file, else through uploadAndSend, and in
+     * channels of type "s" stays local like text.
      */
     private void showMessageDialog(BaseQuickAdapter adapter, int position) {
         b.a.a.a_2 dialog = new b.a.a.a_2(this);
@@ -1110,7 +1111,7 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
             messages.remove(position);
             ChannelRepository.deleteMessage(messageEntity.getCid());
             MessageDB resentMessage = createMessage(messageContent, dataType);
-            if ("image".equals(dataType)) {
+            if ("image".equals(dataType) && !"s".equals(channel.getType())) {
                 if (resentMessage.getFile() != null) {
                     presenter.sendMessage(resentMessage);
                 } else {

@@ -146,10 +146,10 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
 
     @Override
     public void onMessagesSynced() {
-        // 界面未就绪时稍后重试
+        // 界面已移除时不刷新
         if (isRemoving() || !isAdded()) {
-            // Retried from the main looper: sleeping here would keep the fragment from being added.
-            new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(this::onMessagesSynced, 500);
+            // As in showContent: a fragment added again re-reads the channels and syncs when its
+            // view is created.
             return;
         }
         List<ChannelDB> newChannels = ChannelRepository.getAllChannels();
