@@ -167,6 +167,7 @@ public class ChatTest {
         left.get().emoticonPickerView.setWithSticker(true);
         left.get().findViewById(R.id.ej_image).performClick();
         left.get().findViewById(R.id.chat_add_iv).performClick();
+        left.get().finish(); // left as Back leaves it
         left.pause().stop().destroy();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertFalse(Screens.queued().contains("EmoticonPickerView"));

@@ -53,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,6 +97,22 @@ public class MainScreenTest {
         for (ActivityController<MainActivity> c : started) {
             if (!c.get().isDestroyed()) c.pause().stop().destroy();
         }
+    }
+
+    /**
+     * Starts the main screen and waits until the two session resumes of its cold start (one from the
+     * home list's set-up, one on connect) have been answered and their logins saved, so that no reply
+     * of the start can save the login again after a later logout.
+     */
+    private MainActivity startMainAndWaitForTheResumes() {
+        long saved = savedLogins();
+        MainActivity main = startMain();
+        ChatServerRule.waitFor("the start's resumes", () -> savedLogins() == saved + 2);
+        return main;
+    }
+
+    private static long savedLogins() {
+        return ShadowLog.getLogsForTag("UserUtil").stream().filter(log -> log.msg.startsWith("user--->")).count();
     }
 
     private static HomeFragment home(MainActivity main) {
@@ -339,8 +356,7 @@ public class MainScreenTest {
     @Test
     public void backTwiceLeavesAndAKickedOrDeletedUserIsSentToLoginInPlaceOfTheMainScreen() throws Exception {
         chat.loginAs("13900000540", "Mia");
-        MainActivity deleted = startMain();
-        waitOnline("13900000540");
+        MainActivity deleted = startMainAndWaitForTheResumes();
         chat.server().deleteAccount("13900000540");
         waitForLogin(deleted);
         ChatServerRule.waitFor("the message", () -> ShadowToast.showedToast(deleted.getString(R.string.account_deleted)));
@@ -349,8 +365,7 @@ public class MainScreenTest {
         closeMainScreens();
 
         chat.loginAs("13900000542", "Kim");
-        MainActivity main = startMain();
-        waitOnline("13900000542");
+        MainActivity main = startMainAndWaitForTheResumes();
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(main.getString(R.string.press_again_to_exit), ShadowToast.getTextOfLatestToast());
         SecurityManager before = System.getSecurityManager();
