@@ -8,6 +8,10 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.galnenia.chat.R;
 
 /**
@@ -64,9 +68,9 @@ public class ImageGridAdapter extends BaseAdapter {
         if (imageItem == null) {
             return convertView;
         }
-        b.f.a.j<Drawable> requestBuilder = b.f.a.c_2.e(context).a(ImageUrlFactory.getInstance().create(imageItem.getUrl(), imageItem.getTitle()));
-        requestBuilder.a(new b.f.a.s.e_2().a(R.color.c_efefef).a(b.f.a.o.n.i_2.b_4).c());
-        requestBuilder.a(holder.image);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(ImageUrlFactory.getInstance().create(imageItem.getUrl(), imageItem.getTitle()));
+        requestBuilder.apply(new RequestOptions().placeholder(R.color.c_efefef).diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate());
+        requestBuilder.into(holder.image);
         // Only the image is shown; the title view is always hidden.
         holder.title.setVisibility(View.GONE);
         return convertView;
