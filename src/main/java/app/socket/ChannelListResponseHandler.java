@@ -5,15 +5,18 @@ import android.util.Log;
 import app.util.ErrorCodeMapper;
 import app.util.ChannelRepository;
 
-import c.b.e_2;
-import c.b.g_2;
-import c.b.m.b_2;
-import c.b.o.d_2;
 import c.c.b.a_2;
 
 import com.galnenia.factory.db.ChannelDB;
 
 import java.util.List;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +26,7 @@ import org.json.JSONObject;
  * raw "data" string to onSuccess.
  */
 public class ChannelListResponseHandler implements a_2 {
-    public b_2 subscription;
+    public Disposable subscription;
 
     public ResultCallback callback;
 
@@ -34,14 +37,14 @@ public class ChannelListResponseHandler implements a_2 {
     @Override
     public void a(Object... args) {
 
-        if (subscription != null && !subscription.c()) {
-            subscription.b();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
 
         JSONObject data = (JSONObject) args[0];
         b.s.a.b_2.a("SocketManager").a(data.toString());
-        e_2<JSONObject> observable = e_2.a((g_2<JSONObject>) emitter -> {
-            emitter.a(data);
+        Observable<JSONObject> observable = Observable.create((ObservableOnSubscribe<JSONObject>) emitter -> {
+            emitter.onNext(data);
         });
 
         // Parsing and saving run on the calling thread. Only the onSuccess call goes through the
@@ -55,9 +58,9 @@ public class ChannelListResponseHandler implements a_2 {
                     // Saving comes before the subscription is built, so the repository already
                     // holds the channels when onSuccess runs.
                     ChannelRepository.saveChannels(dbs);
-                    subscription = observable.b(c.b.s.b_2.b())
-                            .a(c.b.l.b.a_2.a())
-                            .b((d_2<JSONObject>) result -> callback.onSuccess(data.getString("data")));
+                    subscription = observable.subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe((Consumer<JSONObject>) result -> callback.onSuccess(data.getString("data")));
                 } else if (resultStatus.equals("failed")) {
                     final String code = data.getString("code");
                     callback.onFailure(code, ErrorCodeMapper.getInstance().getMessage(code));

@@ -4,11 +4,14 @@ import android.util.Log;
 
 import app.util.ErrorCodeMapper;
 
-import c.b.e_2;
-import c.b.g_2;
-import c.b.m.b_2;
-import c.b.o.d_2;
 import c.c.b.a_2;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,7 +23,7 @@ import org.json.JSONObject;
 public class EmitResponseHandler implements a_2 {
 
     public ResultCallback callback;
-    public b_2 subscription;
+    public Disposable subscription;
 
     public EmitResponseHandler(ResultCallback callback) {
         this.callback = callback;
@@ -31,17 +34,17 @@ public class EmitResponseHandler implements a_2 {
 
         // A newer reply disposes a still-active earlier subscription, so only the latest reply
         // reaches the callback.
-        if (subscription != null && !subscription.c()) {
-            subscription.b();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
 
         JSONObject data = (JSONObject) args[0];
         b.s.a.b_2.a("SocketManager").a(data.toString());
-        subscription = e_2.a((g_2<JSONObject>) emitter -> {
-            emitter.a(data);
-        }).b(c.b.s.b_2.b())
-                .a(c.b.l.b.a_2.a())
-                .b((d_2<JSONObject>) result -> {
+        subscription = Observable.create((ObservableOnSubscribe<JSONObject>) emitter -> {
+            emitter.onNext(data);
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<JSONObject>) result -> {
                     try {
                         String resultStatus = data.getString("status");
                         if (callback != null) {
