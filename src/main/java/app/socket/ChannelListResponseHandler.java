@@ -5,8 +5,6 @@ import android.util.Log;
 import app.util.ErrorCodeMapper;
 import app.util.ChannelRepository;
 
-import c.c.b.a_2;
-
 import com.galnenia.factory.db.ChannelDB;
 
 import java.util.List;
@@ -17,6 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
+import io.socket.client.Ack;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,7 +24,7 @@ import org.json.JSONObject;
  * Handles the "channel:getList" reply. On success it stores the parsed channels, then passes the
  * raw "data" string to onSuccess.
  */
-public class ChannelListResponseHandler implements a_2 {
+public class ChannelListResponseHandler implements Ack {
     public Disposable subscription;
 
     public ResultCallback callback;
@@ -35,7 +34,7 @@ public class ChannelListResponseHandler implements a_2 {
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
 
         if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();

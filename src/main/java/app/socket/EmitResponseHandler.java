@@ -4,14 +4,13 @@ import android.util.Log;
 
 import app.util.ErrorCodeMapper;
 
-import c.c.b.a_2;
-
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
+import io.socket.client.Ack;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,7 +19,7 @@ import org.json.JSONObject;
  * Handles the reply to one emit. A "success" status passes the raw "data" string to onSuccess,
  * "failed" passes "code" and its mapped message to onFailure, and any other status calls neither.
  */
-public class EmitResponseHandler implements a_2 {
+public class EmitResponseHandler implements Ack {
 
     public ResultCallback callback;
     public Disposable subscription;
@@ -30,7 +29,7 @@ public class EmitResponseHandler implements a_2 {
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
 
         // A newer reply disposes a still-active earlier subscription, so only the latest reply
         // reaches the callback.

@@ -13,10 +13,6 @@ import app.util.UserUtil;
 
 import b.l.a.f_2;
 
-import c.c.b.b_2;
-import c.c.b.e_2;
-import c.c.c.a_2;
-
 import com.galnenia.factory.db.FriendRequestDB;
 import com.galnenia.factory.db.MessageDB;
 import com.galnenia.factory.entity.ChannelPushAddUserEntity;
@@ -29,6 +25,10 @@ import com.galnenia.factory.entity.TypingEntity;
 import com.galnenia.factory.entity.WithdrawEntity;
 
 import h.a.a.c_2;
+
+import io.socket.client.IO;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 import java.net.URISyntaxException;
 import java.util.HashMap;
@@ -75,7 +75,7 @@ public class SocketClient {
         return instance;
     }
 
-    public static e_2 socket;
+    public static Socket socket;
 
     /**
      * Builds a fresh socket and registers every listener before connecting. Existing listeners are
@@ -84,42 +84,42 @@ public class SocketClient {
     public void createSocket() {
         Log.d(tag, "token=***&platform=app");
         try {
-            b_2.a_2 options = new b_2.a_2();
-            options.r = true;
-            options.t = 1000; // 重连延迟时间，单位为毫秒
-            options.u = 5000; // 最大重连延迟时间，单位为毫秒
-            options.s = Integer.MAX_VALUE; // 最大重连次数
-            options.y = 20000; // 连接超时时间，单位为毫秒
-            options.l = new String[]{"websocket"};
+            IO.Options options = new IO.Options();
+            options.reconnection = true;
+            options.reconnectionDelay = 1000; // 重连延迟时间，单位为毫秒
+            options.reconnectionDelayMax = 5000; // 最大重连延迟时间，单位为毫秒
+            options.reconnectionAttempts = Integer.MAX_VALUE; // 最大重连次数
+            options.timeout = 20000; // 连接超时时间，单位为毫秒
+            options.transports = new String[]{"websocket"};
             // The token is read only here, so a new token takes effect only after the next
             // createSocket.
-            options.p = "token=" + UserUtil.getToken() + "&platform=app";
+            options.query = "token=" + UserUtil.getToken() + "&platform=app";
 
             // The server URL is a setting (system property chat.server.url); the default is the production host.
-            socket = b_2.a(System.getProperty("chat.server.url", "https://im-server.example"), options);
+            socket = IO.socket(System.getProperty("chat.server.url", "https://im-server.example"), options);
 
             // 设置监听事件
-            socket.b("disconnect", onDisconnectListener);
-            socket.b("connect", onConnectListener);
-            socket.b("reconnect_attempt", onReconnectAttemptListener);
-            socket.b("reconnecting", onReconnectingListener);
-            socket.b("connect_timeout", onReconnectTimeoutListener);
-            socket.b("connect_error", onConnectErrorListener);
-            socket.b("message:push", messagePushListener);
-            socket.b("message:push-unread", messageUnreadListener);
-            socket.b("message:push-withdraw", messageWithdrawListener);
-            socket.b("channel:push-addNew", channelAddNewListener);
-            socket.b("friend:request:push-addNew", friendRequestAddNewListener);
-            socket.b("channel:push-leave", channelLeaveListener);
-            socket.b("channel:push-addUser", channelAddUserListener);
-            socket.b("channel:push-removeUser", channelRemoveUserListener);
-            socket.b("channel:push-update", channelUpdateListener);
-            socket.b("typing:push-start", typingStartListener);
-            socket.b("typing:push-stop", typingStopListener);
-            socket.b("channel:addUsers", channelAddUsersListener);
-            socket.b("auth:push-kicked", authKickedListener);
-            socket.b("auth:push-account-deleted", accountDeletedListener);
-            socket.c();
+            socket.on("disconnect", onDisconnectListener);
+            socket.on("connect", onConnectListener);
+            socket.on("reconnect_attempt", onReconnectAttemptListener);
+            socket.on("reconnecting", onReconnectingListener);
+            socket.on("connect_timeout", onReconnectTimeoutListener);
+            socket.on("connect_error", onConnectErrorListener);
+            socket.on("message:push", messagePushListener);
+            socket.on("message:push-unread", messageUnreadListener);
+            socket.on("message:push-withdraw", messageWithdrawListener);
+            socket.on("channel:push-addNew", channelAddNewListener);
+            socket.on("friend:request:push-addNew", friendRequestAddNewListener);
+            socket.on("channel:push-leave", channelLeaveListener);
+            socket.on("channel:push-addUser", channelAddUserListener);
+            socket.on("channel:push-removeUser", channelRemoveUserListener);
+            socket.on("channel:push-update", channelUpdateListener);
+            socket.on("typing:push-start", typingStartListener);
+            socket.on("typing:push-stop", typingStopListener);
+            socket.on("channel:addUsers", channelAddUsersListener);
+            socket.on("auth:push-kicked", authKickedListener);
+            socket.on("auth:push-account-deleted", accountDeletedListener);
+            socket.connect();
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
@@ -131,7 +131,7 @@ public class SocketClient {
 
     public void connect() {
         if (socket == null) return;
-        socket.c();
+        socket.connect();
     }
 
     public void startHeartbeat() {
@@ -144,9 +144,9 @@ public class SocketClient {
      */
     public void disconnect() {
         if (socket == null) return;
-        socket.a("disconnect", new Object[0]);
-        socket.f();
-        socket.a();
+        socket.emit("disconnect", new Object[0]);
+        socket.disconnect();
+        socket.off();
         socket = null;
         handler.removeCallbacks(heartbeatRunnable);
     }
@@ -160,7 +160,7 @@ public class SocketClient {
         if (socket == null) {
             createSocket();
         }
-        socket.a(type, new JSONObject(params), new EmitResponseHandler(callback));
+        socket.emit(type, new JSONObject(params), new EmitResponseHandler(callback));
     }
 
     /**
@@ -171,18 +171,18 @@ public class SocketClient {
         if (socket == null) {
             createSocket();
         }
-        socket.a("channel:getList", new JSONObject(params), new ChannelListResponseHandler(callback));
+        socket.emit("channel:getList", new JSONObject(params), new ChannelListResponseHandler(callback));
     }
 
     /**
-     * Called by the heartbeat. With an existing socket it logs the state and calls k(); with none
+     * Called by the heartbeat. With an existing socket it logs the state and calls open(); with none
      * it builds one.
      */
     public void checkStatus() {
         Log.d("checkStatus", "socket-->" + socket);
         if (socket != null) {
-            Log.d("checkStatus", "mSocket.connected()-->" + socket.d());
-            socket.k();
+            Log.d("checkStatus", "mSocket.connected()-->" + socket.connected());
+            socket.open();
         } else {
             createSocket();
         }
@@ -192,14 +192,14 @@ public class SocketClient {
      * Every connect, including each reconnect, calls fetchPreferences; the one-minute throttle
      * there limits the actual requests.
      */
-    public a_2.a_3 onConnectListener = args -> {
+    public Emitter.Listener onConnectListener = args -> {
         connected = true;
         String text = new f_2().a(args);
         dispatchEvent("onConnect---->", text, "connect");
         fetchPreferences();
     };
 
-    public a_2.a_3 onDisconnectListener = args -> {
+    public Emitter.Listener onDisconnectListener = args -> {
         connected = false;
         // Schedules a manual connect 3 s later, on top of the reconnect options set in
         // createSocket. connect does nothing if disconnect has already nulled the socket.
@@ -208,24 +208,24 @@ public class SocketClient {
         dispatchEvent("onDisconnect---->", text, "disconnect");
     };
 
-    public a_2.a_3 onReconnectAttemptListener = args -> {
+    public Emitter.Listener onReconnectAttemptListener = args -> {
         String text = new f_2().a(args);
         // Dispatched under the "disconnect" key, so "disconnect" subscribers also see each
         // attempt.
         dispatchEvent("onReconnectAttempt---->", text, "disconnect");
     };
 
-    public a_2.a_3 onReconnectingListener = args -> {
+    public Emitter.Listener onReconnectingListener = args -> {
         String text = new f_2().a(args);
         dispatchEvent("onReconnecting---->", text, "reconnecting");
     };
 
-    public a_2.a_3 onReconnectTimeoutListener = args -> {
+    public Emitter.Listener onReconnectTimeoutListener = args -> {
         String text = new f_2().a(args);
         dispatchEvent("onReconnectTimeout---->", text, "connect_timeout");
     };
 
-    public a_2.a_3 onConnectErrorListener = args -> {
+    public Emitter.Listener onConnectErrorListener = args -> {
         connected = false;
         String text = new f_2().a(args);
         dispatchEvent("onConnectError---->", text, "connect_error");
@@ -235,7 +235,7 @@ public class SocketClient {
      * Only the first entry's message is dispatched. The 150 ms sleep blocks the listener's thread
      * before posting.
      */
-    public a_2.a_3 messagePushListener = args -> {
+    public Emitter.Listener messagePushListener = args -> {
         String json = new f_2().a(args);
         List<MessagePushEntity> pushEntities = new f_2().a(json,
                 new MessagePushListType(this).b());
@@ -252,10 +252,10 @@ public class SocketClient {
     };
 
     // 未读消息推送不做处理
-    public a_2.a_3 messageUnreadListener = args -> {
+    public Emitter.Listener messageUnreadListener = args -> {
     };
 
-    public a_2.a_3 messageWithdrawListener = args -> {
+    public Emitter.Listener messageWithdrawListener = args -> {
         String json = new f_2().a(args);
         List<WithdrawEntity> entities = new f_2().a(json,
                 new WithdrawListType(this).b());
@@ -264,7 +264,7 @@ public class SocketClient {
         dispatchEvent("onMessageWithdraw---->", text, "message:push-withdraw");
     };
 
-    public a_2.a_3 channelAddNewListener = args -> {
+    public Emitter.Listener channelAddNewListener = args -> {
         dispatchEvent("onChannelPushAddNew---->", new f_2().a(args), "channel:push-addNew");
     };
 
@@ -272,7 +272,7 @@ public class SocketClient {
      * The request is saved on the main thread, and then an EmptyMarker is posted instead of a
      * NamePair. Subscribers must read the new request from the repository.
      */
-    public a_2.a_3 friendRequestAddNewListener = args -> {
+    public Emitter.Listener friendRequestAddNewListener = args -> {
         Log.d(tag, "onFriendRequestAddNew---->" + new f_2().a(args));
         List<FriendRequestAddNewEntity> entities = new f_2()
                 .a(new f_2().a(args), new FriendRequestListType(this).b());
@@ -283,10 +283,10 @@ public class SocketClient {
         });
     };
 
-    public a_2.a_3 channelLeaveListener = args -> {
+    public Emitter.Listener channelLeaveListener = args -> {
     };
 
-    public a_2.a_3 channelAddUserListener = args -> {
+    public Emitter.Listener channelAddUserListener = args -> {
         List<ChannelPushAddUserEntity> entities = new f_2()
                 .a(new f_2().a(args), new ChannelAddUserListType(this).b());
         dispatchEvent("onChannelPushAddUser---->", new f_2().a(entities.get(0).getNameValuePairs()), "channel:push-addUser");
@@ -295,37 +295,37 @@ public class SocketClient {
     /**
      * Dispatches the raw args. "channel:push-addUser" instead unwraps the first entry.
      */
-    public a_2.a_3 channelAddUsersListener = args -> {
+    public Emitter.Listener channelAddUsersListener = args -> {
         dispatchEvent("onChannelAddUser---->", new f_2().a(args), "channel:addUsers");
     };
 
-    public a_2.a_3 channelRemoveUserListener = args -> {
+    public Emitter.Listener channelRemoveUserListener = args -> {
         List<ChannelPushRemoveEntity> entities = new f_2()
                 .a(new f_2().a(args), new ChannelRemoveUserListType(this).b());
         dispatchEvent("onChannelPushRemoveUser---->", new f_2().a(entities.get(0).getNameValuePairs()), "channel:push-removeUser");
     };
 
-    public a_2.a_3 channelUpdateListener = args -> {
+    public Emitter.Listener channelUpdateListener = args -> {
         ChannelPushUpdateEntity entity = new f_2()
                 .<List<ChannelPushUpdateEntity>>a(new f_2().a(args), new ChannelUpdateListType(this).b()).get(0);
         dispatchEvent("onChannelPushUpdate---->", new f_2().a(entity.getNameValuePairs()), "channel:push-update");
     };
 
-    public a_2.a_3 typingStartListener = args -> {
+    public Emitter.Listener typingStartListener = args -> {
         TypingEntity startEntity = new f_2().<List<TypingEntity>>a(new f_2().a(args), new TypingStartListType(this).b()).get(0);
         dispatchEvent("onMessageTyping---->", new f_2().a(startEntity), "typing:push-start");
     };
 
-    public a_2.a_3 typingStopListener = args -> {
+    public Emitter.Listener typingStopListener = args -> {
         TypingEntity stopEntity = new f_2().<List<TypingEntity>>a(new f_2().a(args), new TypingStopListType(this).b()).get(0);
         dispatchEvent("onMessageTypeStop---->", new f_2().a(stopEntity), "typing:push-stop");
     };
 
-    public a_2.a_3 authKickedListener = args -> {
+    public Emitter.Listener authKickedListener = args -> {
         dispatchEvent("onAuthPushKicked---->", new f_2().a(args), "auth:push-kicked");
     };
 
-    public a_2.a_3 accountDeletedListener = args -> {
+    public Emitter.Listener accountDeletedListener = args -> {
         dispatchEvent("onPushAccountDeletedKicked---->", new f_2().a(args), "auth:push-account-deleted");
     };
 

@@ -75,7 +75,7 @@ public class BackgroundTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         ChatServerRule.waitFor("the offline header", () -> home.adapter.h() == 1);
-        SocketClient.socket.f(); // the connection drops while offline
+        SocketClient.socket.disconnect(); // the connection drops while offline
         ChatServerRule.waitFor("the drop", () -> !SocketClient.getInstance().isConnected());
 
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -92,7 +92,7 @@ public class BackgroundTest {
         ChatServerRule.waitFor("the connection", () -> SocketClient.getInstance().isConnected());
         controller.pause().stop();
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-        SocketClient.socket.f(); // dropped while in the background
+        SocketClient.socket.disconnect(); // dropped while in the background
         ChatServerRule.waitFor("the drop", () -> !SocketClient.getInstance().isConnected());
 
         controller.start().resume();

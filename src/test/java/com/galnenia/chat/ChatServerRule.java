@@ -53,7 +53,7 @@ public class ChatServerRule extends ExternalResource {
     /** Closes the app's socket and drops its client: the next app starts afresh, as a new process would. */
     private static void dropClient() {
         if (SocketClient.socket != null) {
-            SocketClient.socket.f();
+            SocketClient.socket.disconnect();
             SocketClient.socket = null;
         }
         SocketClient.instance = null;
