@@ -5,7 +5,7 @@ import app.common.UploadManager;
 import app.util.ErrorCodeMapper;
 import app.socket.ResultCallback;
 import app.socket.SocketClient;
-import e.a.a.a.a.e_2;
+import net.qiujuer.genius.kit.handler.Run;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public class ComplaintModelImpl extends BaseModelImpl<ComplaintView> implements 
 
             @Override
             public void onFailure(String error) {
-                e_2.a(() -> ErrorCodeMapper.getInstance().showError(error));
+                Run.onUiAsync(() -> ErrorCodeMapper.getInstance().showError(error));
             }
         });
     }

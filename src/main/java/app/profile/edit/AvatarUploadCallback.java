@@ -4,6 +4,8 @@ import app.common.UploadManager;
 
 import b.s.a.b_2;
 
+import net.qiujuer.genius.kit.handler.Run;
+
 /**
  * Carries the nickname through the avatar upload so the profile update can send both.
  */
@@ -30,6 +32,6 @@ public class AvatarUploadCallback implements UploadManager.UploadCallback {
     @Override
     public void onFailure(String msg) {
         b_2.a("UploadModel").a((Object) ("msg--->" + msg));
-        e.a.a.a.a.e_2.a(() -> ((ProfileEditView) ProfileEditPresenterImpl.getViewForError(presenter)).onUploadFinished());
+        Run.onUiAsync(() -> ((ProfileEditView) ProfileEditPresenterImpl.getViewForError(presenter)).onUploadFinished());
     }
 }

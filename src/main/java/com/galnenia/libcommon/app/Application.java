@@ -4,8 +4,8 @@ import android.widget.Toast;
 
 import androidx.annotation.StringRes;
 
-import util.handler.ActionRunner;
-import util.handler.action.Action;
+import net.qiujuer.genius.kit.handler.Run;
+import net.qiujuer.genius.kit.handler.runable.Action;
 
 public class Application extends android.app.Application {
 
@@ -33,7 +33,7 @@ public class Application extends android.app.Application {
      * @param msg  字符信息
      */
     public static void showToast(final String msg){
-        ActionRunner.run(new Action() {
+        Run.onUiAsync(new Action() {
             @Override
             public void call() {
                 Toast.makeText(Application.getInstance(),msg,Toast.LENGTH_SHORT).show();

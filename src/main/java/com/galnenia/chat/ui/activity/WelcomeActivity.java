@@ -22,7 +22,7 @@ import com.galnenia.chat.ui.activity.login.LoginActivity;
 import com.galnenia.chat.ui.activity.main.MainActivity;
 import com.galnenia.chat.ui.activity.upload_photo.UploadActivity;
 
-import e.a.a.b.c.a_2;
+import net.qiujuer.genius.ui.compat.UiCompat;
 
 /******************************
  * 类 名 称：WelcomeActivity
@@ -101,7 +101,7 @@ public class WelcomeActivity extends BaseActivity {
         View content = findViewById(R.id.layout_welcome);
 
         // 动画背景
-        int startColor = a_2.a(getResources(), R.color.theme_color_primary);
+        int startColor = UiCompat.getColor(getResources(), R.color.theme_color_primary);
         ColorDrawable background = new ColorDrawable(startColor);
         content.setBackground(background);
         this.background = background;

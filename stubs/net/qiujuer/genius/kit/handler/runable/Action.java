@@ -1,5 +1,5 @@
 // Stand-in for Genius-Android kit-handler's Action (not served): a unit of work, call() runs it.
-package util.handler.action;
+package net.qiujuer.genius.kit.handler.runable;
 
 public interface Action {
     void call();
