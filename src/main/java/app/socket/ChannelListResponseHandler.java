@@ -10,10 +10,8 @@ import com.galnenia.factory.db.ChannelDB;
 import java.util.List;
 
 import io.reactivex.Observable;
-import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import io.socket.client.Ack;
 
@@ -42,7 +40,7 @@ public class ChannelListResponseHandler implements Ack {
 
         JSONObject data = (JSONObject) args[0];
         b.s.a.b_2.a("SocketManager").a(data.toString());
-        Observable<JSONObject> observable = Observable.create((ObservableOnSubscribe<JSONObject>) emitter -> {
+        Observable<JSONObject> observable = Observable.create(emitter -> {
             emitter.onNext(data);
         });
 
@@ -59,7 +57,7 @@ public class ChannelListResponseHandler implements Ack {
                     ChannelRepository.saveChannels(dbs);
                     subscription = observable.subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe((Consumer<JSONObject>) result -> callback.onSuccess(data.getString("data")));
+                            .subscribe(result -> callback.onSuccess(data.getString("data")));
                 } else if (resultStatus.equals("failed")) {
                     final String code = data.getString("code");
                     callback.onFailure(code, ErrorCodeMapper.getInstance().getMessage(code));

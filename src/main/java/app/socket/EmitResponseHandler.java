@@ -8,7 +8,6 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import io.socket.client.Ack;
 
@@ -43,7 +42,7 @@ public class EmitResponseHandler implements Ack {
             emitter.onNext(data);
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<JSONObject>) result -> {
+                .subscribe(result -> {
                     try {
                         String resultStatus = data.getString("status");
                         if (callback != null) {
