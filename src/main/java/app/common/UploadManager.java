@@ -7,13 +7,13 @@ import app.socket.ResultCallback;
 import app.socket.SocketClient;
 
 import com.galnenia.factory.entity.UploadEntity;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import core.codec.FileHasher;
 import app.core.AppCore;
 import lib.core.data.util.PreferenceHelper;
 import app.prefs.AppPrefs;
-import json.GsonHelper;
-import json.reflect.TypeCapture;
 import logging.LogUtil;
 import storage.ClientError;
 import storage.CloudStorageClient;
@@ -139,7 +139,7 @@ public class UploadManager {
         // keeps its own credentials.
         String uploadEntityStr = PreferenceHelper.getString("uploadEntity" + map.get("scope"), "");
         if (!TextUtils.isEmpty(uploadEntityStr)) {
-            final UploadEntity uploadEntity = new GsonHelper().fromJson(uploadEntityStr, UploadEntity.class);
+            final UploadEntity uploadEntity = new Gson().fromJson(uploadEntityStr, UploadEntity.class);
             String expiration = uploadEntity.getExpiration();
             TimePoint d = new TimePoint(expiration);
             // Expired credentials fall through to fetching new ones, and a successful fetch
@@ -154,13 +154,13 @@ public class UploadManager {
             @Override
             public void onSuccess(String data) {
                 // Only the first returned entry is used and cached.
-                List<UploadEntity> uploadEntities = new GsonHelper().fromJson(data, new TypeCapture<List<UploadEntity>>() {
+                List<UploadEntity> uploadEntities = new Gson().fromJson(data, new TypeToken<List<UploadEntity>>() {
                 }.getType());
                 String accessKeyId = uploadEntities.get(0).getAccessKeyId();
                 String accessKeySecret = uploadEntities.get(0).getAccessKeySecret();
                 String securityToken = uploadEntities.get(0).getSecurityToken();
                 String expiration = uploadEntities.get(0).getExpiration();
-                PreferenceHelper.putString("uploadEntity" + map.get("scope"), new GsonHelper().toJson(uploadEntities.get(0)));
+                PreferenceHelper.putString("uploadEntity" + map.get("scope"), new Gson().toJson(uploadEntities.get(0)));
                 uploadWithCredentials(accessKeyId, accessKeySecret, securityToken, expiration, objectKey, filePath, callback);
             }
 

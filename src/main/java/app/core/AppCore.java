@@ -2,10 +2,10 @@ package app.core;
 
 import app.prefs.AppPrefs;
 import app.util.DbFlowModelFilter;
-import b.l.a.g_2;
 import b.t.a.a.c.d_2;
 
 import com.galnenia.libcommon.app.Application;
+import com.google.gson.GsonBuilder;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
 import java.util.concurrent.ExecutorService;
@@ -27,12 +27,12 @@ public class AppCore {
         // One worker thread, so posted tasks run one at a time in submission order.
         executor = Executors.newFixedThreadPool(1);
         new Thread();
-        g_2 builder = new g_2();
+        GsonBuilder builder = new GsonBuilder();
         // Date pattern with milliseconds and a literal T between date and time.
-        builder.a("yyyy-MM-dd'T'HH:mm:ss.SSS");
+        builder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS");
         // 排除数据库框架的字段
-        builder.a(new DbFlowModelFilter());
-        builder.a();
+        builder.setExclusionStrategies(new DbFlowModelFilter());
+        builder.create();
     }
 
     public static Application getApplication() {

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.core.AppCore;
-import b.l.a.f_2;
 
 import com.galnenia.factory.entity.PreferenceEntity;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class AppPrefs {
             switch (entity.getName()) {
                 case "oss_config":
                     PreferenceEntity.OssConfig config =
-                            new f_2().a(entity.getValue(),
+                            new Gson().fromJson(entity.getValue(),
                                     PreferenceEntity.OssConfig.class);
                     ossBucket = config.getBucket();
                     ossEndpoint = config.getEndpoint();

@@ -12,6 +12,8 @@ import c.b.o.d_2;
 import c.c.b.a_2;
 
 import com.galnenia.factory.db.ChannelDB;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -50,8 +52,8 @@ public class ChannelListResponseHandler implements a_2 {
             String resultStatus = data.getString("status");
             if (callback != null) {
                 if (!resultStatus.isEmpty() && resultStatus.equals("success")) {
-                    List<ChannelDB> dbs = new b.l.a.f_2().a(data.getString("data"), new b.l.a.z.a_2<List<ChannelDB>>() {
-                    }.b());
+                    List<ChannelDB> dbs = new Gson().fromJson(data.getString("data"), new TypeToken<List<ChannelDB>>() {
+                    }.getType());
                     // Saving comes before the subscription is built, so the repository already
                     // holds the channels when onSuccess runs.
                     ChannelRepository.saveChannels(dbs);

@@ -11,8 +11,6 @@ import app.model.NamePair;
 import app.util.ChannelRepository;
 import app.util.UserUtil;
 
-import b.l.a.f_2;
-
 import c.c.b.b_2;
 import c.c.b.e_2;
 import c.c.c.a_2;
@@ -27,6 +25,8 @@ import com.galnenia.factory.entity.MessagePushEntity;
 import com.galnenia.factory.entity.PreferenceEntity;
 import com.galnenia.factory.entity.TypingEntity;
 import com.galnenia.factory.entity.WithdrawEntity;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import h.a.a.c_2;
 
@@ -194,7 +194,7 @@ public class SocketClient {
      */
     public a_2.a_3 onConnectListener = args -> {
         connected = true;
-        String text = new f_2().a(args);
+        String text = new Gson().toJson(args);
         dispatchEvent("onConnect---->", text, "connect");
         fetchPreferences();
     };
@@ -204,30 +204,30 @@ public class SocketClient {
         // Schedules a manual connect 3 s later, on top of the reconnect options set in
         // createSocket. connect does nothing if disconnect has already nulled the socket.
         handler.postDelayed(this::connect, 3000);   //重连
-        String text = new f_2().a(args);
+        String text = new Gson().toJson(args);
         dispatchEvent("onDisconnect---->", text, "disconnect");
     };
 
     public a_2.a_3 onReconnectAttemptListener = args -> {
-        String text = new f_2().a(args);
+        String text = new Gson().toJson(args);
         // Dispatched under the "disconnect" key, so "disconnect" subscribers also see each
         // attempt.
         dispatchEvent("onReconnectAttempt---->", text, "disconnect");
     };
 
     public a_2.a_3 onReconnectingListener = args -> {
-        String text = new f_2().a(args);
+        String text = new Gson().toJson(args);
         dispatchEvent("onReconnecting---->", text, "reconnecting");
     };
 
     public a_2.a_3 onReconnectTimeoutListener = args -> {
-        String text = new f_2().a(args);
+        String text = new Gson().toJson(args);
         dispatchEvent("onReconnectTimeout---->", text, "connect_timeout");
     };
 
     public a_2.a_3 onConnectErrorListener = args -> {
         connected = false;
-        String text = new f_2().a(args);
+        String text = new Gson().toJson(args);
         dispatchEvent("onConnectError---->", text, "connect_error");
     };
 
@@ -236,12 +236,12 @@ public class SocketClient {
      * before posting.
      */
     public a_2.a_3 messagePushListener = args -> {
-        String json = new f_2().a(args);
-        List<MessagePushEntity> pushEntities = new f_2().a(json,
-                new MessagePushListType(this).b());
+        String json = new Gson().toJson(args);
+        List<MessagePushEntity> pushEntities = new Gson().fromJson(json,
+                new MessagePushListType(this).getType());
         MessagePushEntity pushEntity = pushEntities.get(0);
         MessageDB messageDB = pushEntity.getNameValuePairs().getMessage().getNameValuePairs();
-        String text = new f_2().a(messageDB);
+        String text = new Gson().toJson(messageDB);
         // 延迟150毫秒后再分发事件
         try {
             Thread.sleep(150);
@@ -256,16 +256,16 @@ public class SocketClient {
     };
 
     public a_2.a_3 messageWithdrawListener = args -> {
-        String json = new f_2().a(args);
-        List<WithdrawEntity> entities = new f_2().a(json,
-                new WithdrawListType(this).b());
+        String json = new Gson().toJson(args);
+        List<WithdrawEntity> entities = new Gson().fromJson(json,
+                new WithdrawListType(this).getType());
         WithdrawEntity.NameValuePairsBean nameValuePairsBean = entities.get(0).getNameValuePairs();
-        String text = new f_2().a(nameValuePairsBean);
+        String text = new Gson().toJson(nameValuePairsBean);
         dispatchEvent("onMessageWithdraw---->", text, "message:push-withdraw");
     };
 
     public a_2.a_3 channelAddNewListener = args -> {
-        dispatchEvent("onChannelPushAddNew---->", new f_2().a(args), "channel:push-addNew");
+        dispatchEvent("onChannelPushAddNew---->", new Gson().toJson(args), "channel:push-addNew");
     };
 
     /**
@@ -273,9 +273,9 @@ public class SocketClient {
      * NamePair. Subscribers must read the new request from the repository.
      */
     public a_2.a_3 friendRequestAddNewListener = args -> {
-        Log.d(tag, "onFriendRequestAddNew---->" + new f_2().a(args));
-        List<FriendRequestAddNewEntity> entities = new f_2()
-                .a(new f_2().a(args), new FriendRequestListType(this).b());
+        Log.d(tag, "onFriendRequestAddNew---->" + new Gson().toJson(args));
+        List<FriendRequestAddNewEntity> entities = new Gson()
+                .fromJson(new Gson().toJson(args), new FriendRequestListType(this).getType());
         FriendRequestDB friendRequestDB = entities.get(0).getNameValuePairs().getFriendRequest().getNameValuePairs();
         handler.post(() -> {
             ChannelRepository.saveFriendRequest(friendRequestDB);
@@ -287,46 +287,46 @@ public class SocketClient {
     };
 
     public a_2.a_3 channelAddUserListener = args -> {
-        List<ChannelPushAddUserEntity> entities = new f_2()
-                .a(new f_2().a(args), new ChannelAddUserListType(this).b());
-        dispatchEvent("onChannelPushAddUser---->", new f_2().a(entities.get(0).getNameValuePairs()), "channel:push-addUser");
+        List<ChannelPushAddUserEntity> entities = new Gson()
+                .fromJson(new Gson().toJson(args), new ChannelAddUserListType(this).getType());
+        dispatchEvent("onChannelPushAddUser---->", new Gson().toJson(entities.get(0).getNameValuePairs()), "channel:push-addUser");
     };
 
     /**
      * Dispatches the raw args. "channel:push-addUser" instead unwraps the first entry.
      */
     public a_2.a_3 channelAddUsersListener = args -> {
-        dispatchEvent("onChannelAddUser---->", new f_2().a(args), "channel:addUsers");
+        dispatchEvent("onChannelAddUser---->", new Gson().toJson(args), "channel:addUsers");
     };
 
     public a_2.a_3 channelRemoveUserListener = args -> {
-        List<ChannelPushRemoveEntity> entities = new f_2()
-                .a(new f_2().a(args), new ChannelRemoveUserListType(this).b());
-        dispatchEvent("onChannelPushRemoveUser---->", new f_2().a(entities.get(0).getNameValuePairs()), "channel:push-removeUser");
+        List<ChannelPushRemoveEntity> entities = new Gson()
+                .fromJson(new Gson().toJson(args), new ChannelRemoveUserListType(this).getType());
+        dispatchEvent("onChannelPushRemoveUser---->", new Gson().toJson(entities.get(0).getNameValuePairs()), "channel:push-removeUser");
     };
 
     public a_2.a_3 channelUpdateListener = args -> {
-        ChannelPushUpdateEntity entity = new f_2()
-                .<List<ChannelPushUpdateEntity>>a(new f_2().a(args), new ChannelUpdateListType(this).b()).get(0);
-        dispatchEvent("onChannelPushUpdate---->", new f_2().a(entity.getNameValuePairs()), "channel:push-update");
+        ChannelPushUpdateEntity entity = new Gson()
+                .<List<ChannelPushUpdateEntity>>fromJson(new Gson().toJson(args), new ChannelUpdateListType(this).getType()).get(0);
+        dispatchEvent("onChannelPushUpdate---->", new Gson().toJson(entity.getNameValuePairs()), "channel:push-update");
     };
 
     public a_2.a_3 typingStartListener = args -> {
-        TypingEntity startEntity = new f_2().<List<TypingEntity>>a(new f_2().a(args), new TypingStartListType(this).b()).get(0);
-        dispatchEvent("onMessageTyping---->", new f_2().a(startEntity), "typing:push-start");
+        TypingEntity startEntity = new Gson().<List<TypingEntity>>fromJson(new Gson().toJson(args), new TypingStartListType(this).getType()).get(0);
+        dispatchEvent("onMessageTyping---->", new Gson().toJson(startEntity), "typing:push-start");
     };
 
     public a_2.a_3 typingStopListener = args -> {
-        TypingEntity stopEntity = new f_2().<List<TypingEntity>>a(new f_2().a(args), new TypingStopListType(this).b()).get(0);
-        dispatchEvent("onMessageTypeStop---->", new f_2().a(stopEntity), "typing:push-stop");
+        TypingEntity stopEntity = new Gson().<List<TypingEntity>>fromJson(new Gson().toJson(args), new TypingStopListType(this).getType()).get(0);
+        dispatchEvent("onMessageTypeStop---->", new Gson().toJson(stopEntity), "typing:push-stop");
     };
 
     public a_2.a_3 authKickedListener = args -> {
-        dispatchEvent("onAuthPushKicked---->", new f_2().a(args), "auth:push-kicked");
+        dispatchEvent("onAuthPushKicked---->", new Gson().toJson(args), "auth:push-kicked");
     };
 
     public a_2.a_3 accountDeletedListener = args -> {
-        dispatchEvent("onPushAccountDeletedKicked---->", new f_2().a(args), "auth:push-account-deleted");
+        dispatchEvent("onPushAccountDeletedKicked---->", new Gson().toJson(args), "auth:push-account-deleted");
     };
 
     // 发射事件
@@ -353,9 +353,9 @@ public class SocketClient {
             @Override
             public void onSuccess(String result) {
                 Log.d("setConfig", "data--->" + result);
-                List<PreferenceEntity> preferenceEntityList = new f_2().a(result, new b.l.a.z.a_2<List<PreferenceEntity>>() {
-                }.b());
-                Log.d("setConfig", "preferenceEntityList--->" + new f_2().a(preferenceEntityList));
+                List<PreferenceEntity> preferenceEntityList = new Gson().fromJson(result, new TypeToken<List<PreferenceEntity>>() {
+                }.getType());
+                Log.d("setConfig", "preferenceEntityList--->" + new Gson().toJson(preferenceEntityList));
                 // A null or empty list leaves the stored preferences unchanged.
                 if (preferenceEntityList == null || preferenceEntityList.size() == 0)
                     return;

@@ -1,15 +1,15 @@
 package app.socket;
 
-import b.l.a.z.a_2;
 
 import com.galnenia.factory.entity.TypingEntity;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
  * Holds the List<TypingEntity> type for parsing "typing:push-stop" payloads.
  */
-public class TypingStopListType extends a_2<List<TypingEntity>> {
+public class TypingStopListType extends TypeToken<List<TypingEntity>> {
     public TypingStopListType(SocketClient client) {
     }
 }

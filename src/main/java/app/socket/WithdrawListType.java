@@ -1,15 +1,15 @@
 package app.socket;
 
-import b.l.a.z.a_2;
 
 import com.galnenia.factory.entity.WithdrawEntity;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
  * Holds the List<WithdrawEntity> type for parsing "message:push-withdraw" payloads.
  */
-public class WithdrawListType extends a_2<List<WithdrawEntity>> {
+public class WithdrawListType extends TypeToken<List<WithdrawEntity>> {
     public WithdrawListType(SocketClient client) {
     }
 }

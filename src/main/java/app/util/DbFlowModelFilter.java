@@ -1,19 +1,18 @@
 package app.util;
 
-import b.l.a.b_2;
-import b.l.a.c_2;
-
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
-public class DbFlowModelFilter implements b_2 {
+public class DbFlowModelFilter implements ExclusionStrategy {
     @Override
-    public boolean a(c_2 fieldAttributes) {
-        Class<?> clazz = fieldAttributes.a();
+    public boolean shouldSkipField(FieldAttributes fieldAttributes) {
+        Class<?> clazz = fieldAttributes.getDeclaredClass();
         return clazz.equals(ModelAdapter.class); // 跳过DbFlow的ModelAdapter
     }
 
     @Override
-    public boolean a(Class<?> aClass) {
+    public boolean shouldSkipClass(Class<?> aClass) {
         return false;
     }
 }

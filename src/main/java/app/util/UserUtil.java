@@ -3,11 +3,10 @@ package app.util;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.l.a.f_2;
-import b.l.a.z.a_2;
-
 import com.galnenia.factory.entity.UserEntity;
 import com.galnenia.factory.entity.UserEntity.UserBean;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import lib.core.data.util.PreferenceHelper;
 
@@ -35,7 +34,7 @@ public class UserUtil {
             return;
         }
         user.setAvatar(avatar);
-        PreferenceHelper.put("sp_user", new f_2().a(user));
+        PreferenceHelper.put("sp_user", new Gson().toJson(user));
     }
 
     public static void setBirthday(String birthdate) {
@@ -45,7 +44,7 @@ public class UserUtil {
             return;
         }
         user.setBirthdate(birthdate);
-        PreferenceHelper.put("sp_user", new f_2().a(user));
+        PreferenceHelper.put("sp_user", new Gson().toJson(user));
     }
 
 
@@ -77,7 +76,7 @@ public class UserUtil {
             return;
         }
         user.setNickname(nickname);
-        PreferenceHelper.put("sp_user", new f_2().a(user));
+        PreferenceHelper.put("sp_user", new Gson().toJson(user));
     }
 
     public static String getNickname() {
@@ -130,7 +129,7 @@ public class UserUtil {
      */
     public static UserBean getCurrentUser() {
         String res = (String) PreferenceHelper.get("sp_user", "");
-        return new f_2().a(res, UserBean.class);
+        return new Gson().fromJson(res, UserBean.class);
     }
 
 
@@ -149,7 +148,7 @@ public class UserUtil {
             return;
         }
         user.setLocale(locale);
-        PreferenceHelper.put("sp_user", new f_2().a(user));
+        PreferenceHelper.put("sp_user", new Gson().toJson(user));
     }
 
     public static void setFriendVerifyEnable(boolean enable) {
@@ -159,7 +158,7 @@ public class UserUtil {
             return;
         }
         user.setContact_verify_required(enable);
-        PreferenceHelper.put("sp_user", new f_2().a(user));
+        PreferenceHelper.put("sp_user", new Gson().toJson(user));
     }
 
     public static String getBirthday() {
@@ -189,7 +188,7 @@ public class UserUtil {
             return;
         }
         user.setGender(gender);
-        PreferenceHelper.put("sp_user", new f_2().a(user));
+        PreferenceHelper.put("sp_user", new Gson().toJson(user));
     }
 
 
@@ -210,10 +209,10 @@ public class UserUtil {
      * is kept. The user is written before the token.
      */
     public static void saveLogin(String res) {
-        List<UserEntity> userEntities = new f_2().a(res, new a_2<List<UserEntity>>() {
-        }.b());
+        List<UserEntity> userEntities = new Gson().fromJson(res, new TypeToken<List<UserEntity>>() {
+        }.getType());
         UserEntity userEntity = userEntities.get(0);
-        String user = new f_2().a(userEntity.getUser());
+        String user = new Gson().toJson(userEntity.getUser());
         PreferenceHelper.put("sp_user", user);
         String token = userEntity.getToken();
         Log.d("UserUtil", "user--->" + user);
@@ -227,7 +226,7 @@ public class UserUtil {
         UserBean user = UserUtil.getCurrentUser();
         if (user != null && user.getNotify_setting() != null) {
             user.getNotify_setting().setPush(enable);
-            PreferenceHelper.put("sp_user", new f_2().a(user));
+            PreferenceHelper.put("sp_user", new Gson().toJson(user));
         } else Log.e("UserUtil", "setPushEnable nullPointException");
 
     }

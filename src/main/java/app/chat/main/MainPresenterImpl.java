@@ -8,14 +8,14 @@ import app.socket.SocketClient;
 
 import com.galnenia.factory.db.FriendRequestDB;
 import com.galnenia.factory.db.MessageDB;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import event.EventHub;
 import app.model.EmptyMarker;
 import app.model.Alias;
 import app.util.ChannelRepository;
 import app.util.UserUtil;
-import json.GsonHelper;
-import json.reflect.TypeCapture;
 import logging.LogUtil;
 
 import java.util.HashMap;
@@ -95,7 +95,7 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
         SocketClient.getInstance().emit("friend:request:getList", hashMap, new ResultCallback() {
             @Override
             public void onSuccess(String data) {
-                List<FriendRequestDB> requestList = new GsonHelper().fromJson(data, new TypeCapture<List<FriendRequestDB>>() {
+                List<FriendRequestDB> requestList = new Gson().fromJson(data, new TypeToken<List<FriendRequestDB>>() {
                 }.getType());
                 // A null or empty list saves nothing and posts no EmptyMarker, so listeners hear
                 // only when requests were stored.

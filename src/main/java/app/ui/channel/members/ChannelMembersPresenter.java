@@ -2,7 +2,6 @@ package app.ui.channel.members;
 
 import app.base.BasePresenterImpl;
 import app.util.ErrorCodeMapper;
-import b.l.a.f_2;
 
 import app.socket.ResultCallback;
 import app.socket.SocketClient;
@@ -10,6 +9,8 @@ import app.util.ChannelRepository;
 import app.util.UserUtil;
 
 import com.galnenia.factory.db.ChannelDB;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -32,9 +33,9 @@ public class ChannelMembersPresenter extends BasePresenterImpl<ChannelMembersVie
             @SuppressWarnings("unchecked")
             @Override
             public void onSuccess(String data) {
-                Type type = new b.l.a.z.a_2<List<ChannelDB>>() {
-                }.b();
-                List<ChannelDB> users = (List<ChannelDB>) new f_2().a(data, type);
+                Type type = new TypeToken<List<ChannelDB>>() {
+                }.getType();
+                List<ChannelDB> users = new Gson().fromJson(data, type);
                 ChannelDB channelEntity = ChannelRepository.getChannel(channelId);
                 for (ChannelDB user : users) {
                     if (user.isOwner()) {

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import app.base.BasePresenterImpl;
 import app.util.ErrorCodeMapper;
-import b.l.a.f_2;
 
 import app.prefs.AppPrefs;
 import app.socket.ResultCallback;
@@ -18,6 +17,8 @@ import com.galnenia.factory.db.ChannelDB;
 import com.galnenia.factory.db.MessageDB;
 import com.galnenia.factory.db.User;
 import com.galnenia.factory.entity.SendCodeEntity;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import h.b.a.b_2;
 
@@ -44,8 +45,8 @@ public class LoginActionPresenter extends BasePresenterImpl<LoginViewContract> i
             @Override
             public void onSuccess(String data) {
                 UserUtil.saveLogin(data);
-                Type type = new b.l.a.z.a_2<List<AccountRspModel>>(){}.b();
-                List<AccountRspModel> rspModels = (List<AccountRspModel>) new f_2().a(data, type);
+                Type type = new TypeToken<List<AccountRspModel>>(){}.getType();
+                List<AccountRspModel> rspModels = new Gson().fromJson(data, type);
                 User user = rspModels.get(0).getUser();
                 ChannelRepository.save(User.class,user);
                 saveLocalChannel(user);
@@ -69,8 +70,8 @@ public class LoginActionPresenter extends BasePresenterImpl<LoginViewContract> i
             @SuppressWarnings("unchecked")
             @Override
             public void onSuccess(String result) {
-                Type type = new b.l.a.z.a_2<List<SendCodeEntity>>(){}.b();
-                List<SendCodeEntity> captchas = (List<SendCodeEntity>) new f_2().a(result, type);
+                Type type = new TypeToken<List<SendCodeEntity>>(){}.getType();
+                List<SendCodeEntity> captchas = new Gson().fromJson(result, type);
                 String captcha = captchas.get(0).getCaptcha();
                 view.showCaptcha(captcha);
             }

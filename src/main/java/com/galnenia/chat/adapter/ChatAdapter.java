@@ -16,7 +16,6 @@ import app.model.Caption;
 import app.util.ChannelRepository;
 import lib.core.data.util.PreferenceHelper;
 import app.util.UserUtil;
-import json.GsonHelper;
 import lib.widget.dialog.ConfirmDialog;
 
 import com.blankj.utilcode.util.SpanUtils;
@@ -28,6 +27,7 @@ import com.galnenia.factory.db.ChannelDB;
 import com.galnenia.factory.db.MessageDB;
 import com.galnenia.factory.entity.OperateEntity;
 import com.galnenia.factory.entity.SearchFriendEntity;
+import com.google.gson.Gson;
 
 import event.EventHub;
 import ext.time.core.DateTimeHelper;
@@ -143,7 +143,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
                     break;
                 }
                 SpanUtils joinSpan = SpanUtils.with((TextView) helper.c(R.id.admin_content_tv));
-                OperateEntity joinEntity = new GsonHelper().fromJson(item.getContent(), OperateEntity.class);
+                OperateEntity joinEntity = new Gson().fromJson(item.getContent(), OperateEntity.class);
                 appendOperatorName(joinSpan, joinEntity.getOperator(), true);
                 joinSpan.append(x.getString(2131755180));
                 List<OperateEntity.User> join = joinEntity.getOperated();
@@ -166,7 +166,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
                     break;
                 }
                 SpanUtils quitSpan = SpanUtils.with((TextView) helper.c(R.id.admin_content_tv));
-                OperateEntity quitEntity = new GsonHelper().fromJson(item.getContent(), OperateEntity.class);
+                OperateEntity quitEntity = new Gson().fromJson(item.getContent(), OperateEntity.class);
                 // Unlike the join notice, names here are appended without click handling.
                 appendOperatorName(quitSpan, quitEntity.getOperator(), false);
                 quitSpan.append(x.getString(2131755339));
@@ -186,7 +186,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
                 setMessageTime((TextView) helper.c(R.id.system_message_time), helper.getAdapterPosition(), item.getCreated_at());
                 // Content is parsed as a single User; the notice shows the message nickname
                 // followed by that user's content, in double quotes.
-                OperateEntity.User user = new GsonHelper().fromJson(item.getContent(), OperateEntity.User.class);
+                OperateEntity.User user = new Gson().fromJson(item.getContent(), OperateEntity.User.class);
                 helper.a(R.id.admin_content_tv, "\"" + item.getNickname() + user.getContent() + "\"");
                 break;
             case 10:

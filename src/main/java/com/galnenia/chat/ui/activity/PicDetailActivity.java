@@ -9,8 +9,6 @@ import androidx.viewpager.widget.ViewPager;
 import b.a.a.b_2;
 import lib.core.app.mvp.BasePresenter;
 import app.model.TextHolder;
-import b.l.a.f_2;
-import b.l.a.z.a_2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -19,6 +17,8 @@ import com.galnenia.chat.R;
 import com.galnenia.chat.base.BaseActivity;
 import com.galnenia.chat.widget.MyPageChangeListener;
 import com.galnenia.chat.widget.PicPagerAdapter;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import h.a.a.c_2;
 
@@ -85,9 +85,9 @@ public class PicDetailActivity extends BaseActivity {
         // Without a "list" extra the screen stays blank. No adapter or listener is set, and
         // imageUrls stays null.
         if (null == list) return;
-        imageUrls = new f_2().a
-                (list, new a_2<List<String>>() {
-                }.b());
+        imageUrls = new Gson().fromJson
+                (list, new TypeToken<List<String>>() {
+                }.getType());
         //加载图片并显示标题
         activityPicDetailVp.setPageMargin((int) (getResources().getDisplayMetrics().density * 15));
         adapter = new PicPagerAdapter(imageUrls);
@@ -116,7 +116,7 @@ public class PicDetailActivity extends BaseActivity {
         Intent i_detail = new Intent(activity, PicDetailActivity.class);
         // The list travels as a single string extra under "list", which initView reads back. The
         // "list" and "url" keys must match there.
-        i_detail.putExtra("list", new f_2().a(imageUrls));
+        i_detail.putExtra("list", new Gson().toJson(imageUrls));
         i_detail.putExtra("url", url);
         activity.startActivity(i_detail);
     }

@@ -10,13 +10,13 @@ import androidx.viewpager.widget.ViewPager;
 import app.client.chat.base.BasePresenter;
 import app.util.ErrorCodeMapper;
 import app.util.ChannelRepository;
-import b.l.a.f_2;
 
 import butterknife.BindView;
 
 import com.galnenia.chat.R;
 import com.galnenia.chat.base.BaseActivity;
 import com.galnenia.factory.db.MessageDB;
+import com.google.gson.Gson;
 import com.shizhefei.view.viewpager.RecyclingPagerAdapter;
 
 import java.util.List;
@@ -62,7 +62,7 @@ public class PreviewPhotoActivity extends BaseActivity<BasePresenter> {
         if (messageDBStr == null) {
             return;
         }
-        MessageDB messageDB = new f_2().a(messageDBStr, MessageDB.class);
+        MessageDB messageDB = new Gson().fromJson(messageDBStr, MessageDB.class);
         photoList = ChannelRepository.getImageFiles(messageDB.getChannel_id());
         // 15dp converted to pixels and truncated. A density of 2.625 gives 39.375, which becomes
         // 39.
@@ -80,7 +80,7 @@ public class PreviewPhotoActivity extends BaseActivity<BasePresenter> {
     public static void startPreview(BaseActivity activity, MessageDB messageDB) {
         Intent intent = new Intent(activity, PreviewPhotoActivity.class);
         // The message is passed as a string under "messageDB", the key initView reads back.
-        intent.putExtra("messageDB", new f_2().a(messageDB));
+        intent.putExtra("messageDB", new Gson().toJson(messageDB));
         activity.startActivity(intent);
     }
 

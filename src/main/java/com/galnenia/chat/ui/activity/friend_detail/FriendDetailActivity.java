@@ -19,7 +19,6 @@ import app.model.Index;
 import app.util.ChannelRepository;
 import lib.core.data.util.PreferenceHelper;
 import app.util.UserUtil;
-import json.GsonHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -33,6 +32,7 @@ import com.galnenia.chat.ui.activity.remark_setting.FriendRemarkSettingActivity;
 import com.galnenia.chat.ui.activity.remark_setting.StrangerRemarkSettingActivity;
 import com.galnenia.factory.db.ChannelDB;
 import com.galnenia.factory.entity.SearchFriendEntity;
+import com.google.gson.Gson;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -84,7 +84,7 @@ public class FriendDetailActivity extends BaseActivity<SessionInfoViewContract>
      */
     public static void start(Context context, Object object, boolean isChannel) {
         Intent intent = new Intent(context, FriendDetailActivity.class);
-        intent.putExtra("user", new GsonHelper().toJson(object));
+        intent.putExtra("user", new Gson().toJson(object));
         intent.putExtra("isChannel", isChannel);
         context.startActivity(intent);
     }
@@ -248,9 +248,9 @@ public class FriendDetailActivity extends BaseActivity<SessionInfoViewContract>
         isChannel = intent.getBooleanExtra("isChannel", false);
 
         if (isChannel) {
-            channel = new GsonHelper().fromJson(model, ChannelDB.class);
+            channel = new Gson().fromJson(model, ChannelDB.class);
         } else {
-            searchFriend = new GsonHelper().fromJson(model, SearchFriendEntity.class);
+            searchFriend = new Gson().fromJson(model, SearchFriendEntity.class);
         }
 
         updateName();

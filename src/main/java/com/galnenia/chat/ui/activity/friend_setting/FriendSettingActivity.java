@@ -13,7 +13,6 @@ import app.ui.friend.manage.FriendManageModelContract;
 import app.ui.friend.manage.FriendManagePresenterContract;
 import app.model.Index;
 import app.util.ChannelRepository;
-import b.l.a.f_2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -23,6 +22,7 @@ import com.galnenia.chat.base.BaseActivity;
 import com.galnenia.chat.ui.activity.complaint.ComplaintActivity;
 import com.galnenia.chat.ui.activity.remark_setting.FriendRemarkSettingActivity;
 import com.galnenia.factory.db.ChannelDB;
+import com.google.gson.Gson;
 
 import h.a.a.c_2;
 
@@ -38,7 +38,7 @@ public class FriendSettingActivity extends BaseActivity<FriendManagePresenterCon
      */
     public static void start(BaseActivity activity, ChannelDB channel) {
         Intent starter = new Intent(activity, FriendSettingActivity.class);
-        starter.putExtra("data", new f_2().a(channel));
+        starter.putExtra("data", new Gson().toJson(channel));
         activity.startActivity(starter);
     }
 
@@ -58,7 +58,7 @@ public class FriendSettingActivity extends BaseActivity<FriendManagePresenterCon
     @Override
     public void initView() {
         String data = getIntent().getStringExtra("data");
-        channel = new f_2().a(data, ChannelDB.class);
+        channel = new Gson().fromJson(data, ChannelDB.class);
         // The starting state is read from ChannelRepository by id, not from the passed channel. It
         // is set before the listener is attached, so this setChecked does not call setBlacklist.
         activitySettingBlackSwitch.setChecked(ChannelRepository.getChannel(channel.getId()).isBlacklisted());

@@ -14,7 +14,6 @@ import app.socket.ResultCallback;
 import app.socket.SocketClient;
 import app.common.ClickGuard;
 import lib.core.data.util.PreferenceHelper;
-import b.l.a.f_2;
 import app.loading.SimpleTextWatcher;
 import app.model.NameCount;
 import app.util.ErrorCodeMapper;
@@ -26,6 +25,7 @@ import butterknife.OnClick;
 import com.galnenia.chat.R;
 import com.galnenia.chat.base.BaseActivity;
 import com.galnenia.factory.db.ChannelDB;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 
@@ -52,7 +52,7 @@ public class ChangeAnnouncementActivity extends BaseActivity {
     @Override
     public void initView() {
         String data = getIntent().getStringExtra("channelDB");
-        channel = new f_2().a(data, ChannelDB.class);
+        channel = new Gson().fromJson(data, ChannelDB.class);
         channelId = channel.getId();
         // This may be a locally saved draft rather than the channel's stored announcement.
         String announcement = loadAnnouncement();
@@ -110,7 +110,7 @@ public class ChangeAnnouncementActivity extends BaseActivity {
      */
     public static void start(BaseActivity context, ChannelDB channel) {
         Intent starter = new Intent(context, ChangeAnnouncementActivity.class);
-        starter.putExtra("channelDB", new f_2().a(channel));
+        starter.putExtra("channelDB", new Gson().toJson(channel));
         context.startActivity(starter);
     }
 

@@ -18,7 +18,6 @@ import app.loading.SimpleTextWatcher;
 import app.model.CountName;
 import lib.core.data.util.PreferenceHelper;
 import b.a.a.a_2;
-import b.l.a.f_2;
 import h.a.a.c_2;
 
 import butterknife.BindView;
@@ -27,6 +26,7 @@ import butterknife.OnClick;
 import com.galnenia.chat.R;
 import com.galnenia.chat.base.BaseActivity;
 import com.galnenia.factory.db.ChannelDB;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,7 +42,7 @@ public class ChangeGroupNameActivity extends BaseActivity {
      */
     public static void start(Context context, ChannelDB channel) {
         Intent starter = new Intent(context, ChangeGroupNameActivity.class);
-        starter.putExtra("channelDB", new f_2().a(channel));
+        starter.putExtra("channelDB", new Gson().toJson(channel));
         context.startActivity(starter);
     }
     @BindView(R.id.activity_change_group_name_commit_tv)
@@ -72,7 +72,7 @@ public class ChangeGroupNameActivity extends BaseActivity {
     @Override
     public void initView() {
         String channelInfo = getIntent().getStringExtra("channelDB");
-        channel = new f_2().a(channelInfo, ChannelDB.class);
+        channel = new Gson().fromJson(channelInfo, ChannelDB.class);
         // Cached here because the commit and back handlers build request params and the draft key
         // from it.
         channelId = channel.getId();

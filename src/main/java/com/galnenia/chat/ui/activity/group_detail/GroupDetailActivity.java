@@ -25,7 +25,6 @@ import app.util.UserUtil;
 import b.a.a.a_2;
 import b.a.a.b_2;
 import b.d.a.a.e_2;
-import b.l.a.f_2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -40,6 +39,7 @@ import com.galnenia.chat.ui.activity.friend_detail.FriendDetailActivity;
 import com.galnenia.chat.widget.SpaceItemDecoration;
 import com.galnenia.factory.db.ChannelDB;
 import com.galnenia.factory.entity.SearchFriendEntity;
+import com.google.gson.Gson;
 
 import h.a.a.c_2;
 import org.greenrobot.eventbus.Subscribe;
@@ -75,7 +75,7 @@ public class GroupDetailActivity extends BaseActivity<ChannelMembersViewContract
      */
     public static void start(Context context, ChannelDB channelData) {
         Intent starter = new Intent(context, GroupDetailActivity.class);
-        starter.putExtra("channelDb", new f_2().a(channelData));
+        starter.putExtra("channelDb", new Gson().toJson(channelData));
         context.startActivity(starter);
     }
 
@@ -174,7 +174,7 @@ public class GroupDetailActivity extends BaseActivity<ChannelMembersViewContract
     @Override
     public void initView() {
         String channelInfo = getIntent().getStringExtra("channelDb");
-        channel = new f_2().a(channelInfo, ChannelDB.class);
+        channel = new Gson().fromJson(channelInfo, ChannelDB.class);
         activityChatDetailGroupNameTv.setText(TextUtils.isEmpty(channel.getName()) ? "未命名" : channel.getName());
         activityChatDetailAnnouncementTv.setText(TextUtils.isEmpty(channel.getAnnouncement()) ? "未设置" : channel.getAnnouncement());
         // The switch is set before its listener is attached, so restoring the saved state does not
