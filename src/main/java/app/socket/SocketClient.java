@@ -28,13 +28,12 @@ import com.galnenia.factory.entity.WithdrawEntity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import h.a.a.c_2;
-
 import java.net.URISyntaxException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
@@ -279,7 +278,7 @@ public class SocketClient {
         FriendRequestDB friendRequestDB = entities.get(0).getNameValuePairs().getFriendRequest().getNameValuePairs();
         handler.post(() -> {
             ChannelRepository.saveFriendRequest(friendRequestDB);
-            c_2.d().b(new EmptyMarker());
+            EventBus.getDefault().post(new EmptyMarker());
         });
     };
 
@@ -332,7 +331,7 @@ public class SocketClient {
     // 发射事件
     public final void dispatchEvent(String desc, String msg, String key) {
         b.s.a.b_2.a(tag).a((Object) (desc + msg));
-        handler.post(() -> c_2.d().b(new NamePair(key, msg)));
+        handler.post(() -> EventBus.getDefault().post(new NamePair(key, msg)));
     }
 
     public long lastFetchTime;

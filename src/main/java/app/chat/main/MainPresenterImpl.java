@@ -11,7 +11,6 @@ import com.galnenia.factory.db.MessageDB;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import event.EventHub;
 import app.model.EmptyMarker;
 import app.model.Alias;
 import app.util.ChannelRepository;
@@ -20,6 +19,8 @@ import logging.LogUtil;
 
 import java.util.HashMap;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class MainPresenterImpl extends BasePresenterImpl<MainView> implements MainPresenter {
     public MainPresenterImpl(MainView view) {
@@ -41,7 +42,7 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
 
             @Override
             public void onSuccess(String result) {
-                EventHub.getDefault().post(new Alias(messageDB.getCid()));
+                EventBus.getDefault().post(new Alias(messageDB.getCid()));
                 view.showToast(messageDB.getCid());
             }
 
@@ -103,7 +104,7 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
                     for (FriendRequestDB friend : requestList) {
                         ChannelRepository.saveFriendRequest(friend);
                     }
-                    EventHub.getDefault().post(new EmptyMarker());
+                    EventBus.getDefault().post(new EmptyMarker());
                 }
             }
 

@@ -9,10 +9,10 @@ import app.util.ChannelRepository;
 
 import com.galnenia.factory.db.FriendRequestDB;
 
-import h.a.a.c_2;
-
 import java.util.HashMap;
 import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class FriendRequestReplyPresenterImpl extends BasePresenterImpl<FriendRequestReplyView> implements FriendRequestReplyPresenter {
     public FriendRequestReplyPresenterImpl(FriendRequestReplyView friendRequestReplyView) {
@@ -39,7 +39,7 @@ public class FriendRequestReplyPresenterImpl extends BasePresenterImpl<FriendReq
                 view.replyFriendRequest(id, status);
 
                 // notify subscribers that a friend request has changed
-                c_2.d().b(new EmptyMarker());
+                EventBus.getDefault().post(new EmptyMarker());
             }
 
             @Override

@@ -10,10 +10,10 @@ import app.util.ChannelRepository;
 
 import com.galnenia.factory.db.ChannelDB;
 
-import h.a.a.c_2;
-
 import java.util.HashMap;
 import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class FriendManagePresenter extends BasePresenterImpl<FriendManagePresenterContract> implements FriendManageViewContract {
 
@@ -35,7 +35,7 @@ public class FriendManagePresenter extends BasePresenterImpl<FriendManagePresent
                 ChannelDB channelEntity = ChannelRepository.getChannel(channelId);
                 channelEntity.setBlacklisted(blacklisted);
                 channelEntity.save();
-                c_2.d().b(new ChannelHolder(channelEntity));//发送频道更新事件
+                EventBus.getDefault().post(new ChannelHolder(channelEntity));//发送频道更新事件
             }
 
             @Override

@@ -29,10 +29,11 @@ import com.galnenia.factory.entity.OperateEntity;
 import com.galnenia.factory.entity.SearchFriendEntity;
 import com.google.gson.Gson;
 
-import event.EventHub;
 import ext.time.core.DateTimeHelper;
 
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 聊天页面adapter
@@ -208,7 +209,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
                         // The positive button publishes a Caption built from the callback argument
                         // on the event hub.
                         dialog.setPositiveButton(x.getString(2131755077), (s) -> {
-                            EventHub.getInstance().publish(new Caption(s));
+                            EventBus.getDefault().post(new Caption(s));
                         });
                         dialog.setNegativeButton(x.getString(2131755073), null);
                         dialog.show();

@@ -16,7 +16,7 @@ import app.common.ActivityStack;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import event.bus.core.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import shared.locale.core.util.LocaleManager;
 
@@ -86,8 +86,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
         // Subclasses opt in by returning true from isEventBusEnabled. The isRegistered check keeps
         // the same instance from being registered twice.
-        if (isEventBusEnabled() && !MessageBus.getDefault().isRegistered(this)) {
-            MessageBus.getDefault().register(this);
+        if (isEventBusEnabled() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // The presenter is created before the layout is set, so createPresenter cannot rely on
@@ -109,8 +109,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     public void onDestroy() {
         super.onDestroy();
 
-        if (isEventBusEnabled() && MessageBus.getDefault().isRegistered(this)) {
-            MessageBus.getDefault().unregister(this);
+        if (isEventBusEnabled() && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // unbinder is only assigned in onCreate, so this relies on onCreate having completed.
         unbinder.unbind();

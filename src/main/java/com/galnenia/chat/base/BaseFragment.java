@@ -15,7 +15,7 @@ import lib.core.app.mvp.BaseView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import event.bus.core.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 基础fragment
@@ -50,8 +50,8 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         // fragment machinery.
         View view = inflater.inflate(getLayoutId(), container, false);
 
-        if (isEventBusEnabled() && !MessageBus.getDefault().isRegistered(this)) {
-            MessageBus.getDefault().register(this);
+        if (isEventBusEnabled() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         presenter = createPresenter();
@@ -76,8 +76,8 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         super.onDestroyView();
         // This pairs with registration in onCreateView, so a fragment whose view is recreated
         // registers again.
-        if (isEventBusEnabled() && MessageBus.getDefault().isRegistered(this)) {
-            MessageBus.getDefault().unregister(this);
+        if (isEventBusEnabled() && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         unbinder.unbind();
     }

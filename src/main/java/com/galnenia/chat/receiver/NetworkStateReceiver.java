@@ -9,7 +9,7 @@ import app.socket.SocketClient;
 import app.util.ErrorCodeMapper;
 import app.model.Tag;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class NetworkStateReceiver extends BroadcastReceiver {
 
@@ -19,7 +19,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
         // then handed on, and ConnectionManager is notified.
         String status = ErrorCodeMapper.getNetworkStatus(context);
         Log.d("onReceive", "status---->" + status);
-        c_2.d().b(new Tag(status));
+        EventBus.getDefault().post(new Tag(status));
         SocketClient.getInstance().checkStatus();
     }
 }

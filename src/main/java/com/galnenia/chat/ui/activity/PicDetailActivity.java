@@ -20,9 +20,9 @@ import com.galnenia.chat.widget.PicPagerAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import h.a.a.c_2;
-
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class PicDetailActivity extends BaseActivity {
 
@@ -53,7 +53,7 @@ public class PicDetailActivity extends BaseActivity {
                 // picture being removed, not the one that slides into its place.
                 dialog.a(getString(R.string.ok), new b_2.e_2("#fd3d30", 17), d -> {
                     int position = activityPicDetailVp.getCurrentItem();
-                    c_2.d().b(new TextHolder(imageUrls.get(position)));
+                    EventBus.getDefault().post(new TextHolder(imageUrls.get(position)));
                     // Deleting the only remaining picture closes the screen instead of leaving an
                     // empty pager. In that case the list is never shortened.
                     if (imageUrls.size() == 1) {

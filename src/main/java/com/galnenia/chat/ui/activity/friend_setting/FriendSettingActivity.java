@@ -24,7 +24,7 @@ import com.galnenia.chat.ui.activity.remark_setting.FriendRemarkSettingActivity;
 import com.galnenia.factory.db.ChannelDB;
 import com.google.gson.Gson;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Friend settings screen with a blacklist switch, remark, complaint and delete. Results from
@@ -77,7 +77,7 @@ public class FriendSettingActivity extends BaseActivity<FriendManagePresenterCon
      */
     @Override
     public void onRemoveSuccess() {
-        c_2.d().b(new Index(channel.getId()));
+        EventBus.getDefault().post(new Index(channel.getId()));
         ChannelRepository.deleteChannel(channel.getId());
         ChannelRepository.deleteChannelMessages(channel.getId());
         finish();

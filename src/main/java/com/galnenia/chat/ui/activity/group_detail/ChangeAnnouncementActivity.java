@@ -17,7 +17,6 @@ import lib.core.data.util.PreferenceHelper;
 import app.loading.SimpleTextWatcher;
 import app.model.NameCount;
 import app.util.ErrorCodeMapper;
-import h.a.a.c_2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -28,6 +27,8 @@ import com.galnenia.factory.db.ChannelDB;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Edits a channel's announcement without a presenter, since createPresenter returns null. The
@@ -157,7 +158,7 @@ public class ChangeAnnouncementActivity extends BaseActivity {
                         channel.setAnnouncement(announcement);
                         channel.save();
                         PreferenceHelper.putString(className + channelId, announcement);
-                        c_2.d().b(new NameCount(channelId, announcement));
+                        EventBus.getDefault().post(new NameCount(channelId, announcement));
                         ChangeAnnouncementActivity.this.finish();
                     }
 

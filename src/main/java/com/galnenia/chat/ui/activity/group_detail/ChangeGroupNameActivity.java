@@ -18,7 +18,6 @@ import app.loading.SimpleTextWatcher;
 import app.model.CountName;
 import lib.core.data.util.PreferenceHelper;
 import b.a.a.a_2;
-import h.a.a.c_2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -30,6 +29,8 @@ import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 更改群名
@@ -152,7 +153,7 @@ public class ChangeGroupNameActivity extends BaseActivity {
                         // Overwrites any earlier draft with the accepted name so the next open
                         // shows it.
                         PreferenceHelper.putString(className + channelId, name);
-                        c_2.d().b(new CountName(name, channelId));
+                        EventBus.getDefault().post(new CountName(name, channelId));
                         finish();
                     }
 

@@ -41,7 +41,7 @@ import com.galnenia.factory.db.ChannelDB;
 import com.galnenia.factory.entity.SearchFriendEntity;
 import com.google.gson.Gson;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.io.Serializable;
@@ -224,7 +224,7 @@ public class GroupDetailActivity extends BaseActivity<ChannelMembersViewContract
     public void showMuted(boolean muted) {
         this.channel.setMuted(muted);
         this.channel.save();
-        c_2.d().b(new CountFlag(this.channel.getId(), muted));
+        EventBus.getDefault().post(new CountFlag(this.channel.getId(), muted));
     }
 
     @OnClick({R.id.btn_back, R.id.activity_chat_detail_group_name_rl, R.id.activity_chat_detail_announcement_rl, R.id.activity_report, R.id.dissolve, R.id.exitTv})
@@ -263,7 +263,7 @@ public class GroupDetailActivity extends BaseActivity<ChannelMembersViewContract
                 // Confirming deletes the channel locally and posts a Priority with its id.
                 builder.a(getString(R.string.confirmDisband), new b_2.e_2("#fd3d30", 17), item -> {
                     ChannelRepository.deleteChannel(channel.getId());
-                    c_2.d().b(new Priority(channel.getId()));
+                    EventBus.getDefault().post(new Priority(channel.getId()));
                 });
                 builder.d();
                 break;
@@ -278,7 +278,7 @@ public class GroupDetailActivity extends BaseActivity<ChannelMembersViewContract
     public void onUsersRemoved() {
         ChannelRepository.deleteChannel(channel.getId());
         ChannelRepository.removeChannel(channel.getId());
-        c_2.d().b(new Offset(channel.getId()));
+        EventBus.getDefault().post(new Offset(channel.getId()));
         finish();
     }
 }

@@ -25,9 +25,9 @@ import com.galnenia.chat.ui.activity.feedback.FeedbackActivity;
 import com.galnenia.chat.ui.activity.login.LoginActivity;
 import com.galnenia.factory.db.ChannelDB;
 
-import events.bus.core.EventDispatcher;
-
 import java.util.HashMap;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Settings hub. It opens the sub-screens and handles clearing data and logging out. The presenter
@@ -117,7 +117,7 @@ public class SettingActivity extends BaseActivity<PrivacySettingsView> implement
             // clear
             ChannelRepository.clearAll();
             // 发消息
-            EventDispatcher.getDefault().post(new Placeholder());
+            EventBus.getDefault().post(new Placeholder());
         });
         builder.show();
     }

@@ -21,11 +21,11 @@ import com.galnenia.chat.R;
 import com.galnenia.chat.base.BaseActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import h.a.a.c_2;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the current avatar. Edit offers two picker options whose results are handled, shown
@@ -138,7 +138,7 @@ public class UserAvatarActivity extends BaseActivity<ProfileEditView>
 
         // The Filler notification is sent through runOnUiThread, so it runs on the main thread
         // whatever thread this callback arrives on.
-        runOnUiThread(() -> c_2.d().b(new Filler()));
+        runOnUiThread(() -> EventBus.getDefault().post(new Filler()));
     }
 
     @Override

@@ -20,9 +20,9 @@ import butterknife.OnClick;
 import com.galnenia.chat.R;
 import com.galnenia.chat.base.BaseActivity;
 
-import h.a.a.c_2;
-
 import java.util.HashMap;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Edits the nickname over the socket. The local copy changes only after the server confirms the
@@ -61,7 +61,7 @@ public class SetNicknameActivity extends BaseActivity {
                         // 提示
                         ErrorCodeMapper.getInstance().showToast(getString(2131755423));
                         // 通知
-                        c_2.d().b(new Blank());
+                        EventBus.getDefault().post(new Blank());
                         // 结束
                         finish();
                     }
