@@ -9,9 +9,9 @@ import app.push.PushManager;
 import app.socket.SocketClient;
 
 import com.galnenia.chat.CyanApplication;
+import com.orhanobut.logger.Logger;
 
 import app.util.UserUtil;
-import logging.LogUtil;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -70,24 +70,24 @@ public class AppLifecycleObserver implements Application.ActivityLifecycleCallba
         }
         if (wasBackground) {
             //it went to foreground
-            LogUtil.log("went foreground");
+            Logger.d("went foreground");
             for (ForegroundListener l : listeners) {
                 // Each listener is isolated so one that throws does not stop the rest.
                 try {
                     l.onForeground();
                 } catch (Exception e) {
-                    LogUtil.log("Listener threw exception!:" + e.toString());
+                    Logger.d("Listener threw exception!:" + e.toString());
                 }
             }
         } else {
-            LogUtil.log("still foreground");
+            Logger.d("still foreground");
         }
 
         // Runs on every resume, even while already foreground: the push alias is removed while
         // visible and the socket status is checked.
         PushManager.getInstance().deleteAlias();
         SocketClient.getInstance().checkStatus();
-        LogUtil.tag(TAG).log((Object) "delete Alias");
+        Logger.t(TAG).d("delete Alias");
     }
 
     @Override
@@ -104,24 +104,24 @@ public class AppLifecycleObserver implements Application.ActivityLifecycleCallba
                 // clears isPaused and cancels this task.
                 if (isForeground && isPaused) {
                     isForeground = false;
-                    LogUtil.log("went background");
+                    Logger.d("went background");
 
                     for (ForegroundListener l : listeners) {
                         try {
                             l.onBackground();
                         } catch (Exception e) {
-                            LogUtil.log("Listener threw exception!:" + e.toString());
+                            Logger.d("Listener threw exception!:" + e.toString());
                         }
                     }
                 } else {
-                    LogUtil.log("still foreground");
+                    Logger.d("still foreground");
                 }
 
                 // Runs whether or not the state changed, so a logged-in user gets the push alias
                 // whenever no resume follows a pause within 500 ms.
                 if (UserUtil.isLoggedIn()) {
                     PushManager.getInstance().setAlias(UserUtil.getUid());
-                    LogUtil.tag(TAG).log((Object) ("setAlias ->" + UserUtil.getUid()));
+                    Logger.t(TAG).d("setAlias ->" + UserUtil.getUid());
                 }
             }
         }, 500);

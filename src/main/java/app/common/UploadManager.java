@@ -9,12 +9,12 @@ import app.socket.SocketClient;
 import com.galnenia.factory.entity.UploadEntity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.orhanobut.logger.Logger;
 
 import core.codec.FileHasher;
 import app.core.AppCore;
 import lib.core.data.util.PreferenceHelper;
 import app.prefs.AppPrefs;
-import logging.LogUtil;
 import storage.ClientError;
 import storage.CloudStorageClient;
 import storage.ServiceError;
@@ -75,14 +75,14 @@ public class UploadManager {
 
                         // The public URL is only logged.
                         String url = oss.getPublicObjectUrl(getBucket(), objectKey);
-                        LogUtil.tag(getTag()).log((Object) String.format("PublicObjectURL:%s", url));
+                        Logger.t(getTag()).d(String.format("PublicObjectURL:%s", url));
 
                         if (callback != null) {
                             callback.onSuccess(objectKey);
                         }
 
-                        LogUtil.tag(getTag()).log("ETag", result.getETag());
-                        LogUtil.tag(getTag()).log("RequestId", result.getRequestId());
+                        Logger.t(getTag()).d("ETag", result.getETag());
+                        Logger.t(getTag()).d("RequestId", result.getRequestId());
                     }
 
                     @Override
@@ -108,7 +108,7 @@ public class UploadManager {
                     }
                 });
             } catch (Exception e) {
-                LogUtil.tag(TAG).error(e.getMessage(), new Object[0]);
+                Logger.t(TAG).e(e.getMessage(), new Object[0]);
             }
         });
     }
@@ -167,7 +167,7 @@ public class UploadManager {
             // A signing failure is logged and passed on to the caller's callback.
             @Override
             public void onFailure(String code, String error) {
-                LogUtil.tag(getTag()).error(error, new Object[0]);
+                Logger.t(getTag()).e(error, new Object[0]);
                 if (callback != null) {
                     callback.onFailure(error);
                 }

@@ -14,6 +14,7 @@ import c.c.b.a_2;
 import com.galnenia.factory.db.ChannelDB;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 
@@ -41,7 +42,7 @@ public class ChannelListResponseHandler implements a_2 {
         }
 
         JSONObject data = (JSONObject) args[0];
-        b.s.a.b_2.a("SocketManager").a(data.toString());
+        Logger.t("SocketManager").json(data.toString());
         e_2<JSONObject> observable = e_2.a((g_2<JSONObject>) emitter -> {
             emitter.a(data);
         });

@@ -10,6 +10,8 @@ import c.b.m.b_2;
 import c.b.o.d_2;
 import c.c.b.a_2;
 
+import com.orhanobut.logger.Logger;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -36,7 +38,7 @@ public class EmitResponseHandler implements a_2 {
         }
 
         JSONObject data = (JSONObject) args[0];
-        b.s.a.b_2.a("SocketManager").a(data.toString());
+        Logger.t("SocketManager").json(data.toString());
         subscription = e_2.a((g_2<JSONObject>) emitter -> {
             emitter.a(data);
         }).b(c.b.s.b_2.b())

@@ -27,6 +27,7 @@ import com.galnenia.factory.entity.TypingEntity;
 import com.galnenia.factory.entity.WithdrawEntity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.orhanobut.logger.Logger;
 
 import java.net.URISyntaxException;
 import java.util.HashMap;
@@ -155,7 +156,7 @@ public class SocketClient {
      * different emits do not share a subscription.
      */
     public void emit(String type, Map params, ResultCallback callback) {
-        b.s.a.b_2.a(tag).a((Object) new JSONObject(params).toString());
+        Logger.t(tag).d(new JSONObject(params).toString());
         if (socket == null) {
             createSocket();
         }
@@ -166,7 +167,7 @@ public class SocketClient {
      * Same path as emit, but a successful reply also saves the channels locally.
      */
     public void getChannelList(HashMap<Object, Object> params, ResultCallback callback) {
-        b.s.a.b_2.a(tag).a((Object) new JSONObject(params).toString());
+        Logger.t(tag).d(new JSONObject(params).toString());
         if (socket == null) {
             createSocket();
         }
@@ -330,7 +331,7 @@ public class SocketClient {
 
     // 发射事件
     public final void dispatchEvent(String desc, String msg, String key) {
-        b.s.a.b_2.a(tag).a((Object) (desc + msg));
+        Logger.t(tag).d(desc + msg);
         handler.post(() -> EventBus.getDefault().post(new NamePair(key, msg)));
     }
 

@@ -10,12 +10,12 @@ import com.galnenia.factory.db.FriendRequestDB;
 import com.galnenia.factory.db.MessageDB;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.orhanobut.logger.Logger;
 
 import app.model.EmptyMarker;
 import app.model.Alias;
 import app.util.ChannelRepository;
 import app.util.UserUtil;
-import logging.LogUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -48,7 +48,7 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
 
             @Override
             public void onFailure(String errCode, String errMsg) {
-                LogUtil.tag(tag).error(errMsg, new Object[0]);
+                Logger.t(tag).e(errMsg, new Object[0]);
             }
         });
     }
@@ -168,7 +168,7 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
 
             @Override
             public void onFailure(String errorMessage) {
-                LogUtil.tag(tag).error(errorMessage, new Object[0]);
+                Logger.t(tag).e(errorMessage, new Object[0]);
             }
         });
     }

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import app.util.ErrorCodeMapper;
 import app.chat.client.mvp.BasePresenterImpl;
-import b.s.a.b_2;
 
 import app.common.UploadManager;
 import app.socket.ResultCallback;
@@ -17,6 +16,7 @@ import com.galnenia.factory.db.ChannelDB;
 import com.galnenia.factory.db.MessageDB;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -132,7 +132,7 @@ public class MessagePresenterImpl extends BasePresenterImpl<MessageView>
 
       // Upload failure sends nothing and does not notify the view.
       @Override public void onFailure(String s) {
-        b_2.a(TAG).b(s);
+        Logger.t(TAG).e(s);
       }
     });
   }
@@ -252,7 +252,7 @@ public class MessagePresenterImpl extends BasePresenterImpl<MessageView>
 
       @Override public void onFailure(String s) {
         // An upload failure ends the chain; later messages are neither uploaded nor sent.
-        b_2.a(TAG).b(s);
+        Logger.t(TAG).e(s);
       }
     });
   }

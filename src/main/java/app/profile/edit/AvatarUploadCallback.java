@@ -2,7 +2,7 @@ package app.profile.edit;
 
 import app.common.UploadManager;
 
-import b.s.a.b_2;
+import com.orhanobut.logger.Logger;
 
 /**
  * Carries the nickname through the avatar upload so the profile update can send both.
@@ -29,7 +29,7 @@ public class AvatarUploadCallback implements UploadManager.UploadCallback {
      */
     @Override
     public void onFailure(String msg) {
-        b_2.a("UploadModel").a((Object) ("msg--->" + msg));
+        Logger.t("UploadModel").d("msg--->" + msg);
         e.a.a.a.a.e_2.a(() -> ((ProfileEditView) ProfileEditPresenterImpl.getViewForError(presenter)).onUploadFinished());
     }
 }

@@ -12,7 +12,7 @@ import app.core.AppCore;
 import app.util.ChannelRepository;
 import app.util.UserUtil;
 
-import b.s.a.b_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -47,7 +47,7 @@ public class ProfileEditPresenterImpl extends BasePresenterImpl<ProfileEditView>
         SocketClient.getInstance().emit("profile:update", request, new ResultCallback() {
             @Override
             public void onSuccess(String message) {
-                b_2.a("UploadModel").a(message);
+                Logger.t("UploadModel").json(message);
 
                 if (nickname != null) {
                     UserUtil.setNickname(nickname);

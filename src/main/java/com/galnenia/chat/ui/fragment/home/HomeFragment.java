@@ -13,8 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.s.a.b_2;
-
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -58,6 +56,7 @@ import app.model.Dummy;
 import app.model.NamePair;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 
@@ -153,8 +152,8 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
             return;
         }
         List<ChannelDB> newChannels = ChannelRepository.getAllChannels();
-        b_2.a(className)
-                .a(new Gson().toJson(newChannels));
+        Logger.t(className)
+                .json(new Gson().toJson(newChannels));
         adapter.w();
         // The placeholder is added only when the user has no friends and e() returns 0. Tapping it
         // opens AddFriendSecondActivity.
@@ -200,10 +199,10 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
     public void onEvent(NamePair namePair) {
         String eventName = namePair.getFirst();
         String eventObject = namePair.getSecond();
-        b_2.a(className)
-                .a((Object) ("event-->" + eventName));
-        b_2.a(className)
-                .a(eventObject);
+        Logger.t(className)
+                .d("event-->" + eventName);
+        Logger.t(className)
+                .json(eventObject);
         // Any exception from a handler, such as a malformed payload or an empty list, is logged
         // here and swallowed, so later socket events are still handled.
         try {
@@ -241,7 +240,7 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
                 handleChannelUpdatePush(eventObject);
             }
         } catch (Exception e) {
-            b_2.a(className, e.getMessage());
+            Logger.e(className, e.getMessage());
         }
     }
 
@@ -376,8 +375,8 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
     @Override
     public void showError(String errmsg) {
         homeTitleTv.setText(getString(R.string.activity_connecting));
-        b_2.a(className)
-                .b(errmsg);
+        Logger.t(className)
+                .e(errmsg);
     }
 
     /**
