@@ -23,12 +23,13 @@ import storage.auth.TokenProvider;
 import storage.callback.CompletedCallback;
 import storage.model.UploadRequest;
 import storage.model.UploadResult;
-import time.TimePoint;
 
 import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import org.joda.time.DateTime;
 
 /**
  * Uploads files to cloud storage with temporary credentials fetched per scope over the socket and
@@ -141,7 +142,7 @@ public class UploadManager {
         if (!TextUtils.isEmpty(uploadEntityStr)) {
             final UploadEntity uploadEntity = new Gson().fromJson(uploadEntityStr, UploadEntity.class);
             String expiration = uploadEntity.getExpiration();
-            TimePoint d = new TimePoint(expiration);
+            DateTime d = new DateTime(expiration);
             // Expired credentials fall through to fetching new ones, and a successful fetch
             // overwrites the stale cache entry.
             if (d.isAfterNow()) {

@@ -20,12 +20,12 @@ import com.galnenia.factory.entity.SendCodeEntity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import h.b.a.b_2;
-
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import org.joda.time.DateTime;
 
 public class LoginActionPresenter extends BasePresenterImpl<LoginViewContract> implements LoginActionContract {
 
@@ -88,14 +88,14 @@ public class LoginActionPresenter extends BasePresenterImpl<LoginViewContract> i
         ChannelDB channelEntity = new ChannelDB();
         channelEntity.setType("s");
         channelEntity.setName(ErrorCodeMapper.getInstance().getContext().getString(2131755065));
-        channelEntity.setLast_msg_at(new b_2().d().toString());
+        channelEntity.setLast_msg_at(new DateTime().toInstant().toString());
         if (TextUtils.isEmpty(user.getNickname())) {//是否是新用户
             channelEntity.setLast_msg(AppPrefs.getNewbieGreen());
             channelEntity.setUnread_msg_count(1);
 
             MessageDB messageEntity = new MessageDB();
             messageEntity.setContent(AppPrefs.getNewbieGreen());
-            messageEntity.setCreated_at(new b_2().d().toString());
+            messageEntity.setCreated_at(new DateTime().toInstant().toString());
             messageEntity.setChannel_id(0);
             messageEntity.setType("text");
 

@@ -29,11 +29,11 @@ import com.galnenia.factory.entity.OperateEntity;
 import com.galnenia.factory.entity.SearchFriendEntity;
 import com.google.gson.Gson;
 
-import ext.time.core.DateTimeHelper;
-
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.joda.time.DateTime;
+import org.joda.time.Duration;
 
 /**
  * 聊天页面adapter
@@ -344,13 +344,13 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
      * @param createdAt item.getCreated_at()
      */
     public final void setMessageTime(TextView tv, int position, String createdAt) {
-        DateTimeHelper data = new DateTimeHelper(createdAt);
+        DateTime data = new DateTime(createdAt);
         // Row 0 always shows its time. Other rows hide it when the entry at position - 1 was
         // created in the same 3-minute slot as this one, and show it otherwise.
         if (position != 0) {//如果不是第一条消息，判断上一条消息时间
             String second = A.get(position - 1).getCreated_at();
-            long preData = new DateTimeHelper(second).getMillis();
-            if (data.truncate(3).isSameAs(preData)){
+            long preData = new DateTime(second).getMillis();
+            if (Math.floorDiv(data.getMillis(), Duration.standardMinutes(3).getMillis()) == Math.floorDiv(preData, Duration.standardMinutes(3).getMillis())){
                 tv.setVisibility(View.GONE);
             }else {
                 tv.setVisibility(View.VISIBLE);

@@ -11,9 +11,10 @@ import com.galnenia.chat.R;
 import com.galnenia.factory.db.ChannelDB;
 import com.galnenia.factory.db.MessageDB;
 
-import ext.time.core.DateTimeHelper;
-
 import java.util.List;
+
+import org.joda.time.DateTime;
+import org.joda.time.Instant;
 
 /**
  * 首页会话列表adapter
@@ -137,10 +138,10 @@ public class HomeListAdapter extends BaseQuickAdapter<ChannelDB, BaseViewHolder>
         // even when nothing changed.
         if(item.getLast_msg_at() == null){
             // 没有时间时使用当前时间
-            item.setLast_msg_at(new DateTimeHelper().now().toString());
+            item.setLast_msg_at(Instant.now().toString());
         }
         item.save();
-        helper.a(R.id.message_time, ErrorCodeMapper.formatTime(new DateTimeHelper(item.getLast_msg_at()).getMillis()));
+        helper.a(R.id.message_time, ErrorCodeMapper.formatTime(new DateTime(item.getLast_msg_at()).getMillis()));
     }
 
     @Override

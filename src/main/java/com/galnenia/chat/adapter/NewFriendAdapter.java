@@ -11,10 +11,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.galnenia.chat.R;
 import com.galnenia.factory.db.FriendRequestDB;
 
-import ext.time.core.DateTimeHelper;
-import ext.time.core.base.DateTimeBase;
-
 import java.util.List;
+
+import org.joda.time.DateTime;
 
 public class NewFriendAdapter extends BaseMultiItemQuickAdapter<FriendRequestDB, BaseViewHolder> {
 
@@ -43,14 +42,14 @@ public class NewFriendAdapter extends BaseMultiItemQuickAdapter<FriendRequestDB,
             helper.a(R.id.device, item.getNickname());
             TextView tvStatus = (TextView) helper.c(R.id.status);
             TextView tvCondition = (TextView) helper.c(R.id.condition);
-            DateTimeBase expireData = new DateTimeHelper(item.getExpire_at());
+            DateTime expireData = new DateTime(item.getExpire_at());
             // Accepted wins over expiry and expiry over pending, so an expired pending request
             // shows the expired text with the status view hidden.
             if("accept".equals(item.getStatus())){
                 helper.a(R.id.condition, x.getString(2131755139));
                 tvStatus.setVisibility(View.INVISIBLE);
                 tvCondition.setVisibility(View.VISIBLE);
-            }else if(expireData.isExpired()){
+            }else if(expireData.isBeforeNow()){
                 tvStatus.setVisibility(View.INVISIBLE);
                 tvCondition.setVisibility(View.VISIBLE);
                 helper.a(R.id.condition, x.getString(2131755141));

@@ -54,9 +54,9 @@ import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.orhanobut.logger.Logger;
-import h.b.a.b_2;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.joda.time.DateTime;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -261,7 +261,7 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
         MessageDB btip = new MessageDB();
         btip.setCid(ErrorCodeMapper.generateCid());
         btip.setChannel_id(channel.getId());
-        btip.setCreated_at(new b_2().d().toString());
+        btip.setCreated_at(new DateTime().toInstant().toString());
         btip.setType("system-notice");
         btip.setContent(getString(R.string.label_system_error));
         messages.add(btip);
@@ -277,7 +277,7 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
         MessageDB btip = new MessageDB();
         btip.setCid(ErrorCodeMapper.generateCid());
         btip.setChannel_id(channel.getId());
-        btip.setCreated_at(new b_2().d().toString());
+        btip.setCreated_at(new DateTime().toInstant().toString());
         btip.setType("message-blocked");
         btip.setContent(channel.getNickname() + getString(R.string.text_blocked_tip));
         messages.add(btip);
@@ -288,7 +288,7 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
         channelEntity.setPushNew(true);
         channelEntity.setDelete(true);
         channelEntity.setLast_msg(btip.getContent());
-        channelEntity.setLast_msg_at(new b_2().d().toString());
+        channelEntity.setLast_msg_at(new DateTime().toInstant().toString());
         channelEntity.save();
 
         EventBus.getDefault().post(new ChannelHolder(channelEntity));
@@ -380,7 +380,7 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
         message.setType(messageType);
         message.setUser_id(UserUtil.getId());
         message.setUid(UserUtil.getUid());
-        message.setCreated_at(new b_2().d().toString());
+        message.setCreated_at(new DateTime().toInstant().toString());
         message.setChannel_id(channel.getId());
         message.setAvatar(UserUtil.getAvatar());
         if (!"s".equals(channel.getType())) message.setSending(true);
@@ -830,7 +830,7 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
             if (!ChannelRepository.containsMessage(pushedMessage)) {
                 if (pushedMessage.getCreateMillis() == 0) {
                     String createdAt = pushedMessage.getCreated_at() == null ? "" : pushedMessage.getCreated_at();
-                    pushedMessage.setCreateMillis(new b_2(createdAt).j());
+                    pushedMessage.setCreateMillis(new DateTime(createdAt).getMillis());
                 }
                 messages.add(pushedMessage);
                 activityChatRv.scrollToPosition(messages.size() - 1);
@@ -1150,7 +1150,7 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
         if (!channel.getType().equals("s"))
             channelEntity.setSendingCid(cid);
         channelEntity.setLast_msg(message.getContent());
-        channelEntity.setLast_msg_at(new b_2().d().toString());
+        channelEntity.setLast_msg_at(new DateTime().toInstant().toString());
         channelEntity.update();
         EventBus.getDefault().post(new ChannelHolder(channelEntity));
     }

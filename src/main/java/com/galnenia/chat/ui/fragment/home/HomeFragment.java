@@ -63,6 +63,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.joda.time.DateTime;
 
 public class HomeFragment extends BaseFragment<MainView> implements MainViewContract {
     public List<ChannelDB> channels;
@@ -758,7 +759,7 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
         messageDb.setCid(ErrorCodeMapper.generateCid());
         messageDb.setNickname(ChannelDB.getNickname());
         messageDb.setAvatar(ChannelDB.getAvatar());
-        messageDb.setCreated_at(new h.b.a.b_2().d()
+        messageDb.setCreated_at(new DateTime().toInstant()
                 .toString());
 
         ChannelRepository.saveMessage(messageDb);
@@ -771,7 +772,7 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
     public final ChannelDB createNoticeChannel(WithdrawEntity.NameValuePairsBean result) {
         ChannelDB noticeC = ChannelRepository.getSystemChannel();
         noticeC.setLast_msg(getString(R.string.system_message_prefix) + ErrorCodeMapper.getInstance().format(result.getReason()));
-        noticeC.setLast_msg_at(new h.b.a.b_2().d()
+        noticeC.setLast_msg_at(new DateTime().toInstant()
                 .toString());
         noticeC.setUnread_msg_count(noticeC.getUnread_msg_count() + 1);
         noticeC.setPushNew(true);
