@@ -24,11 +24,11 @@ import app.util.ChannelRepository;
 import app.util.UserUtil;
 import b.a.a.a_2;
 import b.a.a.b_2;
-import b.d.a.a.e_2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.galnenia.chat.R;
 import com.galnenia.chat.adapter.GroupUserAdapter;
 import com.galnenia.chat.base.BaseActivity;
@@ -85,7 +85,7 @@ public class GroupDetailActivity extends BaseActivity<ChannelMembersViewContract
      */
     public final void initMemberList() {
         activityChatDetailRv.setLayoutManager(new GridLayoutManager(this, 5));
-        activityChatDetailRv.addItemDecoration(new SpaceItemDecoration(e_2.a(50.0F), e_2.a(19.0F), e_2.a(19.0F)));
+        activityChatDetailRv.addItemDecoration(new SpaceItemDecoration(SizeUtils.dp2px(50.0F), SizeUtils.dp2px(19.0F), SizeUtils.dp2px(19.0F)));
         members = new ArrayList<>();
         adapter = new GroupUserAdapter(members);
         adapter.a((adapter, view, position) -> {
