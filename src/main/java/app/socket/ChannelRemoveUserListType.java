@@ -1,6 +1,5 @@
 package app.socket;
 
-
 import com.galnenia.factory.entity.ChannelPushRemoveEntity;
 import com.google.gson.reflect.TypeToken;
 

@@ -1,6 +1,5 @@
 package app.socket;
 
-
 import com.galnenia.factory.entity.ChannelPushUpdateEntity;
 import com.google.gson.reflect.TypeToken;
 
