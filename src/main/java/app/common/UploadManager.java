@@ -7,14 +7,14 @@ import app.socket.ResultCallback;
 import app.socket.SocketClient;
 
 import com.galnenia.factory.entity.UploadEntity;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.orhanobut.logger.Logger;
 
 import core.codec.FileHasher;
 import app.core.AppCore;
 import lib.core.data.util.PreferenceHelper;
 import app.prefs.AppPrefs;
-import json.GsonHelper;
-import json.reflect.TypeCapture;
-import logging.LogUtil;
 import storage.ClientError;
 import storage.CloudStorageClient;
 import storage.ServiceError;
@@ -23,12 +23,13 @@ import storage.auth.TokenProvider;
 import storage.callback.CompletedCallback;
 import storage.model.UploadRequest;
 import storage.model.UploadResult;
-import time.TimePoint;
 
 import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import org.joda.time.DateTime;
 
 /**
  * Uploads files to cloud storage with temporary credentials fetched per scope over the socket and
@@ -75,14 +76,14 @@ public class UploadManager {
 
                         // The public URL is only logged.
                         String url = oss.getPublicObjectUrl(getBucket(), objectKey);
-                        LogUtil.tag(getTag()).log((Object) String.format("PublicObjectURL:%s", url));
+                        Logger.t(getTag()).d(String.format("PublicObjectURL:%s", url));
 
                         if (callback != null) {
                             callback.onSuccess(objectKey);
                         }
 
-                        LogUtil.tag(getTag()).log("ETag", result.getETag());
-                        LogUtil.tag(getTag()).log("RequestId", result.getRequestId());
+                        Logger.t(getTag()).d("ETag", result.getETag());
+                        Logger.t(getTag()).d("RequestId", result.getRequestId());
                     }
 
                     @Override
@@ -108,7 +109,7 @@ public class UploadManager {
                     }
                 });
             } catch (Exception e) {
-                LogUtil.tag(TAG).error(e.getMessage(), new Object[0]);
+                Logger.t(TAG).e(e.getMessage(), new Object[0]);
             }
         });
     }
@@ -139,9 +140,9 @@ public class UploadManager {
         // keeps its own credentials.
         String uploadEntityStr = PreferenceHelper.getString("uploadEntity" + map.get("scope"), "");
         if (!TextUtils.isEmpty(uploadEntityStr)) {
-            final UploadEntity uploadEntity = new GsonHelper().fromJson(uploadEntityStr, UploadEntity.class);
+            final UploadEntity uploadEntity = new Gson().fromJson(uploadEntityStr, UploadEntity.class);
             String expiration = uploadEntity.getExpiration();
-            TimePoint d = new TimePoint(expiration);
+            DateTime d = new DateTime(expiration);
             // Expired credentials fall through to fetching new ones, and a successful fetch
             // overwrites the stale cache entry.
             if (d.isAfterNow()) {
@@ -154,20 +155,20 @@ public class UploadManager {
             @Override
             public void onSuccess(String data) {
                 // Only the first returned entry is used and cached.
-                List<UploadEntity> uploadEntities = new GsonHelper().fromJson(data, new TypeCapture<List<UploadEntity>>() {
+                List<UploadEntity> uploadEntities = new Gson().fromJson(data, new TypeToken<List<UploadEntity>>() {
                 }.getType());
                 String accessKeyId = uploadEntities.get(0).getAccessKeyId();
                 String accessKeySecret = uploadEntities.get(0).getAccessKeySecret();
                 String securityToken = uploadEntities.get(0).getSecurityToken();
                 String expiration = uploadEntities.get(0).getExpiration();
-                PreferenceHelper.putString("uploadEntity" + map.get("scope"), new GsonHelper().toJson(uploadEntities.get(0)));
+                PreferenceHelper.putString("uploadEntity" + map.get("scope"), new Gson().toJson(uploadEntities.get(0)));
                 uploadWithCredentials(accessKeyId, accessKeySecret, securityToken, expiration, objectKey, filePath, callback);
             }
 
             // A signing failure is logged and passed on to the caller's callback.
             @Override
             public void onFailure(String code, String error) {
-                LogUtil.tag(getTag()).error(error, new Object[0]);
+                Logger.t(getTag()).e(error, new Object[0]);
                 if (callback != null) {
                     callback.onFailure(error);
                 }

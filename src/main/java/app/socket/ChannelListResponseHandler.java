@@ -6,6 +6,9 @@ import app.util.ErrorCodeMapper;
 import app.util.ChannelRepository;
 
 import com.galnenia.factory.db.ChannelDB;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 
@@ -39,7 +42,7 @@ public class ChannelListResponseHandler implements Ack {
         }
 
         JSONObject data = (JSONObject) args[0];
-        b.s.a.b_2.a("SocketManager").a(data.toString());
+        Logger.t("SocketManager").json(data.toString());
         Observable<JSONObject> observable = Observable.create(emitter -> {
             emitter.onNext(data);
         });
@@ -50,8 +53,8 @@ public class ChannelListResponseHandler implements Ack {
             String resultStatus = data.getString("status");
             if (callback != null) {
                 if (!resultStatus.isEmpty() && resultStatus.equals("success")) {
-                    List<ChannelDB> dbs = new b.l.a.f_2().a(data.getString("data"), new b.l.a.z.a_2<List<ChannelDB>>() {
-                    }.b());
+                    List<ChannelDB> dbs = new Gson().fromJson(data.getString("data"), new TypeToken<List<ChannelDB>>() {
+                    }.getType());
                     // Saving comes before the subscription is built, so the repository already
                     // holds the channels when onSuccess runs.
                     ChannelRepository.saveChannels(dbs);

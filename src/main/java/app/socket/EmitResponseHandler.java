@@ -11,6 +11,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.socket.client.Ack;
 
+import com.orhanobut.logger.Logger;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -37,7 +39,7 @@ public class EmitResponseHandler implements Ack {
         }
 
         JSONObject data = (JSONObject) args[0];
-        b.s.a.b_2.a("SocketManager").a(data.toString());
+        Logger.t("SocketManager").json(data.toString());
         subscription = Observable.create((ObservableOnSubscribe<JSONObject>) emitter -> {
             emitter.onNext(data);
         }).subscribeOn(Schedulers.io())

@@ -8,18 +8,19 @@ import app.socket.SocketClient;
 
 import com.galnenia.factory.db.FriendRequestDB;
 import com.galnenia.factory.db.MessageDB;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.orhanobut.logger.Logger;
 
-import event.EventHub;
 import app.model.EmptyMarker;
 import app.model.Alias;
 import app.util.ChannelRepository;
 import app.util.UserUtil;
-import json.GsonHelper;
-import json.reflect.TypeCapture;
-import logging.LogUtil;
 
 import java.util.HashMap;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class MainPresenterImpl extends BasePresenterImpl<MainView> implements MainPresenter {
     public MainPresenterImpl(MainView view) {
@@ -41,13 +42,13 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
 
             @Override
             public void onSuccess(String result) {
-                EventHub.getDefault().post(new Alias(messageDB.getCid()));
+                EventBus.getDefault().post(new Alias(messageDB.getCid()));
                 view.showToast(messageDB.getCid());
             }
 
             @Override
             public void onFailure(String errCode, String errMsg) {
-                LogUtil.tag(tag).error(errMsg, new Object[0]);
+                Logger.t(tag).e(errMsg, new Object[0]);
             }
         });
     }
@@ -95,7 +96,7 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
         SocketClient.getInstance().emit("friend:request:getList", hashMap, new ResultCallback() {
             @Override
             public void onSuccess(String data) {
-                List<FriendRequestDB> requestList = new GsonHelper().fromJson(data, new TypeCapture<List<FriendRequestDB>>() {
+                List<FriendRequestDB> requestList = new Gson().fromJson(data, new TypeToken<List<FriendRequestDB>>() {
                 }.getType());
                 // A null or empty list saves nothing and posts no EmptyMarker, so listeners hear
                 // only when requests were stored.
@@ -103,7 +104,7 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
                     for (FriendRequestDB friend : requestList) {
                         ChannelRepository.saveFriendRequest(friend);
                     }
-                    EventHub.getDefault().post(new EmptyMarker());
+                    EventBus.getDefault().post(new EmptyMarker());
                 }
             }
 
@@ -167,7 +168,7 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
 
             @Override
             public void onFailure(String errorMessage) {
-                LogUtil.tag(tag).error(errorMessage, new Object[0]);
+                Logger.t(tag).e(errorMessage, new Object[0]);
             }
         });
     }

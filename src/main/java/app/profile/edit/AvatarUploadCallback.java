@@ -2,7 +2,7 @@ package app.profile.edit;
 
 import app.common.UploadManager;
 
-import b.s.a.b_2;
+import com.orhanobut.logger.Logger;
 
 import net.qiujuer.genius.kit.handler.Run;
 
@@ -31,7 +31,7 @@ public class AvatarUploadCallback implements UploadManager.UploadCallback {
      */
     @Override
     public void onFailure(String msg) {
-        b_2.a("UploadModel").a((Object) ("msg--->" + msg));
+        Logger.t("UploadModel").d("msg--->" + msg);
         Run.onUiAsync(() -> ((ProfileEditView) ProfileEditPresenterImpl.getViewForError(presenter)).onUploadFinished());
     }
 }

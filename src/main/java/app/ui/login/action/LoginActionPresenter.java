@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import app.base.BasePresenterImpl;
 import app.util.ErrorCodeMapper;
-import b.l.a.f_2;
 
 import app.prefs.AppPrefs;
 import app.socket.ResultCallback;
@@ -18,13 +17,15 @@ import com.galnenia.factory.db.ChannelDB;
 import com.galnenia.factory.db.MessageDB;
 import com.galnenia.factory.db.User;
 import com.galnenia.factory.entity.SendCodeEntity;
-
-import h.b.a.b_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import org.joda.time.DateTime;
 
 public class LoginActionPresenter extends BasePresenterImpl<LoginViewContract> implements LoginActionContract {
 
@@ -44,8 +45,8 @@ public class LoginActionPresenter extends BasePresenterImpl<LoginViewContract> i
             @Override
             public void onSuccess(String data) {
                 UserUtil.saveLogin(data);
-                Type type = new b.l.a.z.a_2<List<AccountRspModel>>(){}.b();
-                List<AccountRspModel> rspModels = (List<AccountRspModel>) new f_2().a(data, type);
+                Type type = new TypeToken<List<AccountRspModel>>(){}.getType();
+                List<AccountRspModel> rspModels = new Gson().fromJson(data, type);
                 User user = rspModels.get(0).getUser();
                 ChannelRepository.save(User.class,user);
                 saveLocalChannel(user);
@@ -69,8 +70,8 @@ public class LoginActionPresenter extends BasePresenterImpl<LoginViewContract> i
             @SuppressWarnings("unchecked")
             @Override
             public void onSuccess(String result) {
-                Type type = new b.l.a.z.a_2<List<SendCodeEntity>>(){}.b();
-                List<SendCodeEntity> captchas = (List<SendCodeEntity>) new f_2().a(result, type);
+                Type type = new TypeToken<List<SendCodeEntity>>(){}.getType();
+                List<SendCodeEntity> captchas = new Gson().fromJson(result, type);
                 String captcha = captchas.get(0).getCaptcha();
                 view.showCaptcha(captcha);
             }
@@ -87,14 +88,14 @@ public class LoginActionPresenter extends BasePresenterImpl<LoginViewContract> i
         ChannelDB channelEntity = new ChannelDB();
         channelEntity.setType("s");
         channelEntity.setName(ErrorCodeMapper.getInstance().getContext().getString(2131755065));
-        channelEntity.setLast_msg_at(new b_2().d().toString());
+        channelEntity.setLast_msg_at(new DateTime().toInstant().toString());
         if (TextUtils.isEmpty(user.getNickname())) {//是否是新用户
             channelEntity.setLast_msg(AppPrefs.getNewbieGreen());
             channelEntity.setUnread_msg_count(1);
 
             MessageDB messageEntity = new MessageDB();
             messageEntity.setContent(AppPrefs.getNewbieGreen());
-            messageEntity.setCreated_at(new b_2().d().toString());
+            messageEntity.setCreated_at(new DateTime().toInstant().toString());
             messageEntity.setChannel_id(0);
             messageEntity.setType("text");
 

@@ -16,7 +16,6 @@ import app.model.Caption;
 import app.util.ChannelRepository;
 import lib.core.data.util.PreferenceHelper;
 import app.util.UserUtil;
-import json.GsonHelper;
 import lib.widget.dialog.ConfirmDialog;
 
 import com.blankj.utilcode.util.SpanUtils;
@@ -28,11 +27,13 @@ import com.galnenia.factory.db.ChannelDB;
 import com.galnenia.factory.db.MessageDB;
 import com.galnenia.factory.entity.OperateEntity;
 import com.galnenia.factory.entity.SearchFriendEntity;
-
-import event.EventHub;
-import ext.time.core.DateTimeHelper;
+import com.google.gson.Gson;
 
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.joda.time.DateTime;
+import org.joda.time.Duration;
 
 /**
  * 聊天页面adapter
@@ -143,7 +144,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
                     break;
                 }
                 SpanUtils joinSpan = SpanUtils.with((TextView) helper.c(R.id.admin_content_tv));
-                OperateEntity joinEntity = new GsonHelper().fromJson(item.getContent(), OperateEntity.class);
+                OperateEntity joinEntity = new Gson().fromJson(item.getContent(), OperateEntity.class);
                 appendOperatorName(joinSpan, joinEntity.getOperator(), true);
                 joinSpan.append(x.getString(2131755180));
                 List<OperateEntity.User> join = joinEntity.getOperated();
@@ -166,7 +167,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
                     break;
                 }
                 SpanUtils quitSpan = SpanUtils.with((TextView) helper.c(R.id.admin_content_tv));
-                OperateEntity quitEntity = new GsonHelper().fromJson(item.getContent(), OperateEntity.class);
+                OperateEntity quitEntity = new Gson().fromJson(item.getContent(), OperateEntity.class);
                 // Unlike the join notice, names here are appended without click handling.
                 appendOperatorName(quitSpan, quitEntity.getOperator(), false);
                 quitSpan.append(x.getString(2131755339));
@@ -186,7 +187,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
                 setMessageTime((TextView) helper.c(R.id.system_message_time), helper.getAdapterPosition(), item.getCreated_at());
                 // Content is parsed as a single User; the notice shows the message nickname
                 // followed by that user's content, in double quotes.
-                OperateEntity.User user = new GsonHelper().fromJson(item.getContent(), OperateEntity.User.class);
+                OperateEntity.User user = new Gson().fromJson(item.getContent(), OperateEntity.User.class);
                 helper.a(R.id.admin_content_tv, "\"" + item.getNickname() + user.getContent() + "\"");
                 break;
             case 10:
@@ -208,7 +209,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
                         // The positive button publishes a Caption built from the callback argument
                         // on the event hub.
                         dialog.setPositiveButton(x.getString(2131755077), (s) -> {
-                            EventHub.getInstance().publish(new Caption(s));
+                            EventBus.getDefault().post(new Caption(s));
                         });
                         dialog.setNegativeButton(x.getString(2131755073), null);
                         dialog.show();
@@ -343,13 +344,13 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
      * @param createdAt item.getCreated_at()
      */
     public final void setMessageTime(TextView tv, int position, String createdAt) {
-        DateTimeHelper data = new DateTimeHelper(createdAt);
+        DateTime data = new DateTime(createdAt);
         // Row 0 always shows its time. Other rows hide it when the entry at position - 1 was
         // created in the same 3-minute slot as this one, and show it otherwise.
         if (position != 0) {//如果不是第一条消息，判断上一条消息时间
             String second = A.get(position - 1).getCreated_at();
-            long preData = new DateTimeHelper(second).getMillis();
-            if (data.truncate(3).isSameAs(preData)){
+            long preData = new DateTime(second).getMillis();
+            if (Math.floorDiv(data.getMillis(), Duration.standardMinutes(3).getMillis()) == Math.floorDiv(preData, Duration.standardMinutes(3).getMillis())){
                 tv.setVisibility(View.GONE);
             }else {
                 tv.setVisibility(View.VISIBLE);

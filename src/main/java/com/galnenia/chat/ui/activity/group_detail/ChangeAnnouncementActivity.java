@@ -14,11 +14,9 @@ import app.socket.ResultCallback;
 import app.socket.SocketClient;
 import app.common.ClickGuard;
 import lib.core.data.util.PreferenceHelper;
-import b.l.a.f_2;
 import app.loading.SimpleTextWatcher;
 import app.model.NameCount;
 import app.util.ErrorCodeMapper;
-import h.a.a.c_2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -26,8 +24,11 @@ import butterknife.OnClick;
 import com.galnenia.chat.R;
 import com.galnenia.chat.base.BaseActivity;
 import com.galnenia.factory.db.ChannelDB;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Edits a channel's announcement without a presenter, since createPresenter returns null. The
@@ -52,7 +53,7 @@ public class ChangeAnnouncementActivity extends BaseActivity {
     @Override
     public void initView() {
         String data = getIntent().getStringExtra("channelDB");
-        channel = new f_2().a(data, ChannelDB.class);
+        channel = new Gson().fromJson(data, ChannelDB.class);
         channelId = channel.getId();
         // This may be a locally saved draft rather than the channel's stored announcement.
         String announcement = loadAnnouncement();
@@ -110,7 +111,7 @@ public class ChangeAnnouncementActivity extends BaseActivity {
      */
     public static void start(BaseActivity context, ChannelDB channel) {
         Intent starter = new Intent(context, ChangeAnnouncementActivity.class);
-        starter.putExtra("channelDB", new f_2().a(channel));
+        starter.putExtra("channelDB", new Gson().toJson(channel));
         context.startActivity(starter);
     }
 
@@ -157,7 +158,7 @@ public class ChangeAnnouncementActivity extends BaseActivity {
                         channel.setAnnouncement(announcement);
                         channel.save();
                         PreferenceHelper.putString(className + channelId, announcement);
-                        c_2.d().b(new NameCount(channelId, announcement));
+                        EventBus.getDefault().post(new NameCount(channelId, announcement));
                         ChangeAnnouncementActivity.this.finish();
                     }
 

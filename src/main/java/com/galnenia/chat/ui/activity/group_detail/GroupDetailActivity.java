@@ -24,12 +24,11 @@ import app.util.ChannelRepository;
 import app.util.UserUtil;
 import b.a.a.a_2;
 import b.a.a.b_2;
-import b.d.a.a.e_2;
-import b.l.a.f_2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.galnenia.chat.R;
 import com.galnenia.chat.adapter.GroupUserAdapter;
 import com.galnenia.chat.base.BaseActivity;
@@ -40,8 +39,9 @@ import com.galnenia.chat.ui.activity.friend_detail.FriendDetailActivity;
 import com.galnenia.chat.widget.SpaceItemDecoration;
 import com.galnenia.factory.db.ChannelDB;
 import com.galnenia.factory.entity.SearchFriendEntity;
+import com.google.gson.Gson;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.io.Serializable;
@@ -75,7 +75,7 @@ public class GroupDetailActivity extends BaseActivity<ChannelMembersViewContract
      */
     public static void start(Context context, ChannelDB channelData) {
         Intent starter = new Intent(context, GroupDetailActivity.class);
-        starter.putExtra("channelDb", new f_2().a(channelData));
+        starter.putExtra("channelDb", new Gson().toJson(channelData));
         context.startActivity(starter);
     }
 
@@ -85,7 +85,7 @@ public class GroupDetailActivity extends BaseActivity<ChannelMembersViewContract
      */
     public final void initMemberList() {
         activityChatDetailRv.setLayoutManager(new GridLayoutManager(this, 5));
-        activityChatDetailRv.addItemDecoration(new SpaceItemDecoration(e_2.a(50.0F), e_2.a(19.0F), e_2.a(19.0F)));
+        activityChatDetailRv.addItemDecoration(new SpaceItemDecoration(SizeUtils.dp2px(50.0F), SizeUtils.dp2px(19.0F), SizeUtils.dp2px(19.0F)));
         members = new ArrayList<>();
         adapter = new GroupUserAdapter(members);
         adapter.a((adapter, view, position) -> {
@@ -174,7 +174,7 @@ public class GroupDetailActivity extends BaseActivity<ChannelMembersViewContract
     @Override
     public void initView() {
         String channelInfo = getIntent().getStringExtra("channelDb");
-        channel = new f_2().a(channelInfo, ChannelDB.class);
+        channel = new Gson().fromJson(channelInfo, ChannelDB.class);
         activityChatDetailGroupNameTv.setText(TextUtils.isEmpty(channel.getName()) ? "未命名" : channel.getName());
         activityChatDetailAnnouncementTv.setText(TextUtils.isEmpty(channel.getAnnouncement()) ? "未设置" : channel.getAnnouncement());
         // The switch is set before its listener is attached, so restoring the saved state does not
@@ -224,7 +224,7 @@ public class GroupDetailActivity extends BaseActivity<ChannelMembersViewContract
     public void showMuted(boolean muted) {
         this.channel.setMuted(muted);
         this.channel.save();
-        c_2.d().b(new CountFlag(this.channel.getId(), muted));
+        EventBus.getDefault().post(new CountFlag(this.channel.getId(), muted));
     }
 
     @OnClick({R.id.btn_back, R.id.activity_chat_detail_group_name_rl, R.id.activity_chat_detail_announcement_rl, R.id.activity_report, R.id.dissolve, R.id.exitTv})
@@ -263,7 +263,7 @@ public class GroupDetailActivity extends BaseActivity<ChannelMembersViewContract
                 // Confirming deletes the channel locally and posts a Priority with its id.
                 builder.a(getString(R.string.confirmDisband), new b_2.e_2("#fd3d30", 17), item -> {
                     ChannelRepository.deleteChannel(channel.getId());
-                    c_2.d().b(new Priority(channel.getId()));
+                    EventBus.getDefault().post(new Priority(channel.getId()));
                 });
                 builder.d();
                 break;
@@ -278,7 +278,7 @@ public class GroupDetailActivity extends BaseActivity<ChannelMembersViewContract
     public void onUsersRemoved() {
         ChannelRepository.deleteChannel(channel.getId());
         ChannelRepository.removeChannel(channel.getId());
-        c_2.d().b(new Offset(channel.getId()));
+        EventBus.getDefault().post(new Offset(channel.getId()));
         finish();
     }
 }
