@@ -3,9 +3,9 @@ package app.core;
 import app.prefs.AppPrefs;
 import app.util.DbFlowModelFilter;
 import b.l.a.g_2;
-import b.t.a.a.c.d_2;
 
 import com.galnenia.libcommon.app.Application;
+import com.raizlabs.android.dbflow.config.FlowConfig;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
 import java.util.concurrent.ExecutorService;
@@ -42,9 +42,9 @@ public class AppCore {
     // 进行一些初始化操作
     public static void init() {
         // 初始化数据库
-        d_2.a_2 builder = new d_2.a_2(getApplication());
-        builder.a(true);
-        FlowManager.a(builder.a());
+        FlowConfig.Builder builder = new FlowConfig.Builder(getApplication());
+        builder.openDatabasesOnInit(true);
+        FlowManager.init(builder.build());
         // Runs after the database setup; both need getApplication() to return a context.
         AppPrefs.load(getApplication());
     }

@@ -2,9 +2,6 @@ package app.util;
 
 import android.text.TextUtils;
 
-import b.t.a.a.i.f.c_2;
-import b.t.a.a.i.f.d_2;
-
 import com.galnenia.factory.db.BaseDbModel;
 import com.galnenia.factory.db.ChannelDB;
 import com.galnenia.factory.db.FriendRequestDB;
@@ -12,6 +9,8 @@ import com.galnenia.factory.db.MessageDB;
 import com.galnenia.factory.db.User;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import lib.core.data.util.PreferenceHelper;
 
@@ -94,7 +93,7 @@ public final class ChannelRepository {
         if (channels == null) {
             return;
         }
-        d_2 db = db();
+        DatabaseWrapper db = db();
         db.beginTransaction();
         try {
             for (ChannelDB channel : channels) {
@@ -303,7 +302,7 @@ public final class ChannelRepository {
 
     /** Stores any model through its table adapter. */
     public static <T extends BaseDbModel<?>> void save(Class<T> table, T model) {
-        FlowManager.c(table).save(model);
+        FlowManager.getModelAdapter(table).save(model);
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -318,7 +317,7 @@ public final class ChannelRepository {
         if (messages == null) {
             return;
         }
-        d_2 db = db();
+        DatabaseWrapper db = db();
         db.beginTransaction();
         try {
             for (MessageDB message : messages) {
@@ -523,7 +522,7 @@ public final class ChannelRepository {
         return owner() + "_" + channelId;
     }
 
-    private static d_2 db() {
+    private static DatabaseWrapper db() {
         return FlowManager.getDatabase().getWritableDatabase();
     }
 
@@ -551,7 +550,7 @@ public final class ChannelRepository {
     }
 
     private static <T> List<T> select(Class<T> table, String clause, Object... args) {
-        ModelAdapter<T> adapter = FlowManager.c(table);
+        ModelAdapter<T> adapter = FlowManager.getModelAdapter(table);
         return adapter.queryList("SELECT * FROM " + adapter.getTableName() + " " + clause, toArgs(args));
     }
 
@@ -561,7 +560,7 @@ public final class ChannelRepository {
     }
 
     private static void exec(String sql, Object... args) {
-        c_2 statement = db().compileStatement(sql);
+        DatabaseStatement statement = db().compileStatement(sql);
         try {
             for (int i = 0; i < args.length; i++) {
                 Object arg = args[i];

@@ -2,8 +2,6 @@
 // milliseconds.
 package com.raizlabs.android.dbflow.converter;
 
-import b.t.a.a.d.TypeConverter;
-
 import java.util.Date;
 
 public class DateConverter extends TypeConverter<Long, Date> {

@@ -1,25 +1,18 @@
 // Stand-in for DBFlow 4.x's structure.ModelAdapter (not served): the per-table adapter the
 // *_Table classes extend. It runs the adapter's own queries: save() = exists ? update : insert,
 // insert/update/delete through the compiled statements the subclass binds, and loads rows through
-// loadFromCursor. The statement, wrapper and cursor types are each reached under two names
-// (c_2/DatabaseStatement, d_2/DatabaseWrapper, e_2/FlowCursor): the database hands out the
-// scrambled ones, and the overloads taking a scrambled type fall back to the real-named one, so an
-// adapter may override either.
+// loadFromCursor.
 package com.raizlabs.android.dbflow.structure;
 
 import android.content.ContentValues;
 
-import b.t.a.a.c.DatabaseDefinition;
-import b.t.a.a.i.f.DatabaseStatement;
-import b.t.a.a.i.f.DatabaseWrapper;
-import b.t.a.a.i.f.FlowCursor;
-import b.t.a.a.i.f.c_2;
-import b.t.a.a.i.f.d_2;
-import b.t.a.a.i.f.e_2;
-
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,47 +47,27 @@ public abstract class ModelAdapter<TModel> {
 
     public abstract OperatorGroup getPrimaryConditionClause(TModel model);
 
-    public void bindToInsertStatement(c_2 statement, TModel model, int start) {
-        bindToInsertStatement((DatabaseStatement) statement, model, start);
-    }
-
     public void bindToInsertStatement(DatabaseStatement statement, TModel model, int start) {
         throw new UnsupportedOperationException(getClass().getName() + " binds no insert statement");
-    }
-
-    public void bindToUpdateStatement(c_2 statement, TModel model) {
-        bindToUpdateStatement((DatabaseStatement) statement, model);
     }
 
     public void bindToUpdateStatement(DatabaseStatement statement, TModel model) {
         throw new UnsupportedOperationException(getClass().getName() + " binds no update statement");
     }
 
-    public void bindToDeleteStatement(c_2 statement, TModel model) {
-        bindToDeleteStatement((DatabaseStatement) statement, model);
-    }
-
     public void bindToDeleteStatement(DatabaseStatement statement, TModel model) {
         throw new UnsupportedOperationException(getClass().getName() + " binds no delete statement");
-    }
-
-    public boolean exists(TModel model, d_2 wrapper) {
-        return exists(model, (DatabaseWrapper) wrapper);
     }
 
     public boolean exists(TModel model, DatabaseWrapper wrapper) {
         throw new UnsupportedOperationException(getClass().getName() + " has no exists check");
     }
 
-    public void loadFromCursor(e_2 cursor, TModel model) {
-        loadFromCursor((FlowCursor) cursor, model);
-    }
-
     public void loadFromCursor(FlowCursor cursor, TModel model) {
         throw new UnsupportedOperationException(getClass().getName() + " loads no cursor");
     }
 
-    private d_2 database() {
+    private DatabaseWrapper database() {
         return databaseDefinition.getWritableDatabase();
     }
 
@@ -103,7 +76,7 @@ public abstract class ModelAdapter<TModel> {
     }
 
     public boolean save(TModel model) {
-        d_2 wrapper = database();
+        DatabaseWrapper wrapper = database();
         if (exists(model, wrapper)) {
             return update(model);
         }
@@ -111,7 +84,7 @@ public abstract class ModelAdapter<TModel> {
     }
 
     public long insert(TModel model) {
-        c_2 statement = database().compileStatement(getCompiledStatementQuery());
+        DatabaseStatement statement = database().compileStatement(getCompiledStatementQuery());
         try {
             bindToInsertStatement(statement, model, 0);
             return statement.executeInsert();
@@ -121,7 +94,7 @@ public abstract class ModelAdapter<TModel> {
     }
 
     public boolean update(TModel model) {
-        c_2 statement = database().compileStatement(getUpdateStatementQuery());
+        DatabaseStatement statement = database().compileStatement(getUpdateStatementQuery());
         try {
             bindToUpdateStatement(statement, model);
             return statement.executeUpdateDelete() != 0;
@@ -131,7 +104,7 @@ public abstract class ModelAdapter<TModel> {
     }
 
     public boolean delete(TModel model) {
-        c_2 statement = database().compileStatement(getDeleteStatementQuery());
+        DatabaseStatement statement = database().compileStatement(getDeleteStatementQuery());
         try {
             bindToDeleteStatement(statement, model);
             return statement.executeUpdateDelete() != 0;
@@ -143,7 +116,7 @@ public abstract class ModelAdapter<TModel> {
     /** Runs a SELECT over this table (values as ? arguments) and loads each row into a new model. */
     public List<TModel> queryList(String query, String... args) {
         List<TModel> models = new ArrayList<>();
-        try (e_2 cursor = database().rawQuery(query, args)) {
+        try (FlowCursor cursor = database().rawQuery(query, args)) {
             while (cursor.moveToNext()) {
                 TModel model = newInstance();
                 loadFromCursor(cursor, model);

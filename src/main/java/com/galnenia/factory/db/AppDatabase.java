@@ -1,14 +1,14 @@
 package com.galnenia.factory.db;
 
-import b.t.a.a.c.DatabaseHolder;
-import b.t.a.a.c.b_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
 
 /**
  * The app's one database and its four tables. FlowManager.init creates it (by this class name, in
  * place of the holder DBFlow's annotation processor would generate) and creates the tables with
  * the adapters' creation queries on first open.
  */
-public final class AppDatabase extends b_2 {
+public final class AppDatabase extends DatabaseDefinition {
 
     public static final String NAME = "AppDatabase";
 

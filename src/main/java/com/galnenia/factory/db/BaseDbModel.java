@@ -15,7 +15,7 @@ public abstract class BaseDbModel<T> implements DiffUiDataCallback.DiffItem<T>, 
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private ModelAdapter<Object> adapter() {
-        return (ModelAdapter) FlowManager.c(getClass());
+        return (ModelAdapter) FlowManager.getModelAdapter(getClass());
     }
 
     /**

@@ -2,16 +2,16 @@ package com.galnenia.factory.db;
 
 import android.content.ContentValues;
 
-import b.t.a.a.c.b_2;
-import b.t.a.a.i.f.c_2;
-import b.t.a.a.i.f.d_2;
-import b.t.a.a.i.f.e_2;
-
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * This class maps ChannelDB to the `ChannelDB` table. Each column appears in eleven places: a
@@ -96,7 +96,7 @@ public final class ChannelDB_Table extends ModelAdapter<ChannelDB> {
    */
   public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{primaryKey, id, memo_alias, memo_phone, msg_count, unread_msg_count, muted, blacklisted, name, avatar, type, owner_id, last_msg, last_msg_at, announcement, user_id, uid, phone, nickname, status, gender, insertMillis, member_count, isPushNew, remark_nickname, delete, sendingCid, updated_at, db_owner};
 
-  public ChannelDB_Table(b_2 databaseWrapper) {
+  public ChannelDB_Table(DatabaseDefinition databaseWrapper) {
     super(databaseWrapper);
   }
 
@@ -217,7 +217,7 @@ public final class ChannelDB_Table extends ModelAdapter<ChannelDB> {
   }
 
   @Override
-  public final void bindToInsertStatement(c_2 statement, ChannelDB model, int start) {
+  public final void bindToInsertStatement(DatabaseStatement statement, ChannelDB model, int start) {
     // Bind indices are 1-based, so the offset is shifted once here. With start 0, primaryKey goes
     // to index 1 and db_owner to 29, matching the 29 placeholders of the insert query. The order
     // must follow that query's column list.
@@ -257,7 +257,7 @@ public final class ChannelDB_Table extends ModelAdapter<ChannelDB> {
   }
 
   @Override
-  public final void bindToUpdateStatement(c_2 statement, ChannelDB model) {
+  public final void bindToUpdateStatement(DatabaseStatement statement, ChannelDB model) {
     // The indices 1 to 29 follow the SET list of the update query in column order. Index 30 is the
     // WHERE placeholder.
     statement.bindStringOrNull(1, model.getPrimaryKey());
@@ -295,7 +295,7 @@ public final class ChannelDB_Table extends ModelAdapter<ChannelDB> {
   }
 
   @Override
-  public final void bindToDeleteStatement(c_2 statement, ChannelDB model) {
+  public final void bindToDeleteStatement(DatabaseStatement statement, ChannelDB model) {
     // This is the only placeholder of the delete query, so rows are matched by primaryKey alone.
     statement.bindStringOrNull(1, model.getPrimaryKey());
   }
@@ -336,10 +336,10 @@ public final class ChannelDB_Table extends ModelAdapter<ChannelDB> {
   }
 
   @Override
-  public final boolean exists(ChannelDB model, d_2 wrapper) {
+  public final boolean exists(ChannelDB model, DatabaseWrapper wrapper) {
     // Existence is decided only by a row with an equal primaryKey. The other fields are not
     // compared.
-    return b.t.a.a.h.d.c_2.b().from(ChannelDB.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
+    return SQLite.selectCountOf().from(ChannelDB.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override
@@ -352,58 +352,58 @@ public final class ChannelDB_Table extends ModelAdapter<ChannelDB> {
   }
 
   @Override
-  public final void loadFromCursor(e_2 cursor, ChannelDB model) {
-    model.setPrimaryKey(cursor.c("primaryKey"));
-    model.setId(cursor.a("id"));
-    model.setMemo_alias(cursor.c("memo_alias"));
-    model.setMemo_phone(cursor.c("memo_phone"));
-    model.setMsg_count(cursor.a("msg_count"));
-    model.setUnread_msg_count(cursor.a("unread_msg_count"));
+  public final void loadFromCursor(FlowCursor cursor, ChannelDB model) {
+    model.setPrimaryKey(cursor.getStringOrDefault("primaryKey"));
+    model.setId(cursor.getIntOrDefault("id"));
+    model.setMemo_alias(cursor.getStringOrDefault("memo_alias"));
+    model.setMemo_phone(cursor.getStringOrDefault("memo_phone"));
+    model.setMsg_count(cursor.getIntOrDefault("msg_count"));
+    model.setUnread_msg_count(cursor.getIntOrDefault("unread_msg_count"));
     // A boolean column that is absent from the cursor (-1) or holds NULL gives false, so a partial
     // projection does not fail here.
     int index_muted = cursor.getColumnIndex("muted");
     if(index_muted != -1 && !cursor.isNull(index_muted)) {
-      model.setMuted(cursor.a(index_muted));
+      model.setMuted(cursor.getBoolean(index_muted));
     } else {
       model.setMuted(false);
     }
     int index_blacklisted = cursor.getColumnIndex("blacklisted");
     if(index_blacklisted != -1 && !cursor.isNull(index_blacklisted)) {
-      model.setBlacklisted(cursor.a(index_blacklisted));
+      model.setBlacklisted(cursor.getBoolean(index_blacklisted));
     } else {
       model.setBlacklisted(false);
     }
-    model.setName(cursor.c("name"));
-    model.setAvatar(cursor.c("avatar"));
-    model.setType(cursor.c("type"));
-    model.setOwner_id(cursor.a("owner_id"));
-    model.setLast_msg(cursor.c("last_msg"));
-    model.setLast_msg_at(cursor.c("last_msg_at"));
-    model.setAnnouncement(cursor.c("announcement"));
-    model.setUser_id(cursor.a("user_id"));
-    model.setUid(cursor.c("uid"));
-    model.setPhone(cursor.c("phone"));
-    model.setNickname(cursor.c("nickname"));
-    model.setStatus(cursor.c("status"));
-    model.setGender(cursor.c("gender"));
-    model.setInsertMillis(cursor.b("insertMillis"));
-    model.setMember_count(cursor.a("member_count"));
+    model.setName(cursor.getStringOrDefault("name"));
+    model.setAvatar(cursor.getStringOrDefault("avatar"));
+    model.setType(cursor.getStringOrDefault("type"));
+    model.setOwner_id(cursor.getIntOrDefault("owner_id"));
+    model.setLast_msg(cursor.getStringOrDefault("last_msg"));
+    model.setLast_msg_at(cursor.getStringOrDefault("last_msg_at"));
+    model.setAnnouncement(cursor.getStringOrDefault("announcement"));
+    model.setUser_id(cursor.getIntOrDefault("user_id"));
+    model.setUid(cursor.getStringOrDefault("uid"));
+    model.setPhone(cursor.getStringOrDefault("phone"));
+    model.setNickname(cursor.getStringOrDefault("nickname"));
+    model.setStatus(cursor.getStringOrDefault("status"));
+    model.setGender(cursor.getStringOrDefault("gender"));
+    model.setInsertMillis(cursor.getLongOrDefault("insertMillis"));
+    model.setMember_count(cursor.getIntOrDefault("member_count"));
     int index_isPushNew = cursor.getColumnIndex("isPushNew");
     if(index_isPushNew != -1 && !cursor.isNull(index_isPushNew)) {
-      model.setPushNew(cursor.a(index_isPushNew));
+      model.setPushNew(cursor.getBoolean(index_isPushNew));
     } else {
       model.setPushNew(false);
     }
-    model.setRemark_nickname(cursor.c("remark_nickname"));
+    model.setRemark_nickname(cursor.getStringOrDefault("remark_nickname"));
     int index_delete = cursor.getColumnIndex("delete");
     if(index_delete != -1 && !cursor.isNull(index_delete)) {
-      model.setDelete(cursor.a(index_delete));
+      model.setDelete(cursor.getBoolean(index_delete));
     } else {
       model.setDelete(false);
     }
-    model.setSendingCid(cursor.c("sendingCid"));
-    model.setUpdated_at(cursor.c("updated_at"));
-    model.setDb_owner(cursor.a("db_owner"));
+    model.setSendingCid(cursor.getStringOrDefault("sendingCid"));
+    model.setUpdated_at(cursor.getStringOrDefault("updated_at"));
+    model.setDb_owner(cursor.getIntOrDefault("db_owner"));
   }
 
   @Override

@@ -2,16 +2,16 @@ package com.galnenia.factory.db;
 
 import android.content.ContentValues;
 
-import b.t.a.a.c.b_2;
-import b.t.a.a.i.f.c_2;
-import b.t.a.a.i.f.d_2;
-import b.t.a.a.i.f.e_2;
-
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps FriendRequestDB rows to and from the FriendRequestDB table. The column order in
@@ -52,7 +52,7 @@ public final class FriendRequestDB_Table extends ModelAdapter<FriendRequestDB> {
    */
   public static final IProperty[] ALL_COLUMN_PROPERTIES = {primaryKey,id,message,status,avatar,nickname,user_id,expire_at,title,gender,uid,db_owner};
 
-  public FriendRequestDB_Table(b_2 databaseDefinition) {
+  public FriendRequestDB_Table(DatabaseDefinition databaseDefinition) {
     super(databaseDefinition);
   }
 
@@ -121,7 +121,7 @@ public final class FriendRequestDB_Table extends ModelAdapter<FriendRequestDB> {
   }
 
   @Override
-  public final void bindToInsertStatement(c_2 statement, FriendRequestDB model,
+  public final void bindToInsertStatement(DatabaseStatement statement, FriendRequestDB model,
       int start) {
     // Placeholders are 1-based and shifted by start. With start 0, primaryKey binds to slot 1 and
     // db_owner to slot 12. With start 3, they bind to slots 4 and 15.
@@ -142,7 +142,7 @@ public final class FriendRequestDB_Table extends ModelAdapter<FriendRequestDB> {
   }
 
   @Override
-  public final void bindToUpdateStatement(c_2 statement,
+  public final void bindToUpdateStatement(DatabaseStatement statement,
       FriendRequestDB model) {
     statement.bindStringOrNull(1, model.getPrimaryKey());
     statement.bindLong(2, model.getId());
@@ -162,7 +162,7 @@ public final class FriendRequestDB_Table extends ModelAdapter<FriendRequestDB> {
   }
 
   @Override
-  public final void bindToDeleteStatement(c_2 statement,
+  public final void bindToDeleteStatement(DatabaseStatement statement,
       FriendRequestDB model) {
     // Only the key identifies the row. A null key binds NULL, and `primaryKey`=NULL matches no row
     // in SQLite, so nothing is deleted.
@@ -188,9 +188,9 @@ public final class FriendRequestDB_Table extends ModelAdapter<FriendRequestDB> {
   }
 
   @Override
-  public final boolean exists(FriendRequestDB model, d_2 wrapper) {
+  public final boolean exists(FriendRequestDB model, DatabaseWrapper wrapper) {
     // Existence is decided by the primary key alone; the other columns are ignored.
-    return b.t.a.a.h.d.c_2.b()
+    return SQLite.selectCountOf()
     .from(FriendRequestDB.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
@@ -202,21 +202,21 @@ public final class FriendRequestDB_Table extends ModelAdapter<FriendRequestDB> {
   }
 
   @Override
-  public final void loadFromCursor(e_2 cursor, FriendRequestDB model) {
+  public final void loadFromCursor(FlowCursor cursor, FriendRequestDB model) {
     // Columns are read by name, not position, so the column order of the query behind the cursor
     // does not matter here.
-    model.setPrimaryKey(cursor.c("primaryKey"));
-    model.setId(cursor.a("id"));
-    model.setMessage(cursor.c("message"));
-    model.setStatus(cursor.c("status"));
-    model.setAvatar(cursor.c("avatar"));
-    model.setNickname(cursor.c("nickname"));
-    model.setUser_id(cursor.a("user_id"));
-    model.setExpire_at(cursor.c("expire_at"));
-    model.setTitle(cursor.c("title"));
-    model.setGender(cursor.c("gender"));
-    model.setUid(cursor.c("uid"));
-    model.setDb_owner(cursor.a("db_owner"));
+    model.setPrimaryKey(cursor.getStringOrDefault("primaryKey"));
+    model.setId(cursor.getIntOrDefault("id"));
+    model.setMessage(cursor.getStringOrDefault("message"));
+    model.setStatus(cursor.getStringOrDefault("status"));
+    model.setAvatar(cursor.getStringOrDefault("avatar"));
+    model.setNickname(cursor.getStringOrDefault("nickname"));
+    model.setUser_id(cursor.getIntOrDefault("user_id"));
+    model.setExpire_at(cursor.getStringOrDefault("expire_at"));
+    model.setTitle(cursor.getStringOrDefault("title"));
+    model.setGender(cursor.getStringOrDefault("gender"));
+    model.setUid(cursor.getStringOrDefault("uid"));
+    model.setDb_owner(cursor.getIntOrDefault("db_owner"));
   }
 
   @Override

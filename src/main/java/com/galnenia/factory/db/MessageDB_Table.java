@@ -2,16 +2,16 @@ package com.galnenia.factory.db;
 
 import android.content.ContentValues;
 
-import b.t.a.a.c.b_2;
-import b.t.a.a.i.f.c_2;
-import b.t.a.a.i.f.d_2;
-import b.t.a.a.i.f.e_2;
-
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps MessageDB to the `MessageDB` table, written like the other three adapters. A message is
@@ -58,7 +58,7 @@ public final class MessageDB_Table extends ModelAdapter<MessageDB> {
 
   public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{cid, id, uid, channel_id, user_id, nickname, status, gender, type, content, file, uploadFile, created_at, avatar, db_owner, delete, sending, createMillis};
 
-  public MessageDB_Table(b_2 databaseDefinition) {
+  public MessageDB_Table(DatabaseDefinition databaseDefinition) {
     super(databaseDefinition);
   }
 
@@ -141,7 +141,7 @@ public final class MessageDB_Table extends ModelAdapter<MessageDB> {
   }
 
   @Override
-  public final void bindToInsertStatement(c_2 statement, MessageDB model, int start) {
+  public final void bindToInsertStatement(DatabaseStatement statement, MessageDB model, int start) {
     statement.bindStringOrNull(1 + start, model.getCid());
     statement.bindLong(2 + start, model.getId());
     statement.bindStringOrNull(3 + start, model.getUid());
@@ -163,7 +163,7 @@ public final class MessageDB_Table extends ModelAdapter<MessageDB> {
   }
 
   @Override
-  public final void bindToUpdateStatement(c_2 statement, MessageDB model) {
+  public final void bindToUpdateStatement(DatabaseStatement statement, MessageDB model) {
     statement.bindStringOrNull(1, model.getCid());
     statement.bindLong(2, model.getId());
     statement.bindStringOrNull(3, model.getUid());
@@ -187,7 +187,7 @@ public final class MessageDB_Table extends ModelAdapter<MessageDB> {
   }
 
   @Override
-  public final void bindToDeleteStatement(c_2 statement, MessageDB model) {
+  public final void bindToDeleteStatement(DatabaseStatement statement, MessageDB model) {
     statement.bindStringOrNull(1, model.getCid());
     statement.bindLong(2, model.getDb_owner());
   }
@@ -215,8 +215,8 @@ public final class MessageDB_Table extends ModelAdapter<MessageDB> {
   }
 
   @Override
-  public final boolean exists(MessageDB model, d_2 wrapper) {
-    return b.t.a.a.h.d.c_2.b().from(MessageDB.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
+  public final boolean exists(MessageDB model, DatabaseWrapper wrapper) {
+    return SQLite.selectCountOf().from(MessageDB.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override
@@ -228,35 +228,35 @@ public final class MessageDB_Table extends ModelAdapter<MessageDB> {
   }
 
   @Override
-  public final void loadFromCursor(e_2 cursor, MessageDB model) {
-    model.setCid(cursor.c("cid"));
-    model.setId(cursor.a("id"));
-    model.setUid(cursor.c("uid"));
-    model.setChannel_id(cursor.a("channel_id"));
-    model.setUser_id(cursor.a("user_id"));
-    model.setNickname(cursor.c("nickname"));
-    model.setStatus(cursor.c("status"));
-    model.setGender(cursor.c("gender"));
-    model.setType(cursor.c("type"));
-    model.setContent(cursor.c("content"));
-    model.setFile(cursor.c("file"));
-    model.setUploadFile(cursor.c("uploadFile"));
-    model.setCreated_at(cursor.c("created_at"));
-    model.setAvatar(cursor.c("avatar"));
-    model.setDb_owner(cursor.a("db_owner"));
+  public final void loadFromCursor(FlowCursor cursor, MessageDB model) {
+    model.setCid(cursor.getStringOrDefault("cid"));
+    model.setId(cursor.getIntOrDefault("id"));
+    model.setUid(cursor.getStringOrDefault("uid"));
+    model.setChannel_id(cursor.getIntOrDefault("channel_id"));
+    model.setUser_id(cursor.getIntOrDefault("user_id"));
+    model.setNickname(cursor.getStringOrDefault("nickname"));
+    model.setStatus(cursor.getStringOrDefault("status"));
+    model.setGender(cursor.getStringOrDefault("gender"));
+    model.setType(cursor.getStringOrDefault("type"));
+    model.setContent(cursor.getStringOrDefault("content"));
+    model.setFile(cursor.getStringOrDefault("file"));
+    model.setUploadFile(cursor.getStringOrDefault("uploadFile"));
+    model.setCreated_at(cursor.getStringOrDefault("created_at"));
+    model.setAvatar(cursor.getStringOrDefault("avatar"));
+    model.setDb_owner(cursor.getIntOrDefault("db_owner"));
     int index_delete = cursor.getColumnIndex("delete");
     if (index_delete != -1 && !cursor.isNull(index_delete)) {
-      model.setDelete(cursor.a(index_delete));
+      model.setDelete(cursor.getBoolean(index_delete));
     } else {
       model.setDelete(false);
     }
     int index_sending = cursor.getColumnIndex("sending");
     if (index_sending != -1 && !cursor.isNull(index_sending)) {
-      model.setSending(cursor.a(index_sending));
+      model.setSending(cursor.getBoolean(index_sending));
     } else {
       model.setSending(false);
     }
-    model.setCreateMillis(cursor.b("createMillis"));
+    model.setCreateMillis(cursor.getLongOrDefault("createMillis"));
   }
 
   @Override

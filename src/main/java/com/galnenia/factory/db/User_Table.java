@@ -2,22 +2,21 @@ package com.galnenia.factory.db;
 
 import android.content.ContentValues;
 
-import b.t.a.a.c.DatabaseDefinition;
-import b.t.a.a.c.DatabaseHolder;
-import b.t.a.a.d.TypeConverter;
-import b.t.a.a.h.d.c_2;
-import b.t.a.a.i.f.DatabaseStatement;
-import b.t.a.a.i.f.DatabaseWrapper;
-import b.t.a.a.i.f.FlowCursor;
-
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
 import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 import java.util.Date;
 
@@ -61,7 +60,7 @@ public final class User_Table extends ModelAdapter<User> {
     @Override
     @SuppressWarnings("unchecked")
     public TypeConverter getTypeConverter(Class<?> modelClass) {
-      User_Table adapter = (User_Table) FlowManager.c(modelClass);
+      User_Table adapter = (User_Table) FlowManager.getModelAdapter(modelClass);
       return adapter.global_typeConverterDateConverter;
     }
   });
@@ -299,28 +298,28 @@ public final class User_Table extends ModelAdapter<User> {
   public final boolean exists(User model, DatabaseWrapper wrapper) {
     // Existence is decided by id only, so another row with the same uid or phone still counts as
     // absent.
-    return c_2.b()
+    return SQLite.selectCountOf()
     .from(User.class)
     .where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override
   public final void loadFromCursor(FlowCursor cursor, User model) {
-    model.setId(cursor.a("id"));
-    model.setUid(cursor.c("uid"));
-    model.setPhone_country_code(cursor.c("phone_country_code"));
-    model.setPhone(cursor.c("phone"));
-    model.setNickname(cursor.c("nickname"));
-    model.setNickname_pinyin(cursor.c("nickname_pinyin"));
-    model.setAvatar(cursor.c("avatar"));
-    model.setLocale(cursor.c("locale"));
-    model.setTimezone(cursor.c("timezone"));
-    model.setState(cursor.c("state"));
-    model.setProhibited_msg_count(cursor.a("prohibited_msg_count"));
-    model.setReported_times(cursor.a("reported_times"));
-    model.setStatus(cursor.c("status"));
-    model.setCustom_status(cursor.c("custom_status"));
-    model.setConnection_status(cursor.c("connection_status"));
+    model.setId(cursor.getIntOrDefault("id"));
+    model.setUid(cursor.getStringOrDefault("uid"));
+    model.setPhone_country_code(cursor.getStringOrDefault("phone_country_code"));
+    model.setPhone(cursor.getStringOrDefault("phone"));
+    model.setNickname(cursor.getStringOrDefault("nickname"));
+    model.setNickname_pinyin(cursor.getStringOrDefault("nickname_pinyin"));
+    model.setAvatar(cursor.getStringOrDefault("avatar"));
+    model.setLocale(cursor.getStringOrDefault("locale"));
+    model.setTimezone(cursor.getStringOrDefault("timezone"));
+    model.setState(cursor.getStringOrDefault("state"));
+    model.setProhibited_msg_count(cursor.getIntOrDefault("prohibited_msg_count"));
+    model.setReported_times(cursor.getIntOrDefault("reported_times"));
+    model.setStatus(cursor.getStringOrDefault("status"));
+    model.setCustom_status(cursor.getStringOrDefault("custom_status"));
+    model.setConnection_status(cursor.getStringOrDefault("connection_status"));
     int index_last_login_at = cursor.getColumnIndex("last_login_at");
     // An index of -1 means the cursor's projection has no last_login_at column. An absent column
     // and a NULL value both give the converter a null input.
@@ -329,18 +328,18 @@ public final class User_Table extends ModelAdapter<User> {
     } else {
       model.setLast_login_at(global_typeConverterDateConverter.getModelValue(null));
     }
-    model.setGender(cursor.c("gender"));
-    model.setBirthdate(cursor.c("birthdate"));
+    model.setGender(cursor.getStringOrDefault("gender"));
+    model.setBirthdate(cursor.getStringOrDefault("birthdate"));
     int index_contact_verify_required = cursor.getColumnIndex("contact_verify_required");
     // An absent column or a NULL value reads as false, mirroring the 1/0 encoding used when
     // writing.
     if (index_contact_verify_required != -1 && !cursor.isNull(index_contact_verify_required)) {
-      model.setContact_verify_required(cursor.a(index_contact_verify_required));
+      model.setContact_verify_required(cursor.getBoolean(index_contact_verify_required));
     } else {
       model.setContact_verify_required(false);
     }
-    model.setCreated_at(cursor.c("created_at"));
-    model.setUpdated_at(cursor.c("updated_at"));
+    model.setCreated_at(cursor.getStringOrDefault("created_at"));
+    model.setUpdated_at(cursor.getStringOrDefault("updated_at"));
   }
 
   @Override

@@ -2,8 +2,7 @@
 // whose model type V is stored as T through a TypeConverter the getter supplies.
 package com.raizlabs.android.dbflow.sql.language.property;
 
-import b.t.a.a.d.TypeConverter;
-
+import com.raizlabs.android.dbflow.converter.TypeConverter;
 import com.raizlabs.android.dbflow.sql.language.Operator;
 
 public class TypeConvertedProperty<T, V> extends Property<V> {

@@ -1,6 +1,6 @@
-// Stand-in for DBFlow 4.x's converter.TypeConverter (not served; reached here under its scrambled
-// package b.t.a.a.d): turns a model value into the value stored in a column and back.
-package b.t.a.a.d;
+// Stand-in for DBFlow 4.x's converter.TypeConverter (not served): turns a model value into the
+// value stored in a column and back.
+package com.raizlabs.android.dbflow.converter;
 
 public abstract class TypeConverter<DataClass, ModelClass> {
 

@@ -1,15 +1,14 @@
-// Stand-in for DBFlow 4.x's config.DatabaseDefinition (not served; scrambled package b.t.a.a.c):
-// one SQLite database, its name and version, and the table adapters it holds. Opening it the first
-// time creates every table with the adapters' creation queries. The same class is also reached as b_2.
-package b.t.a.a.c;
+// Stand-in for DBFlow 4.x's config.DatabaseDefinition (not served): one SQLite database, its name
+// and version, and the table adapters it holds. Opening it the first time creates every table with
+// the adapters' creation queries.
+package com.raizlabs.android.dbflow.config;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import b.t.a.a.i.f.d_2;
-
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -18,7 +17,7 @@ public abstract class DatabaseDefinition {
 
     private final Map<Class<?>, ModelAdapter<?>> modelAdapters = new LinkedHashMap<>();
     private SQLiteOpenHelper openHelper;
-    private d_2 writableDatabase;
+    private DatabaseWrapper writableDatabase;
 
     public abstract String getDatabaseName();
 
@@ -56,12 +55,12 @@ public abstract class DatabaseDefinition {
         }
     }
 
-    public synchronized d_2 getWritableDatabase() {
+    public synchronized DatabaseWrapper getWritableDatabase() {
         if (writableDatabase == null) {
             if (openHelper == null) {
                 throw new IllegalStateException("Database " + getDatabaseName() + " is not set up: call FlowManager.init first");
             }
-            writableDatabase = new d_2(openHelper.getWritableDatabase());
+            writableDatabase = new DatabaseWrapper(openHelper.getWritableDatabase());
         }
         return writableDatabase;
     }

@@ -1,21 +1,18 @@
-// Stand-in for DBFlow 4.x's sql.language.SQLite under its scrambled name b.t.a.a.h.d.c_2 (not
-// served). Only b() = selectCountOf() is called: selectCountOf().from(X).where(clause).hasData(db)
-// runs SELECT COUNT(*) FROM X WHERE clause with the clause's values as ? arguments.
-package b.t.a.a.h.d;
-
-import b.t.a.a.i.f.DatabaseWrapper;
-import b.t.a.a.i.f.e_2;
+// Stand-in for DBFlow 4.x's sql.language.SQLite (not served). Only selectCountOf() is called:
+// selectCountOf().from(X).where(clause).hasData(db) runs SELECT COUNT(*) FROM X WHERE clause with
+// the clause's values as ? arguments.
+package com.raizlabs.android.dbflow.sql.language;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
-public final class c_2 {
+public final class SQLite {
 
-    private c_2() {
+    private SQLite() {
     }
 
-    /** selectCountOf(). */
-    public static CountOf b() {
+    public static CountOf selectCountOf() {
         return new CountOf();
     }
 
@@ -50,11 +47,11 @@ public final class c_2 {
         }
 
         public long count(DatabaseWrapper wrapper) {
-            String query = "SELECT COUNT(*) FROM " + FlowManager.c(table).getTableName();
+            String query = "SELECT COUNT(*) FROM " + FlowManager.getModelAdapter(table).getTableName();
             if (!clause.isEmpty()) {
                 query += " WHERE " + clause.getQuery();
             }
-            try (e_2 cursor = wrapper.rawQuery(query, clause.getArgs())) {
+            try (FlowCursor cursor = wrapper.rawQuery(query, clause.getArgs())) {
                 return cursor.moveToFirst() ? cursor.getLong(0) : 0L;
             }
         }

@@ -1,10 +1,9 @@
-// Stand-in for DBFlow 4.x's config.DatabaseHolder (not served; scrambled package b.t.a.a.c): the
-// registry of type converters handed to the table adapters.
-package b.t.a.a.c;
-
-import b.t.a.a.d.TypeConverter;
+// Stand-in for DBFlow 4.x's config.DatabaseHolder (not served): the registry of type converters
+// handed to the table adapters.
+package com.raizlabs.android.dbflow.config;
 
 import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
 
 import java.util.Date;
 import java.util.HashMap;

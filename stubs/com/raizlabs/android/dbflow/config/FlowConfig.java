@@ -1,15 +1,15 @@
-// Stand-in for DBFlow 4.x's config.FlowConfig and FlowConfig.Builder under their scrambled names
-// b.t.a.a.c.d_2 / d_2.a_2 (not served): the context and whether to open the databases at init.
-package b.t.a.a.c;
+// Stand-in for DBFlow 4.x's config.FlowConfig and FlowConfig.Builder (not served): the context and
+// whether to open the databases at init.
+package com.raizlabs.android.dbflow.config;
 
 import android.content.Context;
 
-public final class d_2 {
+public final class FlowConfig {
 
     private final Context context;
     private final boolean openDatabasesOnInit;
 
-    d_2(a_2 builder) {
+    FlowConfig(Builder builder) {
         context = builder.context;
         openDatabasesOnInit = builder.openDatabasesOnInit;
     }
@@ -22,25 +22,22 @@ public final class d_2 {
         return openDatabasesOnInit;
     }
 
-    /** FlowConfig.Builder. */
-    public static final class a_2 {
+    public static final class Builder {
 
         final Context context;
         boolean openDatabasesOnInit;
 
-        public a_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        /** openDatabasesOnInit(boolean). */
-        public a_2 a(boolean openDatabasesOnInit) {
+        public Builder openDatabasesOnInit(boolean openDatabasesOnInit) {
             this.openDatabasesOnInit = openDatabasesOnInit;
             return this;
         }
 
-        /** build(). */
-        public d_2 a() {
-            return new d_2(this);
+        public FlowConfig build() {
+            return new FlowConfig(this);
         }
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for DBFlow 4.x's structure.database.DatabaseStatement (not served; scrambled package
-// b.t.a.a.i.f): a compiled SQLite statement with ? placeholders. Also reached as c_2.
-package b.t.a.a.i.f;
+// Stand-in for DBFlow 4.x's structure.database.DatabaseStatement (not served): a compiled SQLite
+// statement with ? placeholders.
+package com.raizlabs.android.dbflow.structure.database;
 
 import android.database.sqlite.SQLiteStatement;
 

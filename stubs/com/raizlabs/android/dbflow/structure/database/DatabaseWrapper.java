@@ -1,7 +1,6 @@
-// Stand-in for DBFlow 4.x's structure.database.DatabaseWrapper (not served; scrambled package
-// b.t.a.a.i.f): the open SQLiteDatabase. Queries take their values as ? arguments. Also reached
-// as d_2.
-package b.t.a.a.i.f;
+// Stand-in for DBFlow 4.x's structure.database.DatabaseWrapper (not served): the open
+// SQLiteDatabase. Queries take their values as ? arguments.
+package com.raizlabs.android.dbflow.structure.database;
 
 import android.database.sqlite.SQLiteDatabase;
 
@@ -13,12 +12,12 @@ public class DatabaseWrapper {
         this.database = database;
     }
 
-    public e_2 rawQuery(String query, String[] selectionArgs) {
-        return new e_2(database.rawQuery(query, selectionArgs));
+    public FlowCursor rawQuery(String query, String[] selectionArgs) {
+        return new FlowCursor(database.rawQuery(query, selectionArgs));
     }
 
-    public c_2 compileStatement(String rawQuery) {
-        return new c_2(database.compileStatement(rawQuery));
+    public DatabaseStatement compileStatement(String rawQuery) {
+        return new DatabaseStatement(database.compileStatement(rawQuery));
     }
 
     public void beginTransaction() {
