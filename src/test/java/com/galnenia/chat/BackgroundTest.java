@@ -69,19 +69,19 @@ public class BackgroundTest {
         ChatServerRule.waitFor("the first sync", () -> main.getString(R.string.activity_home).equals(home.homeTitleTv.getText().toString()));
         Thread.sleep(1000); // the other replies of the start land
         ShadowLooper.idleMainLooper();
-        assertEquals(0, home.adapter.h());
+        assertEquals(0, home.adapter.getHeaderLayoutCount());
 
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        ChatServerRule.waitFor("the offline header", () -> home.adapter.h() == 1);
+        ChatServerRule.waitFor("the offline header", () -> home.adapter.getHeaderLayoutCount() == 1);
         SocketClient.socket.f(); // the connection drops while offline
         ChatServerRule.waitFor("the drop", () -> !SocketClient.getInstance().isConnected());
 
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        ChatServerRule.waitFor("the reconnection", () -> SocketClient.getInstance().isConnected() && home.adapter.h() == 0);
+        ChatServerRule.waitFor("the reconnection", () -> SocketClient.getInstance().isConnected() && home.adapter.getHeaderLayoutCount() == 0);
         ChatServerRule.waitFor("the title", () -> main.getString(R.string.activity_home).equals(home.homeTitleTv.getText().toString()));
     }
 

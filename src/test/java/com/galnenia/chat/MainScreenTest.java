@@ -107,7 +107,7 @@ public class MainScreenTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position + home.adapter.h());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position + home.adapter.getHeaderLayoutCount());
         return holder == null ? null : holder.itemView;
     }
 
@@ -120,7 +120,7 @@ public class MainScreenTest {
         chat.loginAs("13900000500", "Ned");
         MainActivity lonely = startMain();
         HomeFragment empty = home(lonely);
-        ChatServerRule.waitFor("the empty footer", () -> empty.adapter.e() == 1);
+        ChatServerRule.waitFor("the empty footer", () -> empty.adapter.getFooterLayoutCount() == 1);
         Screens.click(((ViewGroup) row(empty, 0)).getChildAt(0));
         assertEquals(AddFriendSecondActivity.class.getName(), shadowOf(lonely).getNextStartedActivity().getComponent().getClassName());
         closeMainScreens();

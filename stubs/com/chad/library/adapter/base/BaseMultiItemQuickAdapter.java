@@ -1,6 +1,5 @@
 // Stand-in for BaseRecyclerViewAdapterHelper (BRVAH) 2.x's BaseMultiItemQuickAdapter (not served
 // on Maven Central): a BaseQuickAdapter whose items pick their layout by their item type.
-// a(type, layout) = addItemType.
 package com.chad.library.adapter.base;
 
 import android.util.SparseIntArray;
@@ -22,8 +21,8 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
         super(data);
     }
 
-    /** addItemType: items of this type are shown with this layout. */
-    protected void a(int type, int layoutResId) {
+    /** Items of this type are shown with this layout. */
+    protected void addItemType(int type, int layoutResId) {
         if (layouts == null) {
             layouts = new SparseIntArray();
         }
@@ -32,7 +31,7 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
 
     @Override
     protected int getDefItemViewType(int position) {
-        return A.get(position).getItemType();
+        return mData.get(position).getItemType();
     }
 
     @Override

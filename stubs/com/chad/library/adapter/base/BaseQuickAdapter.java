@@ -2,18 +2,6 @@
 // Central): a RecyclerView adapter over a list, one layout per item, with a header row and a
 // footer row (each a vertical container of added views), child click / long-click listeners and
 // "up fetch" (asks for older items when the top of the list is reached).
-// Members carry the names the app's code calls them by:
-//   fields   x = mContext, A = mData
-//   a(helper, item)          convert (abstract)
-//   c()                      getData
-//   a(View) / b(View)        addFooterView / addHeaderView
-//   w() / x()                removeAllFooterView / removeAllHeaderView
-//   h(), j() / e(), g()      header row count / footer row count (0 or 1)
-//   a(RecyclerView)          bindToRecyclerView
-//   b()                      disableLoadMoreIfNotFullPage
-//   a(n), b(bool), c(bool)   setUpFetchListener, setUpFetchEnable, setUpFetching
-//   a(item), a(index, items) addData
-//   a(OnItemChildClickListener) / a(OnItemChildLongClickListener)
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -34,10 +22,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public static final int HEADER_VIEW = 0x00000111;
     public static final int FOOTER_VIEW = 0x00000333;
 
-    /** mContext: the context of the list, known once the adapter is attached or binds a row. */
-    protected Context x;
-    /** mData: the items shown, in order. */
-    protected List<T> A;
+    /** The context of the list, known once the adapter is attached or binds a row. */
+    protected Context mContext;
+    /** The items shown, in order. */
+    protected List<T> mData;
     protected int layoutResId;
     protected LayoutInflater layoutInflater;
 
@@ -48,16 +36,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private OnItemChildClickListener onItemChildClickListener;
     private OnItemChildLongClickListener onItemChildLongClickListener;
 
-    private n upFetchListener;
+    private UpFetchListener upFetchListener;
     private boolean upFetchEnable;
     private boolean upFetching;
     private int startUpFetchPosition = 1;
 
     /** Called when a row is bound: fill the row's views from the item. */
-    protected abstract void a(K helper, T item);
+    protected abstract void convert(K helper, T item);
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
-        this.A = data == null ? new ArrayList<T>() : data;
+        this.mData = data == null ? new ArrayList<T>() : data;
         if (layoutResId != 0) {
             this.layoutResId = layoutResId;
         }
@@ -67,20 +55,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this(0, data);
     }
 
-    /** getData. */
-    public List<T> c() {
-        return A;
+    public List<T> getData() {
+        return mData;
     }
 
     // ---- listeners ----
 
-    /** setOnItemChildClickListener. */
-    public void a(OnItemChildClickListener listener) {
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         onItemChildClickListener = listener;
     }
 
-    /** setOnItemChildLongClickListener. */
-    public void a(OnItemChildLongClickListener listener) {
+    public void setOnItemChildLongClickListener(OnItemChildLongClickListener listener) {
         onItemChildLongClickListener = listener;
     }
 
@@ -94,8 +79,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ---- recycler view ----
 
-    /** bindToRecyclerView: attaches this adapter to the list. */
-    public void a(RecyclerView recyclerView) {
+    /** Attaches this adapter to the list. */
+    public void bindToRecyclerView(RecyclerView recyclerView) {
         if (this.recyclerView != null) {
             throw new RuntimeException("Don't bind twice");
         }
@@ -104,11 +89,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
-     * disableLoadMoreIfNotFullPage: load-more is turned off while the rows don't fill the list.
+     * Load-more is turned off while the rows don't fill the list.
      * No load-more listener is ever set in this app, so it is already off; the call only requires
      * the list to be bound first.
      */
-    public void b() {
+    public void disableLoadMoreIfNotFullPage() {
         if (recyclerView == null) {
             throw new IllegalStateException("please bind recyclerView first!");
         }
@@ -117,8 +102,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        if (x == null) {
-            x = recyclerView.getContext();
+        if (mContext == null) {
+            mContext = recyclerView.getContext();
         }
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
@@ -136,18 +121,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ---- up fetch ----
 
-    /** setUpFetchListener. */
-    public void a(n upFetchListener) {
+    public void setUpFetchListener(UpFetchListener upFetchListener) {
         this.upFetchListener = upFetchListener;
     }
 
-    /** setUpFetchEnable. */
-    public void b(boolean upFetch) {
+    public void setUpFetchEnable(boolean upFetch) {
         upFetchEnable = upFetch;
     }
 
-    /** setUpFetching: while true no further up-fetch is asked for. */
-    public void c(boolean upFetching) {
+    /** While true no further up-fetch is asked for. */
+    public void setUpFetching(boolean upFetching) {
         this.upFetching = upFetching;
     }
 
@@ -156,28 +139,27 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         if (position <= startUpFetchPosition && upFetchListener != null) {
-            upFetchListener.b();
+            upFetchListener.onUpFetch();
         }
     }
 
     // ---- data ----
 
-    /** addData: appends one item. */
-    public void a(T data) {
-        A.add(data);
-        notifyItemInserted(A.size() + h());
+    /** Appends one item. */
+    public void addData(T data) {
+        mData.add(data);
+        notifyItemInserted(mData.size() + getHeaderLayoutCount());
     }
 
-    /** addData: inserts items at a data index. */
-    public void a(int position, Collection<? extends T> newData) {
-        A.addAll(position, newData);
-        notifyItemRangeInserted(position + h(), newData.size());
+    /** Inserts items at a data index. */
+    public void addData(int position, Collection<? extends T> newData) {
+        mData.addAll(position, newData);
+        notifyItemRangeInserted(position + getHeaderLayoutCount(), newData.size());
     }
 
     // ---- header / footer ----
 
-    /** addHeaderView. */
-    public int b(View header) {
+    public int addHeaderView(View header) {
         if (headerLayout == null) {
             headerLayout = newFixedLayout(header);
         }
@@ -188,54 +170,51 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return headerLayout.getChildCount() - 1;
     }
 
-    /** addFooterView. */
-    public int a(View footer) {
+    public int addFooterView(View footer) {
         if (footerLayout == null) {
             footerLayout = newFixedLayout(footer);
         }
         footerLayout.addView(footer);
         if (footerLayout.getChildCount() == 1) {
-            notifyItemInserted(h() + A.size());
+            notifyItemInserted(getHeaderLayoutCount() + mData.size());
         }
         return footerLayout.getChildCount() - 1;
     }
 
-    /** removeAllHeaderView. */
-    public void x() {
-        if (h() == 0) {
+    public void removeAllHeaderView() {
+        if (getHeaderLayoutCount() == 0) {
             return;
         }
         headerLayout.removeAllViews();
         notifyItemRemoved(0);
     }
 
-    /** removeAllFooterView. */
-    public void w() {
-        if (e() == 0) {
+    public void removeAllFooterView() {
+        if (getFooterLayoutCount() == 0) {
             return;
         }
         footerLayout.removeAllViews();
-        notifyItemRemoved(h() + A.size());
+        notifyItemRemoved(getHeaderLayoutCount() + mData.size());
     }
 
-    /** getHeaderLayoutCount: 1 while the header row holds a view, else 0. */
-    public int h() {
+    /** 1 while the header row holds a view, else 0. */
+    public int getHeaderLayoutCount() {
         return headerLayout == null || headerLayout.getChildCount() == 0 ? 0 : 1;
     }
 
-    /** getFooterLayoutCount: 1 while the footer row holds a view, else 0. */
-    public int e() {
+    /** 1 while the footer row holds a view, else 0. */
+    public int getFooterLayoutCount() {
         return footerLayout == null || footerLayout.getChildCount() == 0 ? 0 : 1;
     }
 
     /** The header row count, as subclasses' getItemCount read it. */
-    public int j() {
-        return h();
+    public int getHeaderViewsCount() {
+        return getHeaderLayoutCount();
     }
 
     /** The footer row count, as subclasses' getItemCount read it. */
-    public int g() {
-        return e();
+    public int getFooterViewsCount() {
+        return getFooterLayoutCount();
     }
 
     private LinearLayout newFixedLayout(View first) {
@@ -250,17 +229,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        return h() + A.size() + e();
+        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
     }
 
     @Override
     public int getItemViewType(int position) {
-        int headers = h();
+        int headers = getHeaderLayoutCount();
         if (position < headers) {
             return HEADER_VIEW;
         }
         int index = position - headers;
-        if (index < A.size()) {
+        if (index < mData.size()) {
             return getDefItemViewType(index);
         }
         return FOOTER_VIEW;
@@ -277,8 +256,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
-        x = parent.getContext();
-        layoutInflater = LayoutInflater.from(x);
+        mContext = parent.getContext();
+        layoutInflater = LayoutInflater.from(mContext);
         K holder;
         if (viewType == HEADER_VIEW) {
             holder = createBaseViewHolder(detach(headerLayout));
@@ -318,13 +297,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (isFixedViewType(viewType)) {
             return;
         }
-        a(holder, A.get(position - h()));
+        convert(holder, mData.get(position - getHeaderLayoutCount()));
     }
 
     /** Up-fetch listener: asked for older items when the top of the list shows. */
-    public interface n {
-        /** onUpFetch. */
-        void b();
+    public interface UpFetchListener {
+        void onUpFetch();
     }
 
     public interface OnItemChildClickListener {

@@ -1,12 +1,7 @@
 // Stand-in for BaseRecyclerViewAdapterHelper (BRVAH) 2.x's BaseViewHolder (not served on Maven
-// Central). Members carry the names the app's code calls them by (2.x semantics):
-//   a(id)            addOnClickListener: a click on the child view goes to the adapter's
-//                    OnItemChildClickListener
-//   b(id)            addOnLongClickListener: a long click goes to OnItemChildLongClickListener
-//   a(id, text)      setText          a(id, resId)   setImageResource
-//   b(id, visible)   setVisible (VISIBLE / INVISIBLE)
-//   a(id, visible)   setGone (VISIBLE / GONE), also under its own name setGone
-//   c(id)            getView          c()            the item view (getConvertView)
+// Central), with 2.x semantics: a child view given to addOnClickListener / addOnLongClickListener
+// reports its clicks to the adapter's OnItemChildClickListener / OnItemChildLongClickListener;
+// setVisible hides a view as INVISIBLE, setGone as GONE.
 package com.chad.library.adapter.base;
 
 import android.util.SparseArray;
@@ -30,9 +25,9 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** getView: the child view with this id, looked up once and kept. */
+    /** The child view with this id, looked up once and kept. */
     @SuppressWarnings("unchecked")
-    public <T extends View> T c(int viewId) {
+    public <T extends View> T getView(int viewId) {
         View view = views.get(viewId);
         if (view == null) {
             view = itemView.findViewById(viewId);
@@ -41,50 +36,44 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return (T) view;
     }
 
-    /** getConvertView: the whole item view. */
-    public View c() {
+    /** The whole item view. */
+    public View getConvertView() {
         return itemView;
     }
 
-    /** setText. */
-    public BaseViewHolder a(int viewId, CharSequence value) {
-        TextView view = c(viewId);
+    public BaseViewHolder setText(int viewId, CharSequence value) {
+        TextView view = getView(viewId);
         view.setText(value);
         return this;
     }
 
-    /** setImageResource. */
-    public BaseViewHolder a(int viewId, int imageResId) {
-        ImageView view = c(viewId);
+    public BaseViewHolder setImageResource(int viewId, int imageResId) {
+        ImageView view = getView(viewId);
         view.setImageResource(imageResId);
         return this;
     }
 
-    /** setGone: visible shows the view, otherwise it is GONE. */
-    public BaseViewHolder a(int viewId, boolean visible) {
-        View view = c(viewId);
+    /** visible shows the view, otherwise it is GONE. */
+    public BaseViewHolder setGone(int viewId, boolean visible) {
+        View view = getView(viewId);
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 
-    public BaseViewHolder setGone(int viewId, boolean visible) {
-        return a(viewId, visible);
-    }
-
-    /** setVisible: visible shows the view, otherwise it is INVISIBLE (keeps its space). */
-    public BaseViewHolder b(int viewId, boolean visible) {
-        View view = c(viewId);
+    /** visible shows the view, otherwise it is INVISIBLE (keeps its space). */
+    public BaseViewHolder setVisible(int viewId, boolean visible) {
+        View view = getView(viewId);
         view.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         return this;
     }
 
     /**
-     * addOnClickListener: a click on this child calls the adapter's OnItemChildClickListener with
+     * A click on this child calls the adapter's OnItemChildClickListener with
      * the data position (adapter position less the header row).
      */
     @SuppressWarnings("unchecked")
-    public BaseViewHolder a(int viewId) {
-        View view = c(viewId);
+    public BaseViewHolder addOnClickListener(int viewId) {
+        View view = getView(viewId);
         if (view != null) {
             if (!view.isClickable()) {
                 view.setClickable(true);
@@ -98,19 +87,19 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
                     return;
                 }
                 adapter.getOnItemChildClickListener()
-                        .onItemChildClick(adapter, v, position - adapter.h());
+                        .onItemChildClick(adapter, v, position - adapter.getHeaderLayoutCount());
             });
         }
         return this;
     }
 
     /**
-     * addOnLongClickListener: a long click on this child calls the adapter's
+     * A long click on this child calls the adapter's
      * OnItemChildLongClickListener, whose answer says whether the long click was used.
      */
     @SuppressWarnings("unchecked")
-    public BaseViewHolder b(int viewId) {
-        View view = c(viewId);
+    public BaseViewHolder addOnLongClickListener(int viewId) {
+        View view = getView(viewId);
         if (view != null) {
             if (!view.isLongClickable()) {
                 view.setLongClickable(true);
@@ -124,7 +113,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
                     return false;
                 }
                 return adapter.getOnItemChildLongClickListener()
-                        .onItemChildLongClick(adapter, v, position - adapter.h());
+                        .onItemChildLongClick(adapter, v, position - adapter.getHeaderLayoutCount());
             });
         }
         return this;

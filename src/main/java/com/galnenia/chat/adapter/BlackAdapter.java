@@ -26,9 +26,9 @@ public class BlackAdapter extends BaseQuickAdapter<ChannelDB, BaseViewHolder> {
      * Binds one blocked-list row from the channel: its avatar and its nickname.
      */
     @Override
-    public void a(BaseViewHolder helper, ChannelDB item) {
-        helper.a(R.id.cancel_ban);
-        ErrorCodeMapper.getInstance().loadImage(item.getAvatar(), (ImageView) helper.c(R.id.iv_avatar));
-        helper.a(R.id.nickname, item.getNickname());
+    public void convert(BaseViewHolder helper, ChannelDB item) {
+        helper.addOnClickListener(R.id.cancel_ban);
+        ErrorCodeMapper.getInstance().loadImage(item.getAvatar(), (ImageView) helper.getView(R.id.iv_avatar));
+        helper.setText(R.id.nickname, item.getNickname());
     }
 }

@@ -46,19 +46,19 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
     public ChatAdapter(List<MessageDB> data) {
         super(data);
         //other
-        a(1, 2131492981);
-        a(2, 2131492981);
+        addItemType(1, 2131492981);
+        addItemType(2, 2131492981);
         //system
-        a(3, 2131492982);
-        a(4, 2131492982);
-        a(5, 2131492982);
-        a(9, 2131492982);
-        a(10, 2131492982);
-        a(11, 2131492982);
-        a(12, 2131492982);
+        addItemType(3, 2131492982);
+        addItemType(4, 2131492982);
+        addItemType(5, 2131492982);
+        addItemType(9, 2131492982);
+        addItemType(10, 2131492982);
+        addItemType(11, 2131492982);
+        addItemType(12, 2131492982);
         //self
-        a(13, 2131492983);
-        a(14, 2131492983);
+        addItemType(13, 2131492983);
+        addItemType(14, 2131492983);
     }
 
     /**
@@ -71,9 +71,9 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
         // channels show a fixed drawable instead of the sender's avatar.
         ChannelDB channelDB = ChannelRepository.getChannel(item.getChannel_id());
         if("s".equals(channelDB.getType())){
-            helper.a(R.id.avatar, 2131231174);
+            helper.setImageResource(R.id.avatar, 2131231174);
         }else {
-            ErrorCodeMapper.getInstance().loadImage(item.getAvatar(), (ImageView) helper.c(R.id.avatar));
+            ErrorCodeMapper.getInstance().loadImage(item.getAvatar(), (ImageView) helper.getView(R.id.avatar));
         }
     }
 
@@ -86,7 +86,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
         // Both branches set visibility and the animation because recycled holders keep the
         // previous row's state. The view's background must be an AnimationDrawable or the cast
         // throws.
-        View viewSending = helper.c(R.id.sending);
+        View viewSending = helper.getView(R.id.sending);
         if(item.isSending()){
             viewSending.setVisibility(View.VISIBLE);
             ((AnimationDrawable) viewSending.getBackground()).start();
@@ -104,48 +104,48 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
     public final void convertDeleteState(BaseViewHolder helper,MessageDB item){
         // Set in both branches so a recycled row never keeps a stale deleted marker.
         if(item.isDelete()){
-            helper.a(R.id.isDelete, true);
+            helper.setGone(R.id.isDelete, true);
         }else {
-            helper.a(R.id.isDelete, false);
+            helper.setGone(R.id.isDelete, false);
         }
     }
 
     @Override
-    public void a(BaseViewHolder helper, MessageDB item) {
+    public void convert(BaseViewHolder helper, MessageDB item) {
         // Each case sets every view it depends on, since holders of the same type are reused
         // across messages.
         switch (helper.getItemViewType()) {
             case 1://对方的文本消息
-                setMessageTime((TextView) helper.c(R.id.tv_time), helper.getAdapterPosition(), item.getCreated_at());
-                helper.b(R.id.content_tv);
-                helper.a(R.id.avatar);//头像
-                helper.a(R.id.content_tv, true);//显示文本
-                helper.a(R.id.content_image, false);//隐藏图片
-                helper.a(R.id.content_tv, item.getContent());//显示文本内容
+                setMessageTime((TextView) helper.getView(R.id.tv_time), helper.getAdapterPosition(), item.getCreated_at());
+                helper.addOnLongClickListener(R.id.content_tv);
+                helper.addOnClickListener(R.id.avatar);//头像
+                helper.setGone(R.id.content_tv, true);//显示文本
+                helper.setGone(R.id.content_image, false);//隐藏图片
+                helper.setText(R.id.content_tv, item.getContent());//显示文本内容
                 convertAvatar(helper,item);
-                showGroupAlias((TextView) helper.c(R.id.chat_nickname),item,helper);
-                RichTextHelper.setHtmlText(helper.c().getContext(),helper.c(R.id.content_tv),item.getContent(),Color.WHITE,0.45f);
+                showGroupAlias((TextView) helper.getView(R.id.chat_nickname),item,helper);
+                RichTextHelper.setHtmlText(helper.getConvertView().getContext(),helper.getView(R.id.content_tv),item.getContent(),Color.WHITE,0.45f);
                 break;
             case 2://对方的图片消息
-                setMessageTime((TextView) helper.c(R.id.tv_time), helper.getAdapterPosition(), item.getCreated_at());
-                helper.a(R.id.avatar);//头像
-                helper.a(R.id.content_image);//图片
-                helper.a(R.id.content_tv, false);//隐藏文本
-                loadMessageImage(item, (ImageView) helper.c(R.id.content_image));
-                ErrorCodeMapper.getInstance().loadImage(item.getAvatar(), (ImageView) helper.c(R.id.avatar));
-                showGroupAlias((TextView) helper.c(R.id.chat_nickname),item,helper);
+                setMessageTime((TextView) helper.getView(R.id.tv_time), helper.getAdapterPosition(), item.getCreated_at());
+                helper.addOnClickListener(R.id.avatar);//头像
+                helper.addOnClickListener(R.id.content_image);//图片
+                helper.setGone(R.id.content_tv, false);//隐藏文本
+                loadMessageImage(item, (ImageView) helper.getView(R.id.content_image));
+                ErrorCodeMapper.getInstance().loadImage(item.getAvatar(), (ImageView) helper.getView(R.id.avatar));
+                showGroupAlias((TextView) helper.getView(R.id.chat_nickname),item,helper);
                 break;
             case 3:
-                setMessageTime((TextView) helper.c(R.id.system_message_time), helper.getAdapterPosition(), item.getCreated_at());
+                setMessageTime((TextView) helper.getView(R.id.system_message_time), helper.getAdapterPosition(), item.getCreated_at());
                 // Empty content leaves only the time set. Otherwise the content must be
                 // OperateEntity JSON with a non-null operated list.
                 if (TextUtils.isEmpty(item.getContent())) {
                     break;
                 }
-                SpanUtils joinSpan = SpanUtils.with((TextView) helper.c(R.id.admin_content_tv));
+                SpanUtils joinSpan = SpanUtils.with((TextView) helper.getView(R.id.admin_content_tv));
                 OperateEntity joinEntity = new GsonHelper().fromJson(item.getContent(), OperateEntity.class);
                 appendOperatorName(joinSpan, joinEntity.getOperator(), true);
-                joinSpan.append(x.getString(2131755180));
+                joinSpan.append(mContext.getString(2131755180));
                 List<OperateEntity.User> join = joinEntity.getOperated();
                 // Names are joined with "、" and the closing string follows the last one: operated
                 // A, B, C reads A、B、C plus the closing string. An empty list adds nothing after
@@ -155,44 +155,44 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
                     if (i != join.size() - 1) {
                         joinSpan.append("、");
                     } else {
-                        joinSpan.append(x.getString(2131755160));
+                        joinSpan.append(mContext.getString(2131755160));
                     }
                 }
                 joinSpan.create();
                 break;
             case 4:
-                setMessageTime((TextView) helper.c(R.id.system_message_time), helper.getAdapterPosition(), item.getCreated_at());
+                setMessageTime((TextView) helper.getView(R.id.system_message_time), helper.getAdapterPosition(), item.getCreated_at());
                 if (TextUtils.isEmpty(item.getContent())) {
                     break;
                 }
-                SpanUtils quitSpan = SpanUtils.with((TextView) helper.c(R.id.admin_content_tv));
+                SpanUtils quitSpan = SpanUtils.with((TextView) helper.getView(R.id.admin_content_tv));
                 OperateEntity quitEntity = new GsonHelper().fromJson(item.getContent(), OperateEntity.class);
                 // Unlike the join notice, names here are appended without click handling.
                 appendOperatorName(quitSpan, quitEntity.getOperator(), false);
-                quitSpan.append(x.getString(2131755339));
+                quitSpan.append(mContext.getString(2131755339));
                 List<OperateEntity.User> quit = quitEntity.getOperated();
                 for (int i = 0; i < quit.size(); i++) {
                     appendOperatorName(quitSpan, quit.get(i), false);
                     if (i != quit.size() - 1) {
                         quitSpan.append("、");
                     } else {
-                        quitSpan.append(x.getString(2131755340));
+                        quitSpan.append(mContext.getString(2131755340));
                     }
                 }
                 quitSpan.create();
                 break;
             case 5:
             case 9:
-                setMessageTime((TextView) helper.c(R.id.system_message_time), helper.getAdapterPosition(), item.getCreated_at());
+                setMessageTime((TextView) helper.getView(R.id.system_message_time), helper.getAdapterPosition(), item.getCreated_at());
                 // Content is parsed as a single User; the notice shows the message nickname
                 // followed by that user's content, in double quotes.
                 OperateEntity.User user = new GsonHelper().fromJson(item.getContent(), OperateEntity.User.class);
-                helper.a(R.id.admin_content_tv, "\"" + item.getNickname() + user.getContent() + "\"");
+                helper.setText(R.id.admin_content_tv, "\"" + item.getNickname() + user.getContent() + "\"");
                 break;
             case 10:
-                setMessageTime((TextView) helper.c(R.id.system_message_time), helper.getAdapterPosition(), item.getCreated_at());
+                setMessageTime((TextView) helper.getView(R.id.system_message_time), helper.getAdapterPosition(), item.getCreated_at());
                 String content = item.getContent();
-                SpanUtils spanUtils = SpanUtils.with((TextView) helper.c(R.id.admin_content_tv));
+                SpanUtils spanUtils = SpanUtils.with((TextView) helper.getView(R.id.admin_content_tv));
                 // Content must have at least six characters or substring throws. For "abcdefghij"
                 // the plain part is "abcd" and the coloured clickable part is "efghij".
                 spanUtils.append(content.substring(0, content.length() - 6));
@@ -202,15 +202,15 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
                 spanUtils.setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
-                        ConfirmDialog dialog = new ConfirmDialog(x);
+                        ConfirmDialog dialog = new ConfirmDialog(mContext);
                         dialog.build();
-                        dialog.setTitle(x.getString(2131755117));
+                        dialog.setTitle(mContext.getString(2131755117));
                         // The positive button publishes a Caption built from the callback argument
                         // on the event hub.
-                        dialog.setPositiveButton(x.getString(2131755077), (s) -> {
+                        dialog.setPositiveButton(mContext.getString(2131755077), (s) -> {
                             EventHub.getInstance().publish(new Caption(s));
                         });
-                        dialog.setNegativeButton(x.getString(2131755073), null);
+                        dialog.setNegativeButton(mContext.getString(2131755073), null);
                         dialog.show();
                     }
                 });
@@ -218,32 +218,32 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
                 break;
             case 11:
             case 12:
-                setMessageTime((TextView) helper.c(R.id.system_message_time), helper.getAdapterPosition(), item.getCreated_at());
-                helper.a(R.id.admin_content_tv, item.getContent());
+                setMessageTime((TextView) helper.getView(R.id.system_message_time), helper.getAdapterPosition(), item.getCreated_at());
+                helper.setText(R.id.admin_content_tv, item.getContent());
                 break;
             case 13://发送的文本消息
-                setMessageTime((TextView) helper.c(R.id.send_time), helper.getAdapterPosition(), item.getCreated_at());
-                helper.a(R.id.send_avatar);//头像
-                helper.a(R.id.isDelete);
-                helper.b(R.id.send_content_tv);
-                helper.a(R.id.send_content_tv, true);//显示文本
-                helper.a(R.id.send_content_image, false);//隐藏图片
-                helper.a(R.id.send_content_tv, item.getContent());//显示文本内容
+                setMessageTime((TextView) helper.getView(R.id.send_time), helper.getAdapterPosition(), item.getCreated_at());
+                helper.addOnClickListener(R.id.send_avatar);//头像
+                helper.addOnClickListener(R.id.isDelete);
+                helper.addOnLongClickListener(R.id.send_content_tv);
+                helper.setGone(R.id.send_content_tv, true);//显示文本
+                helper.setGone(R.id.send_content_image, false);//隐藏图片
+                helper.setText(R.id.send_content_tv, item.getContent());//显示文本内容
                 convertSendingState(helper, item);
                 convertDeleteState(helper,item);
-                ErrorCodeMapper.getInstance().loadImage(UserUtil.getAvatar(), (ImageView) helper.c(R.id.send_avatar));
-                RichTextHelper.setHtmlText(helper.c().getContext(),helper.c(R.id.send_content_tv),item.getContent(),Color.WHITE,0.45f);
+                ErrorCodeMapper.getInstance().loadImage(UserUtil.getAvatar(), (ImageView) helper.getView(R.id.send_avatar));
+                RichTextHelper.setHtmlText(helper.getConvertView().getContext(),helper.getView(R.id.send_content_tv),item.getContent(),Color.WHITE,0.45f);
                 break;
             case 14://发送的图片消息
-                setMessageTime((TextView) helper.c(R.id.send_time), helper.getAdapterPosition(), item.getCreated_at());
-                helper.a(R.id.send_avatar);//头像
-                helper.a(R.id.isDelete);
-                helper.a(R.id.send_content_image);//图片
+                setMessageTime((TextView) helper.getView(R.id.send_time), helper.getAdapterPosition(), item.getCreated_at());
+                helper.addOnClickListener(R.id.send_avatar);//头像
+                helper.addOnClickListener(R.id.isDelete);
+                helper.addOnClickListener(R.id.send_content_image);//图片
                 convertSendingState(helper, item);
                 convertDeleteState(helper,item);
-                helper.a(R.id.send_content_tv, false);//隐藏文本
-                loadMessageImage(item, (ImageView) helper.c(R.id.send_content_image));
-                ErrorCodeMapper.getInstance().loadImage(UserUtil.getAvatar(), (ImageView) helper.c(R.id.send_avatar));
+                helper.setGone(R.id.send_content_tv, false);//隐藏文本
+                loadMessageImage(item, (ImageView) helper.getView(R.id.send_content_image));
+                ErrorCodeMapper.getInstance().loadImage(UserUtil.getAvatar(), (ImageView) helper.getView(R.id.send_avatar));
                 break;
             default:
                 break;
@@ -264,13 +264,13 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
         //操作者是自己
         if (operator.getUid().equals(UserUtil.getUid())) {
             // Own entries get a fixed string, with no quotes or click handling.
-            spanUtils.append(x.getString(2131755452));
+            spanUtils.append(mContext.getString(2131755452));
             return;
         }
         spanUtils.append("\"");
         // The nickname "admin" is replaced by a fixed string and is never clickable.
         if("admin".equals(operator.getNickname())){
-            spanUtils.append(x.getString(2131755059));
+            spanUtils.append(mContext.getString(2131755059));
             spanUtils.append("\"");
         }else {
             spanUtils.append(operator.getNickname());
@@ -284,7 +284,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
                         // from-search entry with false.
                         if (ChannelRepository.isFriend(operator.getUser_id())) {
                             ChannelDB member = ChannelRepository.getFriendChannel(operator.getUser_id());
-                            FriendDetailActivity.start(x, member,true);
+                            FriendDetailActivity.start(mContext, member,true);
                         } else {
                             SearchFriendEntity member = new SearchFriendEntity();
                             member.setId(operator.getUser_id());
@@ -292,7 +292,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
                             member.setNickname(operator.getNickname());
                             member.setGender(operator.getGender());
                             member.setUid(operator.getUid());
-                            FriendDetailActivity.start(x, member, false);
+                            FriendDetailActivity.start(mContext, member, false);
                         }
                     }
                 });
@@ -314,11 +314,11 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
         // "alias", e.g. "12" and "34" give "1234alias"; an empty alias falls back to the message
         // nickname.
         if ("g".equals(channelDB.getType())) {
-            helper.a(R.id.chat_nickname, true);
+            helper.setGone(R.id.chat_nickname, true);
             String alias = PreferenceHelper.getString(UserUtil.getUid() + item.getUid() + "alias", "");
             tv.setText(TextUtils.isEmpty(alias) ? item.getNickname() : alias);
         } else {
-            helper.a(R.id.chat_nickname, false);
+            helper.setGone(R.id.chat_nickname, false);
         }
     }
 
@@ -347,7 +347,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
         // Row 0 always shows its time. Other rows hide it when the entry at position - 1 was
         // created in the same 3-minute slot as this one, and show it otherwise.
         if (position != 0) {//如果不是第一条消息，判断上一条消息时间
-            String second = A.get(position - 1).getCreated_at();
+            String second = mData.get(position - 1).getCreated_at();
             long preData = new DateTimeHelper(second).getMillis();
             if (data.truncate(3).isSameAs(preData)){
                 tv.setVisibility(View.GONE);

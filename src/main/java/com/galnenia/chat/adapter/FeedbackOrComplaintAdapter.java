@@ -24,19 +24,19 @@ public class FeedbackOrComplaintAdapter extends BaseQuickAdapter<String, BaseVie
     }
 
     @Override
-    public void a(BaseViewHolder helper, String item) {
-        helper.a(R.id.iv_pic);
+    public void convert(BaseViewHolder helper, String item) {
+        helper.addOnClickListener(R.id.iv_pic);
         // "add" is a placeholder for the add tile. It hides once the list size exceeds
         // maxImageCount: with a limit of 3, three images plus "add" give 4 and hide it.
         if("add".equals(item)){
-            if(A.size()>maxImageCount){
-                helper.b(R.id.iv_pic, false);
+            if(mData.size()>maxImageCount){
+                helper.setVisible(R.id.iv_pic, false);
             }else {
-                helper.a(R.id.iv_pic, 2131624034);
-                helper.b(R.id.iv_pic, true);
+                helper.setImageResource(R.id.iv_pic, 2131624034);
+                helper.setVisible(R.id.iv_pic, true);
             }
         }else {
-            ErrorCodeMapper.getInstance().loadRoundedImage(item,(ImageView) helper.c(R.id.iv_pic));
+            ErrorCodeMapper.getInstance().loadRoundedImage(item,(ImageView) helper.getView(R.id.iv_pic));
         }
     }
 }

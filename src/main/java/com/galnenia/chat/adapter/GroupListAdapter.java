@@ -25,20 +25,20 @@ public class GroupListAdapter extends BaseQuickAdapter<ChannelDB, BaseViewHolder
 
     @Override
     public int getItemCount() {
-        return A.size()+j()+g();
+        return mData.size()+getHeaderViewsCount()+getFooterViewsCount();
     }
 
     @Override
-    public void a(BaseViewHolder helper, ChannelDB item) {
-        helper.a(R.id.group_item);
-        ErrorCodeMapper.getInstance().loadImage(item.getAvatar(), (ImageView) helper.c(R.id.group_icon));
-        helper.a(R.id.group_name, item.getName());
+    public void convert(BaseViewHolder helper, ChannelDB item) {
+        helper.addOnClickListener(R.id.group_item);
+        ErrorCodeMapper.getInstance().loadImage(item.getAvatar(), (ImageView) helper.getView(R.id.group_icon));
+        helper.setText(R.id.group_name, item.getName());
         // Hides the divider on the row whose adapter position equals the last data index, so no
         // line trails the final group. Both branches are set because rows are recycled.
-        if(helper.getAdapterPosition()==A.size()-1){
-            helper.b(R.id.line_v,false);
+        if(helper.getAdapterPosition()==mData.size()-1){
+            helper.setVisible(R.id.line_v,false);
         }else{
-            helper.b(R.id.line_v,true);
+            helper.setVisible(R.id.line_v,true);
         }
     }
 }

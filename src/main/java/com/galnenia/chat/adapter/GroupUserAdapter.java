@@ -22,16 +22,16 @@ public class GroupUserAdapter extends BaseQuickAdapter<ChannelDB, BaseViewHolder
     }
 
     @Override
-    public void a(BaseViewHolder helper, ChannelDB item) {
-        helper.a(R.id.iv_head_picture);
+    public void convert(BaseViewHolder helper, ChannelDB item) {
+        helper.addOnClickListener(R.id.iv_head_picture);
         // Avatar values "add" and "remove" mark action tiles that show fixed icons instead of a
         // loaded image.
         if ("add".equals(item.getAvatar())) {
-            helper.a(R.id.iv_head_picture, 2131624034);
+            helper.setImageResource(R.id.iv_head_picture, 2131624034);
         } else if ("remove".equals(item.getAvatar())) {
-            helper.a(R.id.iv_head_picture, 2131624035);
+            helper.setImageResource(R.id.iv_head_picture, 2131624035);
         } else {
-            ErrorCodeMapper.getInstance().loadImage(item.getAvatar(), (ImageView) helper.c(R.id.iv_head_picture));
+            ErrorCodeMapper.getInstance().loadImage(item.getAvatar(), (ImageView) helper.getView(R.id.iv_head_picture));
         }
         // Name precedence: a friend's non-empty memo alias, else the item nickname. Non-friends
         // use the alias stored under own uid + member uid + "alias"; the "" default lets isEmpty
@@ -39,13 +39,13 @@ public class GroupUserAdapter extends BaseQuickAdapter<ChannelDB, BaseViewHolder
         if (ChannelRepository.isFriend(item.getUser_id())) {
             ChannelDB channelDB = ChannelRepository.getFriendChannel(item.getUser_id());
             if (TextUtils.isEmpty(channelDB.getMemo_alias())) {
-                helper.a(R.id.tv_nick_name, item.getNickname());
+                helper.setText(R.id.tv_nick_name, item.getNickname());
             } else {
-                helper.a(R.id.tv_nick_name, channelDB.getMemo_alias());
+                helper.setText(R.id.tv_nick_name, channelDB.getMemo_alias());
             }
         } else {
             String alias = PreferenceHelper.getString(UserUtil.getUid() + item.getUid() + "alias", "");
-            helper.a(R.id.tv_nick_name, alias.isEmpty() ? item.getNickname() : alias);
+            helper.setText(R.id.tv_nick_name, alias.isEmpty() ? item.getNickname() : alias);
         }
     }
 }

@@ -35,25 +35,25 @@ public class HomeListAdapter extends BaseQuickAdapter<ChannelDB, BaseViewHolder>
         if(item.getUnread_msg_count()!= 0){
             if(item.isMuted()){
                 //已开启免打扰
-                helper.b(R.id.point,true);
-                helper.b(R.id.badge,false);
-                helper.b(R.id.mute,true);
+                helper.setVisible(R.id.point,true);
+                helper.setVisible(R.id.badge,false);
+                helper.setVisible(R.id.mute,true);
             }else {
                 //未开启免打扰
-                helper.b(R.id.badge,true);
-                helper.a(R.id.badge,""+item.getUnread_msg_count());
-                helper.b(R.id.point,false);
-                helper.a(R.id.mute,false);
+                helper.setVisible(R.id.badge,true);
+                helper.setText(R.id.badge,""+item.getUnread_msg_count());
+                helper.setVisible(R.id.point,false);
+                helper.setGone(R.id.mute,false);
             }
         }else {
             if(item.isMuted()){
-                helper.b(R.id.point,false);
-                helper.b(R.id.badge,false);
-                helper.b(R.id.mute,true);
+                helper.setVisible(R.id.point,false);
+                helper.setVisible(R.id.badge,false);
+                helper.setVisible(R.id.mute,true);
             }else {
-                helper.a(R.id.mute,false);
-                helper.b(R.id.point,false);
-                helper.b(R.id.badge,false);
+                helper.setGone(R.id.mute,false);
+                helper.setVisible(R.id.point,false);
+                helper.setVisible(R.id.badge,false);
             }
         }
     }
@@ -65,9 +65,9 @@ public class HomeListAdapter extends BaseQuickAdapter<ChannelDB, BaseViewHolder>
      */
     public final void loadChannelAvatar(BaseViewHolder helper, ChannelDB item){
         if("s".equals(item.getType())){
-            ErrorCodeMapper.getInstance().loadCircleImage(item.getAvatar(),(ImageView) helper.c(R.id.channel_avatar));
+            ErrorCodeMapper.getInstance().loadCircleImage(item.getAvatar(),(ImageView) helper.getView(R.id.channel_avatar));
         }else {
-            ErrorCodeMapper.getInstance().loadImage(item.getAvatar(), (ImageView) helper.c(R.id.channel_avatar));
+            ErrorCodeMapper.getInstance().loadImage(item.getAvatar(), (ImageView) helper.getView(R.id.channel_avatar));
         }
     }
 
@@ -85,12 +85,12 @@ public class HomeListAdapter extends BaseQuickAdapter<ChannelDB, BaseViewHolder>
             // Muted channels hide the badge, so their unread count is formatted into a prefix
             // placed before the single-line preview.
             if (item.isMuted() && item.getUnread_msg_count() != 0) {
-                leadPrefix = String.format(x.getString(2131755255), item.getUnread_msg_count());
+                leadPrefix = String.format(mContext.getString(2131755255), item.getUnread_msg_count());
             }
             filterLine=leadPrefix+filterLine;
-            helper.a(R.id.last_message,filterLine);
+            helper.setText(R.id.last_message,filterLine);
         }else {
-            helper.a(R.id.last_message,"");
+            helper.setText(R.id.last_message,"");
         }
     }
 
@@ -104,12 +104,12 @@ public class HomeListAdapter extends BaseQuickAdapter<ChannelDB, BaseViewHolder>
         // types use the channel name.
         if ("d".equals(item.getType())) {
             if (item.getMemo_alias() != null && ! item.getMemo_alias().isEmpty()) {
-                helper.a(R.id.channel_name, item.getMemo_alias());
+                helper.setText(R.id.channel_name, item.getMemo_alias());
             } else {
-                helper.a(R.id.channel_name, item.getNickname());
+                helper.setText(R.id.channel_name, item.getNickname());
             }
         } else {
-            helper.a(R.id.channel_name, item.getName());
+            helper.setText(R.id.channel_name, item.getName());
         }
     }
 
@@ -121,9 +121,9 @@ public class HomeListAdapter extends BaseQuickAdapter<ChannelDB, BaseViewHolder>
     public final void setSendingIndicator(BaseViewHolder helper,ChannelDB item){
         // The indicator shows whenever a sending cid is present; onNewMessage clears it.
         if (TextUtils.isEmpty(item.getSendingCid())) {
-            helper.a(R.id.loadingIndicator, false);
+            helper.setGone(R.id.loadingIndicator, false);
         } else {
-            helper.a(R.id.loadingIndicator, true);
+            helper.setGone(R.id.loadingIndicator, true);
         }
     }
 
@@ -140,21 +140,21 @@ public class HomeListAdapter extends BaseQuickAdapter<ChannelDB, BaseViewHolder>
             item.setLast_msg_at(new DateTimeHelper().now().toString());
         }
         item.save();
-        helper.a(R.id.message_time, ErrorCodeMapper.formatTime(new DateTimeHelper(item.getLast_msg_at()).getMillis()));
+        helper.setText(R.id.message_time, ErrorCodeMapper.formatTime(new DateTimeHelper(item.getLast_msg_at()).getMillis()));
     }
 
     @Override
     public int getItemCount() {
-        return A.size()+j()+g();
+        return mData.size()+getHeaderViewsCount()+getFooterViewsCount();
     }
 
     @Override
-    public void a(BaseViewHolder helper, ChannelDB item) {
+    public void convert(BaseViewHolder helper, ChannelDB item) {
         //处理提示消息
         updateUnreadBadge(helper,item);
         //添加点击事件
-        helper.a(R.id.child_ll);
-        helper.a(R.id.child_delete_ll);
+        helper.addOnClickListener(R.id.child_ll);
+        helper.addOnClickListener(R.id.child_delete_ll);
         //设置会话名称
         setChannelName(helper,item);
         //设置发送状态
@@ -172,7 +172,7 @@ public class HomeListAdapter extends BaseQuickAdapter<ChannelDB, BaseViewHolder>
      * to index 0 and the whole list redraws.
      */
     public void onNewMessage(MessageDB msg, int position, boolean unRead) {
-        ChannelDB db = A.get(position);
+        ChannelDB db = mData.get(position);
         if (unRead) {
             db.setUnread_msg_count(0);
         } else {
@@ -181,13 +181,13 @@ public class HomeListAdapter extends BaseQuickAdapter<ChannelDB, BaseViewHolder>
         if(TextUtils.isEmpty(msg.getFile())){
             db.setLast_msg(ErrorCodeMapper.getMessagePreview(msg));
         }else {
-            db.setLast_msg(x.getString(2131755355));
+            db.setLast_msg(mContext.getString(2131755355));
         }
         db.setSendingCid(null);
         db.setLast_msg_at(msg.getCreated_at());
         db.save();
-        A.remove(position);
-        A.add(0, db);
+        mData.remove(position);
+        mData.add(0, db);
         notifyDataSetChanged();
     }
 }

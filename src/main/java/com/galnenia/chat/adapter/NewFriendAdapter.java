@@ -23,43 +23,43 @@ public class NewFriendAdapter extends BaseMultiItemQuickAdapter<FriendRequestDB,
      */
     public NewFriendAdapter(List<FriendRequestDB> data) {
         super(data);
-        a(0, 2131492992);
-        a(1,2131492993);
+        addItemType(0, 2131492992);
+        addItemType(1,2131492993);
     }
 
     @Override
     public int getItemCount() {
-        return c().size();
+        return getData().size();
     }
 
     @Override
-    public void a(BaseViewHolder helper, FriendRequestDB item) {
+    public void convert(BaseViewHolder helper, FriendRequestDB item) {
         if (helper.getItemViewType() == 0) {
-            helper.a(R.id.request_layout);
-            helper.a(R.id.see_particular);
-            helper.a(R.id.status);
-            ErrorCodeMapper.getInstance().loadImage(item.getAvatar(), (ImageView) helper.c(R.id.request_avatar));
-            helper.a(R.id.nick_name, item.getMessage());
-            helper.a(R.id.device, item.getNickname());
-            TextView tvStatus = (TextView) helper.c(R.id.status);
-            TextView tvCondition = (TextView) helper.c(R.id.condition);
+            helper.addOnClickListener(R.id.request_layout);
+            helper.addOnClickListener(R.id.see_particular);
+            helper.addOnClickListener(R.id.status);
+            ErrorCodeMapper.getInstance().loadImage(item.getAvatar(), (ImageView) helper.getView(R.id.request_avatar));
+            helper.setText(R.id.nick_name, item.getMessage());
+            helper.setText(R.id.device, item.getNickname());
+            TextView tvStatus = (TextView) helper.getView(R.id.status);
+            TextView tvCondition = (TextView) helper.getView(R.id.condition);
             DateTimeBase expireData = new DateTimeHelper(item.getExpire_at());
             // Accepted wins over expiry and expiry over pending, so an expired pending request
             // shows the expired text with the status view hidden.
             if("accept".equals(item.getStatus())){
-                helper.a(R.id.condition, x.getString(2131755139));
+                helper.setText(R.id.condition, mContext.getString(2131755139));
                 tvStatus.setVisibility(View.INVISIBLE);
                 tvCondition.setVisibility(View.VISIBLE);
             }else if(expireData.isExpired()){
                 tvStatus.setVisibility(View.INVISIBLE);
                 tvCondition.setVisibility(View.VISIBLE);
-                helper.a(R.id.condition, x.getString(2131755141));
+                helper.setText(R.id.condition, mContext.getString(2131755141));
             }else if("pending".equals(item.getStatus())){
                 tvStatus.setVisibility(View.VISIBLE);
                 tvCondition.setVisibility(View.INVISIBLE);
             }
         } else if(helper.getItemViewType()==1){
-            helper.a(R.id.history_request_desc,item.getTitle());
+            helper.setText(R.id.history_request_desc,item.getTitle());
         }
     }
 }

@@ -4,6 +4,6 @@ package com.chad.library.adapter.base.entity;
 
 public interface MultiItemEntity {
 
-    /** The view type registered with BaseMultiItemQuickAdapter.a(type, layout). */
+    /** The view type registered with BaseMultiItemQuickAdapter.addItemType(type, layout). */
     int getItemType();
 }

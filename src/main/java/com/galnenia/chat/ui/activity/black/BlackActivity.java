@@ -61,7 +61,7 @@ public class BlackActivity extends BaseActivity<ChannelInfoView> implements Chan
         activityBlackRv.setAdapter(blackAdapter);
         // Position indexes blackList directly, so the list and the adapter's rows must never drift
         // apart.
-        blackAdapter.a((adapter, view, position) ->{
+        blackAdapter.setOnItemChildClickListener((adapter, view, position) ->{
             FriendDetailActivity.start(BlackActivity.this, blackList.get(position), true);
         });
     }

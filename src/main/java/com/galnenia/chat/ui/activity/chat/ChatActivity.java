@@ -85,7 +85,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ChatActivity extends BaseActivity<MessageView> implements MessageUi, View.OnTouchListener, EmoticonListener, BaseQuickAdapter.n {
+public class ChatActivity extends BaseActivity<MessageView> implements MessageUi, View.OnTouchListener, EmoticonListener, BaseQuickAdapter.UpFetchListener {
     @BindView(R.id.ej_image)
     public ImageView ejImage;
     @BindView(R.id.chat_et)
@@ -311,12 +311,12 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
         activityChatRv.setHasFixedSize(false);
         activityChatRv.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ChatAdapter(messages);
-        adapter.a(activityChatRv);
-        adapter.b();
-        adapter.a(this);
+        adapter.bindToRecyclerView(activityChatRv);
+        adapter.disableLoadMoreIfNotFullPage();
+        adapter.setUpFetchListener(this);
         activityChatRv.setAdapter(adapter);
 
-        adapter.a((adapter, view, position) -> {
+        adapter.setOnItemChildLongClickListener((adapter, view, position) -> {
             int viewId = view.getId();
             if (viewId == R.id.content_tv || viewId == R.id.send_content_tv) {
                 showCopyPopup(view);
@@ -327,7 +327,7 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
             return false;
         });
 
-        adapter.a((adapter, view, position) -> {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
             int viewId = view.getId();
             switch (viewId) {
                 case R.id.avatar:
@@ -350,7 +350,7 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
 
         // The 500 ms delay passes the value true to the adapter only after the list has been
         // attached.
-        activityChatRv.postDelayed(() -> adapter.b(true), 500);
+        activityChatRv.postDelayed(() -> adapter.setUpFetchEnable(true), 500);
     }
 
     // 丢弃已经加载过的未读消息 id
@@ -436,7 +436,7 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
         if (!initialMessages.isEmpty()) {
             messages.addAll(initialMessages);
             activityChatRv.scrollToPosition(messages.size() - 1);
-            if (adapter != null) adapter.c(false);
+            if (adapter != null) adapter.setUpFetching(false);
         }
     }
 
@@ -482,7 +482,7 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
 
         if (isSyncing) {
             Log.d(className, "latestLocalMsg--->" + latestMessage.getId());
-            adapter.a(latestMessage);
+            adapter.addData(latestMessage);
             loadedCount = fillLocalMessages(1, latestMessage, unreadIds.get(0));
         }
 
@@ -496,7 +496,7 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
 
     @Override
     public void showUnreadError() {
-        adapter.c(false);
+        adapter.setUpFetching(false);
     }
 
     @Override
@@ -933,24 +933,24 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
      * requests unread ids for the remaining slots.
      */
     @Override
-    public void b() {
+    public void onUpFetch() {
         if (messages == null || messages.size() == 0) return;
 
-        adapter.c(true);
+        adapter.setUpFetching(true);
         MessageDB oldestMessage = messages.get(0);
         if (unreadIds == null || unreadIds.size() == 0) {
             List<MessageDB> moreMessages = ChannelRepository.getMessages(channel.getId(), oldestMessage.getCreateMillis(), 15);
             if (moreMessages == null || moreMessages.isEmpty()) {
-                adapter.b(false);
+                adapter.setUpFetchEnable(false);
                 return;
             }
             // A short page means the local store is exhausted, so further paging is switched off
             // here and not only on an empty result.
-            if (moreMessages.size() < 15) adapter.b(false);
+            if (moreMessages.size() < 15) adapter.setUpFetchEnable(false);
             activityChatRv.postDelayed(() -> {
-                adapter.a(0, moreMessages);
+                adapter.addData(0, moreMessages);
                 activityChatRv.scrollToPosition(moreMessages.size() - 1);
-                adapter.c(false);
+                adapter.setUpFetching(false);
             }, 300L);
         } else {
             int loadedCount = 0;
@@ -960,7 +960,7 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
             }
             if (loadedCount >= 15) {
                 activityChatRv.scrollToPosition(loadedCount - 1);
-                adapter.c(false);
+                adapter.setUpFetching(false);
             } else {
                 loadMessages(loadedCount, false, messages.get(0));
             }
@@ -1030,13 +1030,13 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
         }
         // The page is inserted at the top, so a first load scrolls to the end of the whole list. A
         // later page scrolls to the last inserted row, which keeps the reading position.
-        adapter.a(0, loadedMessages);
+        adapter.addData(0, loadedMessages);
         if (isInitialLoading) {
             activityChatRv.scrollToPosition(messages.size() - 1);
         } else {
             activityChatRv.scrollToPosition(loadedMessages.size() - 1);
         }
-        adapter.c(false);
+        adapter.setUpFetching(false);
     }
 
     // 用本地更早的消息补齐到 15 条
@@ -1105,7 +1105,7 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
         dialog.a(getString(R.string.text_resend), (b.a.a.a_2.d_2) v -> {
             // The entry is read from the adapter's data at click time, not captured when the
             // dialog opened.
-            MessageDB messageEntity = (MessageDB) adapter.c().get(position);
+            MessageDB messageEntity = (MessageDB) adapter.getData().get(position);
             String dataType = messageEntity.getType();
             String messageContent = "text".equals(messageEntity.getType()) ? messageEntity.getContent() : messageEntity.getUploadFile();
             messages.remove(position);

@@ -97,7 +97,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintView> implements Co
         picPaths = new ArrayList<>();
         picPaths.add("add");
         adapter = new FeedbackOrComplaintAdapter(picPaths, maxPicCount);
-        adapter.a((adapter1, view, position) -> {
+        adapter.setOnItemChildClickListener((adapter1, view, position) -> {
             if (view.getId() == R.id.iv_pic) {
                 // Only the placeholder cell starts a pick. Every other cell opens the viewer.
                 if ("add".equals(picPaths.get(position))) {

@@ -84,7 +84,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackView> implements Feed
         //末尾的"add"为添加图片的占位项
         picPaths.add("add");
         adapter = new FeedbackOrComplaintAdapter(picPaths, maxPicCount);
-        adapter.a((adapter, view, position) -> {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.iv_pic) {
                 if ("add".equals(picPaths.get(position))) {
                     // The size includes the placeholder, so the pictures are size() - 1.

@@ -88,7 +88,7 @@ public class GroupDetailActivity extends BaseActivity<ChannelMembersViewContract
         activityChatDetailRv.addItemDecoration(new SpaceItemDecoration(e_2.a(50.0F), e_2.a(19.0F), e_2.a(19.0F)));
         members = new ArrayList<>();
         adapter = new GroupUserAdapter(members);
-        adapter.a((adapter, view, position) -> {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.iv_head_picture) {
                 String avatar = members.get(position).getAvatar();
                 // Entries whose avatar is "add" or "remove" are action tiles, not users.
@@ -211,7 +211,7 @@ public class GroupDetailActivity extends BaseActivity<ChannelMembersViewContract
             // takes it.
             View view = getLayoutInflater().inflate(R.layout.item_group_user_more, (ViewGroup) activityChatDetailRv.getParent(), false);
             view.setOnClickListener(v -> GroupUserActivity.start(this, channel.getId()));
-            adapter.a(view);
+            adapter.addFooterView(view);
         }
 
         adapter.notifyDataSetChanged();

@@ -114,7 +114,7 @@ public class GroupUserActivity extends BaseActivity {
                 DensityUtil.dp2px(19.0F), DensityUtil.dp2px(19.0F)));
         channelUsers = new ArrayList<>();
         userAdapter = new GroupUserAdapter(channelUsers);
-        userAdapter.a((adapter, view, position) -> {
+        userAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // Only taps on the avatar view react. The "add" placeholder opens the add screen, and
             // any other cell opens that member's profile.
             int id = view.getId();

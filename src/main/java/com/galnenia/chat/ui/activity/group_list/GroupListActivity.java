@@ -49,8 +49,8 @@ public class GroupListActivity extends BaseActivity {
         GroupListAdapter groupListAdapter = new GroupListAdapter(channels);
         activityGroupListRv.setAdapter(groupListAdapter);
 
-        groupListAdapter.a((baseAdapter, view, i) -> {
-            ChatActivity.start(this, (ChannelDB) baseAdapter.c().get(i));
+        groupListAdapter.setOnItemChildClickListener((baseAdapter, view, i) -> {
+            ChatActivity.start(this, (ChannelDB) baseAdapter.getData().get(i));
         });
         // Passing the parent with attachToRoot false gives the header layout params from the
         // RecyclerView's parent without adding it there.
@@ -59,7 +59,7 @@ public class GroupListActivity extends BaseActivity {
         // The count comes before the localized label, e.g. 3 channels give "3" followed by the
         // group string.
         groupNum.setText(channels.size() + "" + getString(R.string.group));
-        groupListAdapter.a(inflate);
+        groupListAdapter.addFooterView(inflate);
     }
 
 

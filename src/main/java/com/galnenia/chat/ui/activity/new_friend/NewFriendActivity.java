@@ -57,7 +57,7 @@ public class NewFriendActivity extends BaseActivity<FriendRequestReplyView> impl
         adapter = new NewFriendAdapter(friendRequests);
         mRecyclerView.setAdapter(adapter);
         // 设置Adapter的点击事件
-        adapter.a((adapter, view, position) -> {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.status:
                     presenter.replyFriendRequestOffline(
@@ -73,7 +73,7 @@ public class NewFriendActivity extends BaseActivity<FriendRequestReplyView> impl
                     break;
                 case R.id.see_particular:
                     // 跳转到好友详情
-                    FriendRequestDB friendRequest = (FriendRequestDB) this.adapter.c().get(position);
+                    FriendRequestDB friendRequest = (FriendRequestDB) this.adapter.getData().get(position);
                     // 检查是否已是好友
                     ChannelDB friendDB = ChannelRepository.getChannelByUserId(friendRequest.getUser_id());
                     if (friendDB != null) {

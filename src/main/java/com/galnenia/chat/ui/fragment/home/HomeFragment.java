@@ -109,15 +109,15 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
         mRecyclerView.setAdapter(adapter);
         // Both branches post RefreshUnreadEvent afterwards, so the total unread count is
         // recomputed after opening or deleting a row.
-        adapter.a((adapter, view, position) -> {
-            ChannelDB ChannelDB = (ChannelDB) adapter.c().get(position);
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
+            ChannelDB ChannelDB = (ChannelDB) adapter.getData().get(position);
             switch (view.getId()) {
                 case R.id.child_ll://进入聊天
                     // Unread is cleared and saved before ChatActivity starts, so the row shows no
                     // badge on return.
                     ChannelDB.setUnread_msg_count(0);
                     ChannelDB.save();
-                    this.adapter.notifyItemChanged(position + this.adapter.h());
+                    this.adapter.notifyItemChanged(position + this.adapter.getHeaderLayoutCount());
                     ChatActivity.start((BaseActivity) getContext(),
                             ChannelDB);
                     break;
@@ -155,22 +155,22 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
         List<ChannelDB> newChannels = ChannelRepository.getAllChannels();
         b_2.a(className)
                 .a(new Gson().toJson(newChannels));
-        adapter.w();
+        adapter.removeAllFooterView();
         // The placeholder is added only when the user has no friends and e() returns 0. Tapping it
         // opens AddFriendSecondActivity.
-        boolean showAddFriendProfile = !ChannelRepository.hasFriends() && adapter.e() == 0;
+        boolean showAddFriendProfile = !ChannelRepository.hasFriends() && adapter.getFooterLayoutCount() == 0;
         if (showAddFriendProfile) {
             View emptyView = getLayoutInflater().inflate(R.layout.item_empty, (ViewGroup)
                     mRecyclerView.getParent(), false);
             emptyView.setOnClickListener(v -> startActivity(new Intent(getContext(),
                     AddFriendSecondActivity.class)));
-            adapter.a(emptyView);
+            adapter.addFooterView(emptyView);
         }
         // The list is refilled in place rather than reassigned, so the field keeps pointing at the
         // same object that was passed to the adapter.
         channels.clear();
         channels.addAll(newChannels);
-        adapter.x();
+        adapter.removeAllHeaderView();
         adapter.notifyDataSetChanged();
         homeTitleTv.setText(getString(R.string.activity_home));
         EventBus.getDefault().post(new Dummy());
@@ -181,10 +181,10 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
         // Any tag other than "NotReachable" counts as reachable. In that case the title changes
         // and the socket reconnects.
         if ("NotReachable".equals(tag.tag)) {
-            if (adapter.h() == 0) {
+            if (adapter.getHeaderLayoutCount() == 0) {
                 View headerView = getLayoutInflater().inflate(R.layout.item_header, (ViewGroup)
                         mRecyclerView.getParent(), false);
-                adapter.b(headerView);
+                adapter.addHeaderView(headerView);
             }
         } else {
             homeTitleTv.setText(getString(R.string.activity_im));
@@ -348,7 +348,7 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
                 .getNameValuePairs()
                 .getChannel()
                 .getNameValuePairs();
-        adapter.w();
+        adapter.removeAllFooterView();
         // A channel that is known to the database but not in the list is neither updated nor added
         // here.
         if (ChannelRepository.channelExists(ChannelDB.getId())) {
@@ -386,7 +386,7 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
      * below the login screen), the login made on that connection is left alone.
      */
     public final void onConnected() {
-        adapter.x();
+        adapter.removeAllHeaderView();
         adapter.notifyDataSetChanged();
         if (UserUtil.isLoggedIn()) presenter.hideLoading(); // auth:resume, then the sync
     }
@@ -412,7 +412,7 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
     @Override
     public void showContent() {
         if (!isRemoving() && isAdded()) {
-            adapter.x();
+            adapter.removeAllHeaderView();
             homeTitleTv.setText(getString(2131755407));
         }
     }
@@ -470,13 +470,13 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
             }
         }
         // Same empty-placeholder rule as after a sync, checked after the row is gone.
-        boolean showAddFriendProfile = !ChannelRepository.hasFriends() && adapter.e() == 0;
+        boolean showAddFriendProfile = !ChannelRepository.hasFriends() && adapter.getFooterLayoutCount() == 0;
         if (showAddFriendProfile) {
             View emptyView = getLayoutInflater().inflate(R.layout.item_empty, (ViewGroup)
                     mRecyclerView.getParent(), false);
             emptyView.setOnClickListener(v -> startActivity(new Intent(getContext(),
                     AddFriendSecondActivity.class)));
-            adapter.a(emptyView);
+            adapter.addFooterView(emptyView);
             adapter.notifyDataSetChanged();
         }
 
