@@ -2,12 +2,9 @@
 // Central): the options of one pick, then forResult(requestCode) starts it. The pick itself is
 // handed on to the system: the gallery is an ACTION_GET_CONTENT image chooser, the camera is
 // MediaStore.ACTION_IMAGE_CAPTURE; PictureSelector.obtainMultipleResult reads the answer back.
-// Members carry the names the app's code calls them by:
-//   b(n) = maxSelectNum, c(mode) = selectionMode (1 single, 2 multiple), a(bool) = enableCrop,
-//   a(x, y) = withAspectRatio, a(requestCode) = forResult;
-//   c(bool), b(bool), d(bool) are options of the library's own picker and cropper screens
-//   (camera tile, compression, round crop mask) that have no counterpart in the system picker,
-//   so they are taken and left unused.
+// isCamera, compress and circleDimmedLayer are options of the library's own picker and cropper
+// screens (camera tile, compression, round crop mask) that have no counterpart in the system
+// picker, so they are taken and left unused.
 package com.luck.picture.lib;
 
 import android.app.Activity;
@@ -43,45 +40,37 @@ public class PictureSelectionModel {
         return this;
     }
 
-    public PictureSelectionModel b(int maxSelectNum) {
-        return maxSelectNum(maxSelectNum);
-    }
-
     /** selectionMode: SINGLE (1) or MULTIPLE (2). */
     public PictureSelectionModel selectionMode(int selectionMode) {
         this.selectionMode = selectionMode;
         return this;
     }
 
-    public PictureSelectionModel c(int selectionMode) {
-        return selectionMode(selectionMode);
-    }
-
     /** enableCrop: each picture also gets a cropped copy (LocalMedia.getCutPath). */
-    public PictureSelectionModel a(boolean enableCrop) {
+    public PictureSelectionModel enableCrop(boolean enableCrop) {
         this.enableCrop = enableCrop;
         return this;
     }
 
     /** withAspectRatio of the crop, e.g. 1:1. */
-    public PictureSelectionModel a(int aspectRatioX, int aspectRatioY) {
+    public PictureSelectionModel withAspectRatio(int aspectRatioX, int aspectRatioY) {
         this.aspectRatioX = aspectRatioX;
         this.aspectRatioY = aspectRatioY;
         return this;
     }
 
-    /** An option of the library's own gallery screen; the system picker has no use for it. */
-    public PictureSelectionModel c(boolean option) {
+    /** isCamera: a camera tile in the library's own gallery screen; the system picker has none. */
+    public PictureSelectionModel isCamera(boolean option) {
         return this;
     }
 
-    /** An option of the library's own gallery screen; the system picker has no use for it. */
-    public PictureSelectionModel b(boolean option) {
+    /** compress: an option of the library's own picker; the system picker has no use for it. */
+    public PictureSelectionModel compress(boolean option) {
         return this;
     }
 
-    /** An option of the library's own crop screen; the crop here has no mask to show. */
-    public PictureSelectionModel d(boolean option) {
+    /** circleDimmedLayer: the round mask of the library's own crop screen; the crop here has none. */
+    public PictureSelectionModel circleDimmedLayer(boolean option) {
         return this;
     }
 
@@ -106,10 +95,6 @@ public class PictureSelectionModel {
         }
         PictureSelector.pending = this;
         activity.startActivityForResult(intent, requestCode);
-    }
-
-    public void a(int requestCode) {
-        forResult(requestCode);
     }
 
     /** A new picture entry in the media store for the camera to write into; null if refused. */

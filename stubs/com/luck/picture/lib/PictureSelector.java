@@ -4,8 +4,6 @@
 // the system's answer into LocalMedia files: content:// pictures are copied into the cache
 // folder (PictureSelector.getCacheDir), a camera thumbnail is written there as JPEG, and when
 // cropping was asked for a centred crop at the asked aspect ratio is saved beside it (cut path).
-// Members carry the names the app's code calls them by: a(activity) = create,
-// a(mime) = openCamera, b(mime) = openGallery, a(intent) = obtainMultipleResult.
 package com.luck.picture.lib;
 
 import android.app.Activity;
@@ -45,24 +43,12 @@ public final class PictureSelector {
         return new PictureSelector(activity);
     }
 
-    public static PictureSelector a(Activity activity) {
-        return create(activity);
-    }
-
     public PictureSelectionModel openGallery(int mimeType) {
         return new PictureSelectionModel(activity, mimeType, false);
     }
 
-    public PictureSelectionModel b(int mimeType) {
-        return openGallery(mimeType);
-    }
-
     public PictureSelectionModel openCamera(int mimeType) {
         return new PictureSelectionModel(activity, mimeType, true);
-    }
-
-    public PictureSelectionModel a(int mimeType) {
-        return openCamera(mimeType);
     }
 
     /** The folder the picked pictures are copied into. */
@@ -130,10 +116,6 @@ public final class PictureSelector {
             e.printStackTrace();
         }
         return result;
-    }
-
-    public static List<LocalMedia> a(Intent data) {
-        return obtainMultipleResult(data);
     }
 
     /**

@@ -1,5 +1,5 @@
 // Stand-in for PictureSelector 2.x's PictureMimeType (LuckSiege, not served on Maven Central):
-// the kind of media to pick. c() = ofImage().
+// the kind of media to pick.
 package com.luck.picture.lib.config;
 
 public final class PictureMimeType {
@@ -9,8 +9,8 @@ public final class PictureMimeType {
     private PictureMimeType() {
     }
 
-    /** ofImage: pick pictures only. */
-    public static int c() {
+    /** Pick pictures only. */
+    public static int ofImage() {
         return IMAGE;
     }
 }

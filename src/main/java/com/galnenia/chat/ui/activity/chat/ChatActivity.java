@@ -591,18 +591,18 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
             case R.id.chat_camera_ll:
                 // Request codes 909 for the camera and 188 for the gallery must match
                 // onActivityResult.
-                PictureSelectionModel cameraModel = PictureSelector.create(this).openCamera(PictureMimeType.c());
-                cameraModel.selectionMode(1);
-                cameraModel.c(true);
-                cameraModel.a(false);
+                PictureSelectionModel cameraModel = PictureSelector.create(this).openCamera(PictureMimeType.ofImage());
+                cameraModel.selectionMode(PictureSelectionModel.SINGLE);
+                cameraModel.isCamera(true);
+                cameraModel.enableCrop(false);
                 cameraModel.forResult(909);
                 break;
             case R.id.chat_pic_ll:
-                PictureSelectionModel picModel = PictureSelector.create(this).openGallery(PictureMimeType.c());
+                PictureSelectionModel picModel = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
                 picModel.maxSelectNum(9);
-                picModel.selectionMode(2);
-                picModel.c(true);
-                picModel.a(false);
+                picModel.selectionMode(PictureSelectionModel.MULTIPLE);
+                picModel.isCamera(true);
+                picModel.enableCrop(false);
                 picModel.forResult(188);
                 break;
         }

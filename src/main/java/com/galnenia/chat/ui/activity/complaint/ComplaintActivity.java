@@ -105,14 +105,14 @@ public class ComplaintActivity extends BaseActivity<ComplaintView> implements Co
                     // example 9 + 1 = 10 > 9.
                     if (picPaths.size() > maxPicCount) return;
 
-                    PictureSelectionModel model = PictureSelector.a(ComplaintActivity.this)
-                            .b(com.luck.picture.lib.config.PictureMimeType.c());
+                    PictureSelectionModel model = PictureSelector.create(ComplaintActivity.this)
+                            .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage());
                     // 188 is the request code checked in onActivityResult
-                    model.b(1 + maxPicCount - picPaths.size())
-                            .c(2)
-                            .c(true)
-                            .a(false)
-                            .a(188);
+                    model.maxSelectNum(1 + maxPicCount - picPaths.size())
+                            .selectionMode(PictureSelectionModel.MULTIPLE)
+                            .isCamera(true)
+                            .enableCrop(false)
+                            .forResult(188);
                 } else {
                     // Copy without the placeholder. Since the placeholder is last, a real cell's
                     // position indexes the same picture in the copy.
@@ -150,7 +150,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintView> implements Co
         // Cancelled picks and other request codes leave the list unchanged.
         if (resultCode == RESULT_OK && requestCode == 188) {
             toggleLoading(R.string.loading_compressing, true, false);
-            List<LocalMedia> picSelected = PictureSelector.a(data);
+            List<LocalMedia> picSelected = PictureSelector.obtainMultipleResult(data);
 
             List<File> fileList = new ArrayList<>();
             for (LocalMedia localMedia : picSelected) {

@@ -94,15 +94,15 @@ public class FeedbackActivity extends BaseActivity<FeedbackView> implements Feed
 
                     // The 188 passed below must stay equal to the request code onActivityResult
                     // checks.
-                    PictureSelectionModel builder = PictureSelector.a(FeedbackActivity.this)
-                            .b(PictureMimeType.c());
+                    PictureSelectionModel builder = PictureSelector.create(FeedbackActivity.this)
+                            .openGallery(PictureMimeType.ofImage());
                     // Free slots, with the placeholder added back. For example, 3 - 2 + 1 = 2 when
                     // one picture plus "add" is in the list.
-                    builder.b(maxPicCount - picPaths.size() + 1);
-                    builder.c(2);
-                    builder.c(true);
-                    builder.a(false);
-                    builder.a(188);
+                    builder.maxSelectNum(maxPicCount - picPaths.size() + 1);
+                    builder.selectionMode(PictureSelectionModel.MULTIPLE);
+                    builder.isCamera(true);
+                    builder.enableCrop(false);
+                    builder.forResult(188);
                 } else {
                     // The copy drops the trailing "add", so the viewer only gets real paths. The
                     // position still fits because this branch never runs for the placeholder.
@@ -131,7 +131,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackView> implements Feed
         // Only handles the picker result launched with request code 188; other results are
         // ignored.
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
-            List<LocalMedia> tmpLocalMeadeList = PictureSelector.a(data);
+            List<LocalMedia> tmpLocalMeadeList = PictureSelector.obtainMultipleResult(data);
 
             List<File> tmpfFileList = new ArrayList<>();
             for (LocalMedia localMedia : tmpLocalMeadeList) {

@@ -29,6 +29,7 @@ import com.galnenia.chat.ui.activity.login.LoginActivity;
 import com.galnenia.chat.ui.fragment.contact.ContactFragment;
 import com.galnenia.chat.ui.fragment.home.HomeFragment;
 import com.galnenia.chat.ui.fragment.mine.MineFragment;
+import com.luck.picture.lib.tools.PictureFileUtils;
 import com.next.easynavigation.view.EasyNavigationBar;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -129,7 +130,7 @@ public class MainActivity extends BaseActivity<ContactView> implements ContactMo
     public void onDestroy() {
         super.onDestroy();
         SocketClient.getInstance().disconnect();
-        b.p.a.a.m.d_2.a(this);
+        PictureFileUtils.deleteCacheDirFile(this);
         unregisterReceiver(networkStateReceiver);
     }
 

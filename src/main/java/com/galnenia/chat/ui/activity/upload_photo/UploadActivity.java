@@ -129,25 +129,25 @@ public class UploadActivity extends BaseActivity<ProfileEditView> implements Pro
 
         // square crop, result handled with request code 909
         builder.a(getString(R.string.picture_tag), which -> {
-            PictureSelectionModel pictureSelectionModel = com.luck.picture.lib.PictureSelector.a(UploadActivity.this).a(com.luck.picture.lib.config.PictureMimeType.c());
-            pictureSelectionModel.c(1);
-            pictureSelectionModel.c(true);
-            pictureSelectionModel.a(true);
-            pictureSelectionModel.b(true);
-            pictureSelectionModel.d(true);
-            pictureSelectionModel.a(1, 1);
-            pictureSelectionModel.a(909);
+            PictureSelectionModel pictureSelectionModel = com.luck.picture.lib.PictureSelector.create(UploadActivity.this).openCamera(com.luck.picture.lib.config.PictureMimeType.ofImage());
+            pictureSelectionModel.selectionMode(PictureSelectionModel.SINGLE);
+            pictureSelectionModel.isCamera(true);
+            pictureSelectionModel.enableCrop(true);
+            pictureSelectionModel.compress(true);
+            pictureSelectionModel.circleDimmedLayer(true);
+            pictureSelectionModel.withAspectRatio(1, 1);
+            pictureSelectionModel.forResult(909);
         });
         // square crop, result handled with request code 188
         builder.a(getString(R.string.picture_camera), which -> {
-            PictureSelectionModel pictureSelectionModel = com.luck.picture.lib.PictureSelector.a(UploadActivity.this).b(com.luck.picture.lib.config.PictureMimeType.c());
-            pictureSelectionModel.c(1);
-            pictureSelectionModel.c(true);
-            pictureSelectionModel.a(true);
-            pictureSelectionModel.b(true);
-            pictureSelectionModel.d(true);
-            pictureSelectionModel.a(1, 1);
-            pictureSelectionModel.a(188);
+            PictureSelectionModel pictureSelectionModel = com.luck.picture.lib.PictureSelector.create(UploadActivity.this).openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage());
+            pictureSelectionModel.selectionMode(PictureSelectionModel.SINGLE);
+            pictureSelectionModel.isCamera(true);
+            pictureSelectionModel.enableCrop(true);
+            pictureSelectionModel.compress(true);
+            pictureSelectionModel.circleDimmedLayer(true);
+            pictureSelectionModel.withAspectRatio(1, 1);
+            pictureSelectionModel.forResult(188);
         });
         builder.d();
     }
@@ -158,7 +158,7 @@ public class UploadActivity extends BaseActivity<ProfileEditView> implements Pro
         // Both codes must match the ones passed at the end of each picker option. Other results
         // only go to super.
         if (resultCode == RESULT_OK && (requestCode == 188 || requestCode == 909)) {
-            List<LocalMedia> selectList = com.luck.picture.lib.PictureSelector.a(data);
+            List<LocalMedia> selectList = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data);
             List<File> fileList = new ArrayList<>();
             for (LocalMedia media : selectList) {
                 // This reads the cropped file path, not the original file.

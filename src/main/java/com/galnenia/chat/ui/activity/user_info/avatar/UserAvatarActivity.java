@@ -49,7 +49,7 @@ public class UserAvatarActivity extends BaseActivity<ProfileEditView>
                 case 188:
                 case 909:
                     // 图片选择结果回调
-                    List<LocalMedia> selectList = PictureSelector.a(data);
+                    List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 
                     final List<File> fileList = new ArrayList<>();
                     // Each selected item contributes the file at its cut path, so the list has one
@@ -91,28 +91,28 @@ public class UserAvatarActivity extends BaseActivity<ProfileEditView>
                 dialogBuilder.a();
                 // This option uses request code 909; the option below uses 188.
                 dialogBuilder.a(getString(2131755437), i -> {
-                    com.luck.picture.lib.PictureSelectionModel model = PictureSelector.a(UserAvatarActivity.this)
-                        .a(com.luck.picture.lib.config.PictureMimeType.c());
-                    model.c(1);
-                    model.c(true);
-                    model.a(true);
-                    model.b(true);
-                    model.d(true);
+                    com.luck.picture.lib.PictureSelectionModel model = PictureSelector.create(UserAvatarActivity.this)
+                        .openCamera(com.luck.picture.lib.config.PictureMimeType.ofImage());
+                    model.selectionMode(com.luck.picture.lib.PictureSelectionModel.SINGLE);
+                    model.isCamera(true);
+                    model.enableCrop(true);
+                    model.compress(true);
+                    model.circleDimmedLayer(true);
                     // Both options pass the same settings, so a change to one should be made to
                     // the other.
-                    model.a(1, 1);
-                    model.a(909);
+                    model.withAspectRatio(1, 1);
+                    model.forResult(909);
                 });
                 dialogBuilder.a(getString(2131755436), i -> {
-                    com.luck.picture.lib.PictureSelectionModel model = PictureSelector.a(UserAvatarActivity.this)
-                        .b(com.luck.picture.lib.config.PictureMimeType.c());
-                    model.c(1);
-                    model.c(true);
-                    model.a(true);
-                    model.b(true);
-                    model.d(true);
-                    model.a(1, 1);
-                    model.a(188);
+                    com.luck.picture.lib.PictureSelectionModel model = PictureSelector.create(UserAvatarActivity.this)
+                        .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage());
+                    model.selectionMode(com.luck.picture.lib.PictureSelectionModel.SINGLE);
+                    model.isCamera(true);
+                    model.enableCrop(true);
+                    model.compress(true);
+                    model.circleDimmedLayer(true);
+                    model.withAspectRatio(1, 1);
+                    model.forResult(188);
                 });
                 dialogBuilder.a(getResources().getColor(2131099699));
                 dialogBuilder.d();
