@@ -1,8 +1,8 @@
 package app.common;
 
-import task.TaskListener;
+import me.shaohui.advancedluban.OnMultiCompressListener;
 
-public abstract class RxErrorConsumer implements TaskListener {
+public abstract class RxErrorConsumer implements OnMultiCompressListener {
 
     @Override
     public void onStart() {

@@ -1,8 +1,8 @@
 package app.common;
 
-import task.TaskObserver;
+import me.shaohui.advancedluban.OnCompressListener;
 
-public abstract class RxErrorSubscriber implements TaskObserver {
+public abstract class RxErrorSubscriber implements OnCompressListener {
 
 
     @Override

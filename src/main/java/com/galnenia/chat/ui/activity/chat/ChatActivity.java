@@ -81,6 +81,8 @@ import com.galnenia.factory.entity.TypingEntity;
 import com.galnenia.factory.entity.WithdrawEntity;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import me.shaohui.advancedluban.Luban;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -635,11 +637,11 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
             for (LocalMedia media : mediaList) {
                 files.add(new File(media.getPath()));
             }
-            d.a.a.a_2 compressor = d.a.a.a_2.a(this, files);
-            compressor.b(400);
+            Luban compressor = Luban.compress(this, files);
+            compressor.setMaxSize(400);
 
             if (requestCode == 909) {
-                compressor.a(new RxErrorSubscriber() {
+                compressor.launch(new RxErrorSubscriber() {
                     @Override
                     public void onSuccess(File file) {
                         MessageDB message = createMessage(file.getPath(), "image");
@@ -648,7 +650,7 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
                     }
                 });
             } else {
-                compressor.a(new RxErrorConsumer() {
+                compressor.launch(new RxErrorConsumer() {
                     @Override
                     public void onSuccess(List<File> files) {
                         List<MessageDB> messageList = new ArrayList<>();

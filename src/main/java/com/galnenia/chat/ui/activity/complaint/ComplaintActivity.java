@@ -29,7 +29,8 @@ import com.galnenia.chat.base.BaseActivity;
 import com.galnenia.chat.ui.activity.PicDetailActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import task.TaskListener;
+import me.shaohui.advancedluban.Luban;
+import me.shaohui.advancedluban.OnMultiCompressListener;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -157,9 +158,9 @@ public class ComplaintActivity extends BaseActivity<ComplaintView> implements Co
                 File file = new File(localMedia.getPath());
                 fileList.add(file);
             }
-            d.a.a.a_2 analyzer = d.a.a.a_2.a(this, fileList);
-            analyzer.b(200);
-            analyzer.a(new TaskListener() {
+            Luban analyzer = Luban.compress(this, fileList);
+            analyzer.setMaxSize(200);
+            analyzer.launch(new OnMultiCompressListener() {
                 @Override
                 public void onStart() {
                 }

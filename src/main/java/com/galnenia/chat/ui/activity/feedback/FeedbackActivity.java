@@ -33,6 +33,8 @@ import com.galnenia.chat.base.BaseActivity;
 import com.galnenia.chat.ui.activity.PicDetailActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import me.shaohui.advancedluban.Luban;
+
 import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
@@ -138,7 +140,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackView> implements Feed
                 tmpfFileList.add(new File(localMedia.getPath()));
             }
 
-            d.a.a.a_2.a(FeedbackActivity.this, tmpfFileList).a(new RxErrorConsumer() {
+            Luban.compress(FeedbackActivity.this, tmpfFileList).launch(new RxErrorConsumer() {
                 @Override
                 public void onSuccess(List<File> compressFiles) {
                     // Each file goes in at the front, so "add" stays last. Files A, B end up as

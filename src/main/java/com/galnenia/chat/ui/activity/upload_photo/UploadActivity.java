@@ -29,6 +29,8 @@ import com.galnenia.chat.ui.activity.main.MainActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.makeramen.roundedimageview.RoundedImageView;
 
+import me.shaohui.advancedluban.Luban;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -164,9 +166,9 @@ public class UploadActivity extends BaseActivity<ProfileEditView> implements Pro
                 // This reads the cropped file path, not the original file.
                 fileList.add(new File(media.getCutPath()));
             }
-            d.a.a.a_2 imageCompressor = d.a.a.a_2.a(this, fileList);
-            imageCompressor.b(150);
-            imageCompressor.a(new RxErrorSubscriber() {
+            Luban imageCompressor = Luban.compress(this, fileList);
+            imageCompressor.setMaxSize(150);
+            imageCompressor.launch(new RxErrorSubscriber() {
                 @Override
                 public void onSuccess(File file) {
                     // This is the only place avatarPath is set, and the portrait preview shows the

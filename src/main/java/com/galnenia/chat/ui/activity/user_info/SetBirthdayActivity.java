@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.util.UserUtil;
@@ -12,11 +11,11 @@ import lib.core.app.mvp.BasePresenter;
 import app.util.ErrorCodeMapper;
 import app.socket.ResultCallback;
 import app.socket.SocketClient;
-import b.c.a.a_2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bigkoo.pickerview.TimePickerView;
 import com.galnenia.chat.R;
 import com.galnenia.chat.base.BaseActivity;
 
@@ -33,7 +32,7 @@ public class SetBirthdayActivity extends BaseActivity {
     @BindView(R.id.activity_set_birthday_tv)
     public TextView activitySetBirthdayTv;
 
-    public a_2 timePicker;
+    public TimePickerView timePicker;
 
     @Override
     public void initView() {
@@ -95,23 +94,23 @@ public class SetBirthdayActivity extends BaseActivity {
                 endDate.setTime(new Date());
                 //time picker
                 if (timePicker == null) {
-                    // The callback writes into the view passed to b() below, which is the birthday
-                    // label.
-                    a_2.a_3 builder = new a_2.a_3(this, (date, v) -> ((TextView) v).setText(formatDate(date)));
-                    builder.d(Color.parseColor("#00B0AA"));
-                    builder.a(Color.parseColor("#646464"));
-                    builder.b(Gravity.CENTER);
+                    // The callback writes into the view passed to show() below, which is the
+                    // birthday label.
+                    TimePickerView.Builder builder = new TimePickerView.Builder(this, (date, v) -> ((TextView) v).setText(formatDate(date)));
+                    builder.setSubmitColor(Color.parseColor("#00B0AA"));
+                    builder.setCancelColor(Color.parseColor("#646464"));
+                    builder.gravity(Gravity.CENTER);
                     // year, month and day only
-                    builder.a(new boolean[]{true, true, true, false, false, false});
-                    builder.a(getString(R.string.year), getString(R.string.month), getString(R.string.day), "", "", "");
-                    builder.a(true);
-                    builder.c(Color.DKGRAY);
-                    builder.a(selectedDate);
-                    builder.a(startDate, endDate);
-                    builder.a((ViewGroup) null);
-                    timePicker = builder.a();
+                    builder.setType(new boolean[]{true, true, true, false, false, false});
+                    builder.setLabel(getString(R.string.year), getString(R.string.month), getString(R.string.day), "", "", "");
+                    builder.isCenterLabel(true);
+                    builder.setDividerColor(Color.DKGRAY);
+                    builder.setDate(selectedDate);
+                    builder.setRangDate(startDate, endDate);
+                    builder.setDecorView(null);
+                    timePicker = builder.build();
                 }
-                timePicker.b(activitySetBirthdayTv);
+                timePicker.show(activitySetBirthdayTv);
                 break;
         }
     }

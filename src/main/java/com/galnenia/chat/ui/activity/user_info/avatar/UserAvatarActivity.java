@@ -21,6 +21,8 @@ import com.galnenia.chat.R;
 import com.galnenia.chat.base.BaseActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import me.shaohui.advancedluban.Luban;
+
 import h.a.a.c_2;
 
 import java.io.File;
@@ -57,10 +59,10 @@ public class UserAvatarActivity extends BaseActivity<ProfileEditView>
                     for (LocalMedia localMedia : selectList) {
                         fileList.add(new File(localMedia.getCutPath()));
                     }
-                    d.a.a.a_2 compressor = d.a.a.a_2.a(UserAvatarActivity.this, fileList);
+                    Luban compressor = Luban.compress(UserAvatarActivity.this, fileList);
                     // 150 is passed to the compressor before the callback is attached.
-                    compressor.b(150);
-                    compressor.a(new RxErrorSubscriber() {
+                    compressor.setMaxSize(150);
+                    compressor.launch(new RxErrorSubscriber() {
                         @Override
                         public void onSuccess(File file) {
                             // The image is shown before the upload starts, and a failed upload

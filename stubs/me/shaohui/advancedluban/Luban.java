@@ -1,11 +1,9 @@
-// Stand-in for AdvancedLuban's Luban (me.shaohui.advancedluban, not served on Maven Central) under
-// its scrambled name d.a.a.a_2: compresses pictures for upload. Members carry the names the app's
-// code calls them by: a(context, files) = compress, b(kb) = setMaxSize, a(listener) = launch.
-// Each picture is decoded with a power-of-two inSampleSize and scaled so its longer side is at
+// Stand-in for AdvancedLuban's Luban (me.shaohui.advancedluban, not served on Maven Central):
+// compresses pictures for upload. Each picture is decoded with a power-of-two inSampleSize and scaled so its longer side is at
 // most 1280 px, then written as JPEG into the cache folder "luban", lowering the quality (and then the
 // size) until the file fits the maximum size when one is set. The work runs on a background
 // thread; the listener is called on the main thread.
-package d.a.a;
+package me.shaohui.advancedluban;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -23,10 +21,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import task.TaskListener;
-import task.TaskObserver;
-
-public class a_2 {
+public class Luban {
 
     private static final int MAX_SIDE = 1280;
     private static final ExecutorService WORKER = Executors.newSingleThreadExecutor(r -> {
@@ -40,24 +35,24 @@ public class a_2 {
     /** Largest wanted file size in KB; 0 means no limit. */
     private int maxSize;
 
-    private a_2(Context context, List<File> files) {
+    private Luban(Context context, List<File> files) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.files = new ArrayList<>(files);
     }
 
-    /** compress: a compressor for these pictures. */
-    public static a_2 a(Context context, List<File> files) {
-        return new a_2(context, files);
+    /** A compressor for these pictures. */
+    public static Luban compress(Context context, List<File> files) {
+        return new Luban(context, files);
     }
 
-    /** setMaxSize in KB. */
-    public a_2 b(int maxSizeKb) {
+    /** In KB. */
+    public Luban setMaxSize(int maxSizeKb) {
         this.maxSize = maxSizeKb;
         return this;
     }
 
-    /** launch for one picture: the first of the given files. */
-    public void a(final TaskObserver listener) {
+    /** For one picture: the first of the given files. */
+    public void launch(final OnCompressListener listener) {
         final Handler main = new Handler(Looper.getMainLooper());
         main.post(listener::onStart);
         WORKER.execute(() -> {
@@ -73,8 +68,8 @@ public class a_2 {
         });
     }
 
-    /** launch for all given pictures. */
-    public void a(final TaskListener listener) {
+    /** For all given pictures. */
+    public void launch(final OnMultiCompressListener listener) {
         final Handler main = new Handler(Looper.getMainLooper());
         main.post(listener::onStart);
         WORKER.execute(() -> {

@@ -1,11 +1,10 @@
 // Stand-in for AdvancedLuban's OnCompressListener (me.shaohui.advancedluban, not served on Maven
-// Central), under the name the app uses: the single-picture callbacks of the compressor
-// d.a.a.a_2, all called on the main thread.
-package task;
+// Central): the single-picture callbacks of the compressor Luban, all called on the main thread.
+package me.shaohui.advancedluban;
 
 import java.io.File;
 
-public interface TaskObserver {
+public interface OnCompressListener {
 
     void onStart();
 

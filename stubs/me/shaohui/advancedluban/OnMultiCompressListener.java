@@ -1,12 +1,12 @@
 // Stand-in for AdvancedLuban's OnMultiCompressListener (me.shaohui.advancedluban, not served on
-// Maven Central), under the name the app uses: the several-pictures callbacks of the compressor
-// d.a.a.a_2, all called on the main thread.
-package task;
+// Maven Central): the several-pictures callbacks of the compressor Luban, all called on the main
+// thread.
+package me.shaohui.advancedluban;
 
 import java.io.File;
 import java.util.List;
 
-public interface TaskListener {
+public interface OnMultiCompressListener {
 
     void onStart();
 
