@@ -1,5 +1,5 @@
 // Stand-in for bm-x PhotoView (com.bm.library, not served on Maven Central): an ImageView that,
-// once b() (= enable()) is called, can be zoomed with two fingers (1x to 4x), dragged while
+// once enable() is called, can be zoomed with two fingers (1x to 4x), dragged while
 // zoomed, and double-tapped to zoom in to 2.5x or back to fit. A single tap is a click, so the
 // view's click listener still runs. Until enabled it is a plain ImageView.
 package com.bm.library;
@@ -40,8 +40,8 @@ public class PhotoView extends AppCompatImageView {
         super(context, attrs, defStyleAttr);
     }
 
-    /** enable(): turns zooming on. */
-    public void b() {
+    /** Turns zooming on. */
+    public void enable() {
         if (zoomEnabled) {
             return;
         }

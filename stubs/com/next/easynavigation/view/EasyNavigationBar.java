@@ -2,11 +2,8 @@
 // Central): a bottom tab bar that also holds the pages. Above the bar a container shows one of
 // the given fragments; tapping a tab shows its fragment (added once, then shown / hidden) and
 // swaps the tab's icon and text colour and tells the pages which one the user sees
-// (setUserVisibleHint); a red number badge sits on a tab when asked.
-// Members carry the names the app's code calls them by:
-//   a(String[]) titleItems, a(int[]) selectIconItems, b(int[]) normalIconItems,
-//   a(List<Fragment>) fragmentList, a(FragmentManager) fragmentManager, a() build,
-//   a(position, count) setMsgPointCount (0 hides the badge, over 99 shows "99+").
+// (setUserVisibleHint); a red number badge sits on a tab when asked (setMsgPointCount: 0 hides
+// the badge, over 99 shows "99+").
 package com.next.easynavigation.view;
 
 import android.content.Context;
@@ -66,38 +63,37 @@ public class EasyNavigationBar extends LinearLayout {
         addView(tabBar, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(56)));
     }
 
-    /** titleItems. */
-    public EasyNavigationBar a(String[] titleItems) {
+    public EasyNavigationBar titleItems(String[] titleItems) {
         this.titleItems = titleItems;
         return this;
     }
 
-    /** selectIconItems: the tab icons while selected. */
-    public EasyNavigationBar a(int[] selectIconItems) {
+    /** The tab icons while selected. */
+    public EasyNavigationBar selectIconItems(int[] selectIconItems) {
         this.selectIconItems = selectIconItems;
         return this;
     }
 
-    /** normalIconItems: the tab icons while not selected. */
-    public EasyNavigationBar b(int[] normalIconItems) {
+    /** The tab icons while not selected. */
+    public EasyNavigationBar normalIconItems(int[] normalIconItems) {
         this.normalIconItems = normalIconItems;
         return this;
     }
 
-    /** fragmentList: one page per tab. */
-    public EasyNavigationBar a(List<Fragment> fragmentList) {
+    /** One page per tab. */
+    public EasyNavigationBar fragmentList(List<Fragment> fragmentList) {
         this.fragmentList = fragmentList;
         return this;
     }
 
-    /** fragmentManager that holds the pages. */
-    public EasyNavigationBar a(FragmentManager fragmentManager) {
+    /** The fragment manager that holds the pages. */
+    public EasyNavigationBar fragmentManager(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
         return this;
     }
 
-    /** build: makes the tabs and shows the first page. */
-    public EasyNavigationBar a() {
+    /** Makes the tabs and shows the first page. */
+    public EasyNavigationBar build() {
         tabBar.removeAllViews();
         icons.clear();
         titles.clear();
@@ -113,8 +109,8 @@ public class EasyNavigationBar extends LinearLayout {
         return this;
     }
 
-    /** setMsgPointCount: the number shown on a tab's badge; 0 or less hides it. */
-    public void a(int position, int count) {
+    /** The number shown on a tab's badge; 0 or less hides it. */
+    public void setMsgPointCount(int position, int count) {
         if (position < 0 || position >= badges.size()) {
             return;
         }

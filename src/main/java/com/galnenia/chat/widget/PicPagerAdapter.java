@@ -39,7 +39,7 @@ public class PicPagerAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         PhotoView imageView = new PhotoView(container.getContext());
         // Turns on pinch and double-tap zoom.
-        imageView.b();
+        imageView.enable();
         container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         ErrorCodeMapper.getInstance().loadImage(urls.get(position), imageView);
         return imageView;

@@ -34,7 +34,7 @@ public class FriendAvatarActivity extends BaseActivity {
     @Override
     public void initView() {
         String avatar = getIntent().getStringExtra("avatar");
-        activityFriendDetailPhoneView.b();
+        activityFriendDetailPhoneView.enable();
         ErrorCodeMapper.getInstance().loadImage(avatar,activityFriendDetailPhoneView);
     }
 

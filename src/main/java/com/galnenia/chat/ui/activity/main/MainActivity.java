@@ -78,13 +78,13 @@ public class MainActivity extends BaseActivity<ContactView> implements ContactMo
         fragments.add(new MineFragment());
         // 构建底部导航栏
         mainBottomBar
-                .a(tabTitles)
-                .a(tabSelectedIcons)
-                .b(tabUnselectedIcons)
-                .a(fragments)
-                .a(getSupportFragmentManager())
-                .a();
-        mainBottomBar.a(
+                .titleItems(tabTitles)
+                .selectIconItems(tabSelectedIcons)
+                .normalIconItems(tabUnselectedIcons)
+                .fragmentList(fragments)
+                .fragmentManager(getSupportFragmentManager())
+                .build();
+        mainBottomBar.setMsgPointCount(
                 0,
                 ChannelRepository.getUnreadCount()
         );
@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity<ContactView> implements ContactMo
 
     @Subscribe
     public void onWithdrawEvent(Sentinel event) {
-        mainBottomBar.a(
+        mainBottomBar.setMsgPointCount(
                 0,
                 ChannelRepository.getUnreadCount()
         );
@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity<ContactView> implements ContactMo
 
     @Subscribe
     public void onClearAllDataEvent(Placeholder event) {
-        mainBottomBar.a(
+        mainBottomBar.setMsgPointCount(
                 0,
                 ChannelRepository.getUnreadCount()
         );
@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivity<ContactView> implements ContactMo
 
     @Subscribe
     public void onUnReadEvent(Dummy event) {
-        mainBottomBar.a(
+        mainBottomBar.setMsgPointCount(
                 0,
                 ChannelRepository.getUnreadCount()
         );
@@ -176,7 +176,7 @@ public class MainActivity extends BaseActivity<ContactView> implements ContactMo
 
     @Subscribe
     public void onFriendRequestAddNewEvent(EmptyMarker event) {
-        mainBottomBar.a(
+        mainBottomBar.setMsgPointCount(
                 1,
                 ChannelRepository.getNewFriendRequestCount()
         );
