@@ -1,8 +1,8 @@
 // Stand-in for AdvancedLuban's Luban (me.shaohui.advancedluban, not served on Maven Central):
-// compresses pictures for upload. Each picture is decoded with a power-of-two inSampleSize and scaled so its longer side is at
-// most 1280 px, then written as JPEG into the cache folder "luban", lowering the quality (and then the
-// size) until the file fits the maximum size when one is set. The work runs on a background
-// thread; the listener is called on the main thread.
+// compresses pictures for upload. Each picture is decoded with a power-of-two inSampleSize and
+// scaled so its longer side is at most 1280 px, then written as JPEG into the cache folder
+// "luban", lowering the quality (and then the size) until the file fits the maximum size when one
+// is set. The work runs on a background thread; the listener is called on the main thread.
 package me.shaohui.advancedluban;
 
 import android.content.Context;

@@ -15,14 +15,14 @@ import app.prefs.AppPrefs;
 import json.GsonHelper;
 import json.reflect.TypeCapture;
 import logging.LogUtil;
-import storage.ClientError;
-import storage.CloudStorageClient;
-import storage.ServiceError;
-import storage.auth.StsToken;
-import storage.auth.TokenProvider;
-import storage.callback.CompletedCallback;
-import storage.model.UploadRequest;
-import storage.model.UploadResult;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationCredentialProvider;
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import time.TimePoint;
 
 import java.io.File;
@@ -55,26 +55,26 @@ public class UploadManager {
     public static void putObject(String accessKeyId, String accessKeySecret, final String securityToken, String expiration, final String objectKey, String filePath, final UploadCallback callback) {
         AppCore.post(() -> {
             try {
-                TokenProvider credentialProvider = new TokenProvider() {
+                OSSFederationCredentialProvider credentialProvider = new OSSFederationCredentialProvider() {
                     @Override
-                    public StsToken getToken() {
+                    public OSSFederationToken getFederationToken() {
                         // Returns the same fixed credentials each time; nothing here renews them
                         // before expiration.
-                        return new StsToken(accessKeyId, accessKeySecret, securityToken, expiration);
+                        return new OSSFederationToken(accessKeyId, accessKeySecret, securityToken, expiration);
                     }
                 };
 
-                final CloudStorageClient oss = new CloudStorageClient(AppCore.getApplication(), AppPrefs.getOssEndpoint(), credentialProvider);
+                final OSSClient oss = new OSSClient(AppCore.getApplication(), AppPrefs.getOssEndpoint(), credentialProvider);
 
-                UploadRequest put = new UploadRequest(getBucket(), objectKey, filePath);
+                PutObjectRequest put = new PutObjectRequest(getBucket(), objectKey, filePath);
 
-                oss.putObjectAsync(put, new CompletedCallback<UploadRequest, UploadResult>() {
+                oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
-                    public void onSuccess(UploadRequest request, UploadResult result) {
+                    public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                         Log.d("PutObject", "UploadSuccess");
 
                         // The public URL is only logged.
-                        String url = oss.getPublicObjectUrl(getBucket(), objectKey);
+                        String url = oss.presignPublicObjectURL(getBucket(), objectKey);
                         LogUtil.tag(getTag()).log((Object) String.format("PublicObjectURL:%s", url));
 
                         if (callback != null) {
@@ -86,7 +86,7 @@ public class UploadManager {
                     }
 
                     @Override
-                    public void onFailure(UploadRequest request, ClientError clientException, ServiceError serviceException) {
+                    public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                         String errorMsg = "";
                         // If both errors are present, the service error's text wins because it is
                         // assigned last. With neither, the message is empty.

@@ -1,15 +1,16 @@
-// Stand-in for the Aliyun OSS Android SDK's OSSClient (not served on Maven Central), under the name
-// the app uses. putObjectAsync PUTs the file's bytes to <endpoint>/<bucket>/<key> (an http URL;
-// "http://" is put in front of an endpoint without a scheme) on a background thread, signed the
-// OSS way with the STS token of the TokenProvider:
+// Stand-in for the Aliyun OSS Android SDK's OSSClient (not served on Maven Central).
+// asyncPutObject PUTs the file's bytes to <endpoint>/<bucket>/<key> (an http URL; "http://" is
+// put in front of an endpoint without a scheme) on a background thread, signed the OSS way with
+// the STS token of the OSSFederationCredentialProvider:
 //   x-oss-security-token: <securityToken>
 //   Date: <RFC 1123 date>
 //   Authorization: OSS <accessKeyId>:<base64 HMAC-SHA1(accessKeySecret,
 //       "PUT\n\n<Content-Type>\n<Date>\nx-oss-security-token:<securityToken>\n/<bucket>/<key>")>
-// A 2xx answer gives UploadResult(ETag, x-oss-request-id); another status gives a ServiceError
-// read from the error body (<Code>, <RequestId>, <HostId>); no answer gives a ClientError. The
-// callback runs on the background thread. getPublicObjectUrl(bucket, key) is the same URL.
-package storage;
+// A 2xx answer gives PutObjectResult(ETag, x-oss-request-id); another status gives a
+// ServiceException read from the error body (<Code>, <RequestId>, <HostId>); no answer gives a
+// ClientException. The callback runs on the background thread. presignPublicObjectURL(bucket,
+// key) is the same URL.
+package com.alibaba.sdk.android.oss;
 
 import android.content.Context;
 import android.util.Base64;
@@ -36,13 +37,13 @@ import java.util.regex.Pattern;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import storage.auth.StsToken;
-import storage.auth.TokenProvider;
-import storage.callback.CompletedCallback;
-import storage.model.UploadRequest;
-import storage.model.UploadResult;
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken;
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationCredentialProvider;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
-public class CloudStorageClient {
+public class OSSClient {
 
     private static final ExecutorService WORKERS = Executors.newCachedThreadPool(r -> {
         Thread thread = new Thread(r, "cloud-storage");
@@ -51,9 +52,9 @@ public class CloudStorageClient {
     });
 
     private final String endpoint;
-    private final TokenProvider tokenProvider;
+    private final OSSFederationCredentialProvider tokenProvider;
 
-    public CloudStorageClient(Context context, String endpoint, TokenProvider tokenProvider) {
+    public OSSClient(Context context, String endpoint, OSSFederationCredentialProvider tokenProvider) {
         String base = endpoint == null ? "" : endpoint.trim();
         if (!base.isEmpty() && !base.contains("://")) {
             base = "http://" + base;
@@ -66,40 +67,40 @@ public class CloudStorageClient {
     }
 
     /** The object's URL: <endpoint>/<bucket>/<key>. */
-    public String getPublicObjectUrl(String bucketName, String objectKey) {
+    public String presignPublicObjectURL(String bucketName, String objectKey) {
         return endpoint + "/" + encode(bucketName) + "/" + encode(objectKey);
     }
 
     /** Uploads the request's file on a background thread; the outcome goes to the callback. */
-    public void putObjectAsync(final UploadRequest request,
-                               final CompletedCallback<UploadRequest, UploadResult> callback) {
+    public void asyncPutObject(final PutObjectRequest request,
+                               final OSSCompletedCallback<PutObjectRequest, PutObjectResult> callback) {
         WORKERS.execute(() -> {
-            UploadResult result;
+            PutObjectResult result;
             try {
                 result = put(request);
-            } catch (ServiceError e) {
+            } catch (ServiceException e) {
                 callback.onFailure(request, null, e);
                 return;
             } catch (Exception e) {
-                callback.onFailure(request, new ClientError(String.valueOf(e.getMessage()), e), null);
+                callback.onFailure(request, new ClientException(String.valueOf(e.getMessage()), e), null);
                 return;
             }
             callback.onSuccess(request, result);
         });
     }
 
-    private UploadResult put(UploadRequest request) throws IOException, ServiceError {
+    private PutObjectResult put(PutObjectRequest request) throws IOException, ServiceException {
         if (endpoint.isEmpty()) {
             throw new IOException("no endpoint set");
         }
         File file = new File(request.getUploadFilePath());
         String contentType = contentType(file.getName());
         String date = httpDate();
-        StsToken token = tokenProvider.getToken();
+        OSSFederationToken token = tokenProvider.getFederationToken();
         String resource = "/" + request.getBucketName() + "/" + request.getObjectKey();
 
         HttpURLConnection connection = (HttpURLConnection)
-                new URL(getPublicObjectUrl(request.getBucketName(), request.getObjectKey())).openConnection();
+                new URL(presignPublicObjectURL(request.getBucketName(), request.getObjectKey())).openConnection();
         try {
             connection.setRequestMethod("PUT");
             connection.setDoOutput(true);
@@ -116,7 +117,7 @@ public class CloudStorageClient {
                 }
                 stringToSign += resource;
                 connection.setRequestProperty("Authorization",
-                        "OSS " + token.getAccessKeyId() + ":" + sign(token.getAccessKeySecret(), stringToSign));
+                        "OSS " + token.getTempAK() + ":" + sign(token.getTempSK(), stringToSign));
             }
             try (InputStream in = new FileInputStream(file); OutputStream out = connection.getOutputStream()) {
                 byte[] buffer = new byte[8192];
@@ -128,10 +129,10 @@ public class CloudStorageClient {
             int status = connection.getResponseCode();
             String requestId = connection.getHeaderField("x-oss-request-id");
             if (status / 100 == 2) {
-                return new UploadResult(connection.getHeaderField("ETag"), requestId);
+                return new PutObjectResult(connection.getHeaderField("ETag"), requestId);
             }
             String body = read(connection.getErrorStream());
-            throw new ServiceError(status, tag(body, "Code"),
+            throw new ServiceException(status, tag(body, "Code"),
                     requestId != null ? requestId : tag(body, "RequestId"), tag(body, "HostId"), body);
         } finally {
             connection.disconnect();

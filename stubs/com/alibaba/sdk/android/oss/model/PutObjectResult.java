@@ -1,13 +1,13 @@
-// Stand-in for the Aliyun OSS Android SDK's PutObjectResult (not served on Maven Central), under
-// the name the app uses: what the object store answered to a put.
-package storage.model;
+// Stand-in for the Aliyun OSS Android SDK's PutObjectResult (not served on Maven Central): what
+// the object store answered to a put.
+package com.alibaba.sdk.android.oss.model;
 
-public class UploadResult {
+public class PutObjectResult {
 
     private final String eTag;
     private final String requestId;
 
-    public UploadResult(String eTag, String requestId) {
+    public PutObjectResult(String eTag, String requestId) {
         this.eTag = eTag;
         this.requestId = requestId;
     }

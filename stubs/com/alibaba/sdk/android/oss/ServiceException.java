@@ -1,8 +1,8 @@
-// Stand-in for the Aliyun OSS Android SDK's ServiceException (not served on Maven Central), under
-// the name the app uses: the object store answered with an error status.
-package storage;
+// Stand-in for the Aliyun OSS Android SDK's ServiceException (not served on Maven Central): the
+// object store answered with an error status.
+package com.alibaba.sdk.android.oss;
 
-public class ServiceError extends Exception {
+public class ServiceException extends Exception {
 
     private final int statusCode;
     private final String errorCode;
@@ -10,7 +10,7 @@ public class ServiceError extends Exception {
     private final String hostId;
     private final String rawMessage;
 
-    public ServiceError(int statusCode, String errorCode, String requestId, String hostId, String rawMessage) {
+    public ServiceException(int statusCode, String errorCode, String requestId, String hostId, String rawMessage) {
         super("HTTP " + statusCode + (errorCode == null ? "" : " " + errorCode));
         this.statusCode = statusCode;
         this.errorCode = errorCode == null ? String.valueOf(statusCode) : errorCode;
