@@ -81,11 +81,13 @@ import com.galnenia.factory.entity.TypingEntity;
 import com.galnenia.factory.entity.WithdrawEntity;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import me.shaohui.advancedluban.Luban;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ChatActivity extends BaseActivity<MessageView> implements MessageUi, View.OnTouchListener, EmoticonListener, BaseQuickAdapter.n {
+public class ChatActivity extends BaseActivity<MessageView> implements MessageUi, View.OnTouchListener, EmoticonListener, BaseQuickAdapter.UpFetchListener {
     @BindView(R.id.ej_image)
     public ImageView ejImage;
     @BindView(R.id.chat_et)
@@ -311,12 +313,12 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
         activityChatRv.setHasFixedSize(false);
         activityChatRv.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ChatAdapter(messages);
-        adapter.a(activityChatRv);
-        adapter.b();
-        adapter.a(this);
+        adapter.bindToRecyclerView(activityChatRv);
+        adapter.disableLoadMoreIfNotFullPage();
+        adapter.setUpFetchListener(this);
         activityChatRv.setAdapter(adapter);
 
-        adapter.a((adapter, view, position) -> {
+        adapter.setOnItemChildLongClickListener((adapter, view, position) -> {
             int viewId = view.getId();
             if (viewId == R.id.content_tv || viewId == R.id.send_content_tv) {
                 showCopyPopup(view);
@@ -327,7 +329,7 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
             return false;
         });
 
-        adapter.a((adapter, view, position) -> {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
             int viewId = view.getId();
             switch (viewId) {
                 case R.id.avatar:
@@ -350,7 +352,7 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
 
         // The 500 ms delay passes the value true to the adapter only after the list has been
         // attached.
-        activityChatRv.postDelayed(() -> adapter.b(true), 500);
+        activityChatRv.postDelayed(() -> adapter.setUpFetchEnable(true), 500);
     }
 
     // 丢弃已经加载过的未读消息 id
@@ -436,7 +438,7 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
         if (!initialMessages.isEmpty()) {
             messages.addAll(initialMessages);
             activityChatRv.scrollToPosition(messages.size() - 1);
-            if (adapter != null) adapter.c(false);
+            if (adapter != null) adapter.setUpFetching(false);
         }
     }
 
@@ -482,7 +484,7 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
 
         if (isSyncing) {
             Log.d(className, "latestLocalMsg--->" + latestMessage.getId());
-            adapter.a(latestMessage);
+            adapter.addData(latestMessage);
             loadedCount = fillLocalMessages(1, latestMessage, unreadIds.get(0));
         }
 
@@ -496,7 +498,7 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
 
     @Override
     public void showUnreadError() {
-        adapter.c(false);
+        adapter.setUpFetching(false);
     }
 
     @Override
@@ -591,18 +593,18 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
             case R.id.chat_camera_ll:
                 // Request codes 909 for the camera and 188 for the gallery must match
                 // onActivityResult.
-                PictureSelectionModel cameraModel = PictureSelector.create(this).openCamera(PictureMimeType.c());
-                cameraModel.selectionMode(1);
-                cameraModel.c(true);
-                cameraModel.a(false);
+                PictureSelectionModel cameraModel = PictureSelector.create(this).openCamera(PictureMimeType.ofImage());
+                cameraModel.selectionMode(PictureSelectionModel.SINGLE);
+                cameraModel.isCamera(true);
+                cameraModel.enableCrop(false);
                 cameraModel.forResult(909);
                 break;
             case R.id.chat_pic_ll:
-                PictureSelectionModel picModel = PictureSelector.create(this).openGallery(PictureMimeType.c());
+                PictureSelectionModel picModel = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
                 picModel.maxSelectNum(9);
-                picModel.selectionMode(2);
-                picModel.c(true);
-                picModel.a(false);
+                picModel.selectionMode(PictureSelectionModel.MULTIPLE);
+                picModel.isCamera(true);
+                picModel.enableCrop(false);
                 picModel.forResult(188);
                 break;
         }
@@ -635,11 +637,11 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
             for (LocalMedia media : mediaList) {
                 files.add(new File(media.getPath()));
             }
-            d.a.a.a_2 compressor = d.a.a.a_2.a(this, files);
-            compressor.b(400);
+            Luban compressor = Luban.compress(this, files);
+            compressor.setMaxSize(400);
 
             if (requestCode == 909) {
-                compressor.a(new RxErrorSubscriber() {
+                compressor.launch(new RxErrorSubscriber() {
                     @Override
                     public void onSuccess(File file) {
                         MessageDB message = createMessage(file.getPath(), "image");
@@ -648,7 +650,7 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
                     }
                 });
             } else {
-                compressor.a(new RxErrorConsumer() {
+                compressor.launch(new RxErrorConsumer() {
                     @Override
                     public void onSuccess(List<File> files) {
                         List<MessageDB> messageList = new ArrayList<>();
@@ -933,24 +935,24 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
      * requests unread ids for the remaining slots.
      */
     @Override
-    public void b() {
+    public void onUpFetch() {
         if (messages == null || messages.size() == 0) return;
 
-        adapter.c(true);
+        adapter.setUpFetching(true);
         MessageDB oldestMessage = messages.get(0);
         if (unreadIds == null || unreadIds.size() == 0) {
             List<MessageDB> moreMessages = ChannelRepository.getMessages(channel.getId(), oldestMessage.getCreateMillis(), 15);
             if (moreMessages == null || moreMessages.isEmpty()) {
-                adapter.b(false);
+                adapter.setUpFetchEnable(false);
                 return;
             }
             // A short page means the local store is exhausted, so further paging is switched off
             // here and not only on an empty result.
-            if (moreMessages.size() < 15) adapter.b(false);
+            if (moreMessages.size() < 15) adapter.setUpFetchEnable(false);
             activityChatRv.postDelayed(() -> {
-                adapter.a(0, moreMessages);
+                adapter.addData(0, moreMessages);
                 activityChatRv.scrollToPosition(moreMessages.size() - 1);
-                adapter.c(false);
+                adapter.setUpFetching(false);
             }, 300L);
         } else {
             int loadedCount = 0;
@@ -960,7 +962,7 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
             }
             if (loadedCount >= 15) {
                 activityChatRv.scrollToPosition(loadedCount - 1);
-                adapter.c(false);
+                adapter.setUpFetching(false);
             } else {
                 loadMessages(loadedCount, false, messages.get(0));
             }
@@ -1030,13 +1032,13 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
         }
         // The page is inserted at the top, so a first load scrolls to the end of the whole list. A
         // later page scrolls to the last inserted row, which keeps the reading position.
-        adapter.a(0, loadedMessages);
+        adapter.addData(0, loadedMessages);
         if (isInitialLoading) {
             activityChatRv.scrollToPosition(messages.size() - 1);
         } else {
             activityChatRv.scrollToPosition(loadedMessages.size() - 1);
         }
-        adapter.c(false);
+        adapter.setUpFetching(false);
     }
 
     // 用本地更早的消息补齐到 15 条
@@ -1105,7 +1107,7 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
         dialog.a(getString(R.string.text_resend), (b.a.a.a_2.d_2) v -> {
             // The entry is read from the adapter's data at click time, not captured when the
             // dialog opened.
-            MessageDB messageEntity = (MessageDB) adapter.c().get(position);
+            MessageDB messageEntity = (MessageDB) adapter.getData().get(position);
             String dataType = messageEntity.getType();
             String messageContent = "text".equals(messageEntity.getType()) ? messageEntity.getContent() : messageEntity.getUploadFile();
             messages.remove(position);

@@ -29,7 +29,8 @@ import com.galnenia.chat.base.BaseActivity;
 import com.galnenia.chat.ui.activity.PicDetailActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import task.TaskListener;
+import me.shaohui.advancedluban.Luban;
+import me.shaohui.advancedluban.OnMultiCompressListener;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -97,7 +98,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintView> implements Co
         picPaths = new ArrayList<>();
         picPaths.add("add");
         adapter = new FeedbackOrComplaintAdapter(picPaths, maxPicCount);
-        adapter.a((adapter1, view, position) -> {
+        adapter.setOnItemChildClickListener((adapter1, view, position) -> {
             if (view.getId() == R.id.iv_pic) {
                 // Only the placeholder cell starts a pick. Every other cell opens the viewer.
                 if ("add".equals(picPaths.get(position))) {
@@ -105,14 +106,14 @@ public class ComplaintActivity extends BaseActivity<ComplaintView> implements Co
                     // example 9 + 1 = 10 > 9.
                     if (picPaths.size() > maxPicCount) return;
 
-                    PictureSelectionModel model = PictureSelector.a(ComplaintActivity.this)
-                            .b(com.luck.picture.lib.config.PictureMimeType.c());
+                    PictureSelectionModel model = PictureSelector.create(ComplaintActivity.this)
+                            .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage());
                     // 188 is the request code checked in onActivityResult
-                    model.b(1 + maxPicCount - picPaths.size())
-                            .c(2)
-                            .c(true)
-                            .a(false)
-                            .a(188);
+                    model.maxSelectNum(1 + maxPicCount - picPaths.size())
+                            .selectionMode(PictureSelectionModel.MULTIPLE)
+                            .isCamera(true)
+                            .enableCrop(false)
+                            .forResult(188);
                 } else {
                     // Copy without the placeholder. Since the placeholder is last, a real cell's
                     // position indexes the same picture in the copy.
@@ -150,16 +151,16 @@ public class ComplaintActivity extends BaseActivity<ComplaintView> implements Co
         // Cancelled picks and other request codes leave the list unchanged.
         if (resultCode == RESULT_OK && requestCode == 188) {
             toggleLoading(R.string.loading_compressing, true, false);
-            List<LocalMedia> picSelected = PictureSelector.a(data);
+            List<LocalMedia> picSelected = PictureSelector.obtainMultipleResult(data);
 
             List<File> fileList = new ArrayList<>();
             for (LocalMedia localMedia : picSelected) {
                 File file = new File(localMedia.getPath());
                 fileList.add(file);
             }
-            d.a.a.a_2 analyzer = d.a.a.a_2.a(this, fileList);
-            analyzer.b(200);
-            analyzer.a(new TaskListener() {
+            Luban analyzer = Luban.compress(this, fileList);
+            analyzer.setMaxSize(200);
+            analyzer.launch(new OnMultiCompressListener() {
                 @Override
                 public void onStart() {
                 }

@@ -33,6 +33,8 @@ import com.galnenia.chat.base.BaseActivity;
 import com.galnenia.chat.ui.activity.PicDetailActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import me.shaohui.advancedluban.Luban;
+
 import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
@@ -84,7 +86,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackView> implements Feed
         //末尾的"add"为添加图片的占位项
         picPaths.add("add");
         adapter = new FeedbackOrComplaintAdapter(picPaths, maxPicCount);
-        adapter.a((adapter, view, position) -> {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.iv_pic) {
                 if ("add".equals(picPaths.get(position))) {
                     // The size includes the placeholder, so the pictures are size() - 1.
@@ -94,15 +96,15 @@ public class FeedbackActivity extends BaseActivity<FeedbackView> implements Feed
 
                     // The 188 passed below must stay equal to the request code onActivityResult
                     // checks.
-                    PictureSelectionModel builder = PictureSelector.a(FeedbackActivity.this)
-                            .b(PictureMimeType.c());
+                    PictureSelectionModel builder = PictureSelector.create(FeedbackActivity.this)
+                            .openGallery(PictureMimeType.ofImage());
                     // Free slots, with the placeholder added back. For example, 3 - 2 + 1 = 2 when
                     // one picture plus "add" is in the list.
-                    builder.b(maxPicCount - picPaths.size() + 1);
-                    builder.c(2);
-                    builder.c(true);
-                    builder.a(false);
-                    builder.a(188);
+                    builder.maxSelectNum(maxPicCount - picPaths.size() + 1);
+                    builder.selectionMode(PictureSelectionModel.MULTIPLE);
+                    builder.isCamera(true);
+                    builder.enableCrop(false);
+                    builder.forResult(188);
                 } else {
                     // The copy drops the trailing "add", so the viewer only gets real paths. The
                     // position still fits because this branch never runs for the placeholder.
@@ -131,14 +133,14 @@ public class FeedbackActivity extends BaseActivity<FeedbackView> implements Feed
         // Only handles the picker result launched with request code 188; other results are
         // ignored.
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
-            List<LocalMedia> tmpLocalMeadeList = PictureSelector.a(data);
+            List<LocalMedia> tmpLocalMeadeList = PictureSelector.obtainMultipleResult(data);
 
             List<File> tmpfFileList = new ArrayList<>();
             for (LocalMedia localMedia : tmpLocalMeadeList) {
                 tmpfFileList.add(new File(localMedia.getPath()));
             }
 
-            d.a.a.a_2.a(FeedbackActivity.this, tmpfFileList).a(new RxErrorConsumer() {
+            Luban.compress(FeedbackActivity.this, tmpfFileList).launch(new RxErrorConsumer() {
                 @Override
                 public void onSuccess(List<File> compressFiles) {
                     // Each file goes in at the front, so "add" stays last. Files A, B end up as

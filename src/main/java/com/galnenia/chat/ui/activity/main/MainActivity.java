@@ -29,6 +29,7 @@ import com.galnenia.chat.ui.activity.login.LoginActivity;
 import com.galnenia.chat.ui.fragment.contact.ContactFragment;
 import com.galnenia.chat.ui.fragment.home.HomeFragment;
 import com.galnenia.chat.ui.fragment.mine.MineFragment;
+import com.luck.picture.lib.tools.PictureFileUtils;
 import com.next.easynavigation.view.EasyNavigationBar;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -77,13 +78,13 @@ public class MainActivity extends BaseActivity<ContactView> implements ContactMo
         fragments.add(new MineFragment());
         // 构建底部导航栏
         mainBottomBar
-                .a(tabTitles)
-                .a(tabSelectedIcons)
-                .b(tabUnselectedIcons)
-                .a(fragments)
-                .a(getSupportFragmentManager())
-                .a();
-        mainBottomBar.a(
+                .titleItems(tabTitles)
+                .selectIconItems(tabSelectedIcons)
+                .normalIconItems(tabUnselectedIcons)
+                .fragmentList(fragments)
+                .fragmentManager(getSupportFragmentManager())
+                .build();
+        mainBottomBar.setMsgPointCount(
                 0,
                 ChannelRepository.getUnreadCount()
         );
@@ -129,7 +130,7 @@ public class MainActivity extends BaseActivity<ContactView> implements ContactMo
     public void onDestroy() {
         super.onDestroy();
         SocketClient.getInstance().disconnect();
-        b.p.a.a.m.d_2.a(this);
+        PictureFileUtils.deleteCacheDirFile(this);
         unregisterReceiver(networkStateReceiver);
     }
 
@@ -151,7 +152,7 @@ public class MainActivity extends BaseActivity<ContactView> implements ContactMo
 
     @Subscribe
     public void onWithdrawEvent(Sentinel event) {
-        mainBottomBar.a(
+        mainBottomBar.setMsgPointCount(
                 0,
                 ChannelRepository.getUnreadCount()
         );
@@ -159,7 +160,7 @@ public class MainActivity extends BaseActivity<ContactView> implements ContactMo
 
     @Subscribe
     public void onClearAllDataEvent(Placeholder event) {
-        mainBottomBar.a(
+        mainBottomBar.setMsgPointCount(
                 0,
                 ChannelRepository.getUnreadCount()
         );
@@ -167,7 +168,7 @@ public class MainActivity extends BaseActivity<ContactView> implements ContactMo
 
     @Subscribe
     public void onUnReadEvent(Dummy event) {
-        mainBottomBar.a(
+        mainBottomBar.setMsgPointCount(
                 0,
                 ChannelRepository.getUnreadCount()
         );
@@ -175,7 +176,7 @@ public class MainActivity extends BaseActivity<ContactView> implements ContactMo
 
     @Subscribe
     public void onFriendRequestAddNewEvent(EmptyMarker event) {
-        mainBottomBar.a(
+        mainBottomBar.setMsgPointCount(
                 1,
                 ChannelRepository.getNewFriendRequestCount()
         );
