@@ -6,8 +6,8 @@ import android.util.Log;
 
 import app.util.ErrorCodeMapper;
 import app.prefs.AppPrefs;
-import app.model.EmptyMarker;
-import app.model.NamePair;
+import app.model.FriendRequestCountChangedEvent;
+import app.model.SocketEvent;
 import app.util.ChannelRepository;
 import app.util.UserUtil;
 
@@ -39,7 +39,7 @@ import org.json.JSONObject;
 
 /**
  * Single shared connection to the chat server. Pushed events are posted on the main thread as
- * NamePair(key, json), except friend requests.
+ * SocketEvent(key, json), except friend requests.
  */
 public class SocketClient {
     public final String tag = SocketClient.class.getSimpleName();
@@ -269,8 +269,8 @@ public class SocketClient {
     };
 
     /**
-     * The request is saved on the main thread, and then an EmptyMarker is posted instead of a
-     * NamePair. Subscribers must read the new request from the repository.
+     * The request is saved on the main thread, and then an FriendRequestCountChangedEvent is posted instead of a
+     * SocketEvent. Subscribers must read the new request from the repository.
      */
     public Emitter.Listener friendRequestAddNewListener = args -> {
         Log.d(tag, "onFriendRequestAddNew---->" + new Gson().toJson(args));
@@ -279,7 +279,7 @@ public class SocketClient {
         FriendRequestDB friendRequestDB = entities.get(0).getNameValuePairs().getFriendRequest().getNameValuePairs();
         handler.post(() -> {
             ChannelRepository.saveFriendRequest(friendRequestDB);
-            EventBus.getDefault().post(new EmptyMarker());
+            EventBus.getDefault().post(new FriendRequestCountChangedEvent());
         });
     };
 
@@ -332,7 +332,7 @@ public class SocketClient {
     // 发射事件
     public final void dispatchEvent(String desc, String msg, String key) {
         Logger.t(tag).d(desc + msg);
-        handler.post(() -> EventBus.getDefault().post(new NamePair(key, msg)));
+        handler.post(() -> EventBus.getDefault().post(new SocketEvent(key, msg)));
     }
 
     public long lastFetchTime;

@@ -3,7 +3,7 @@ package app.channel.group;
 import com.client.core.base.BaseModelImpl;
 import app.socket.ResultCallback;
 import app.socket.SocketClient;
-import app.model.ChannelInit;
+import app.model.GroupCreatedEvent;
 import app.util.ChannelRepository;
 import com.galnenia.factory.db.ChannelDB;
 import com.google.gson.Gson;
@@ -34,10 +34,10 @@ public class ChannelGroupModelImpl extends BaseModelImpl<ChannelGroupView> imple
                 ChannelDB channel = channels.get(0);
                 // The flag is set before saving, so the stored copy carries it.
                 channel.setPushNew(true);
-                // The channel is saved, then broadcast as ChannelInit, then the presenter is told,
+                // The channel is saved, then broadcast as GroupCreatedEvent, then the presenter is told,
                 // in that order.
                 ChannelRepository.save(channel);
-                EventBus.getDefault().post(new ChannelInit(channel));
+                EventBus.getDefault().post(new GroupCreatedEvent(channel));
                 presenter.notifyGroupCreated(channel);
             }
 

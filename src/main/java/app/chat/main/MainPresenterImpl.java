@@ -12,8 +12,8 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
 
-import app.model.EmptyMarker;
-import app.model.Alias;
+import app.model.FriendRequestCountChangedEvent;
+import app.model.MessageSentEvent;
 import app.util.ChannelRepository;
 import app.util.UserUtil;
 
@@ -42,7 +42,7 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
 
             @Override
             public void onSuccess(String result) {
-                EventBus.getDefault().post(new Alias(messageDB.getCid()));
+                EventBus.getDefault().post(new MessageSentEvent(messageDB.getCid()));
                 view.showToast(messageDB.getCid());
             }
 
@@ -98,13 +98,13 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
             public void onSuccess(String data) {
                 List<FriendRequestDB> requestList = new Gson().fromJson(data, new TypeToken<List<FriendRequestDB>>() {
                 }.getType());
-                // A null or empty list saves nothing and posts no EmptyMarker, so listeners hear
+                // A null or empty list saves nothing and posts no FriendRequestCountChangedEvent, so listeners hear
                 // only when requests were stored.
                 if (requestList != null && !requestList.isEmpty()) {
                     for (FriendRequestDB friend : requestList) {
                         ChannelRepository.saveFriendRequest(friend);
                     }
-                    EventBus.getDefault().post(new EmptyMarker());
+                    EventBus.getDefault().post(new FriendRequestCountChangedEvent());
                 }
             }
 

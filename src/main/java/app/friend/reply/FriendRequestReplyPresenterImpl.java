@@ -4,7 +4,7 @@ import app.client.chat.base.BasePresenterImpl;
 import app.util.ErrorCodeMapper;
 import app.socket.ResultCallback;
 import app.socket.SocketClient;
-import app.model.EmptyMarker;
+import app.model.FriendRequestCountChangedEvent;
 import app.util.ChannelRepository;
 
 import com.galnenia.factory.db.FriendRequestDB;
@@ -39,7 +39,7 @@ public class FriendRequestReplyPresenterImpl extends BasePresenterImpl<FriendReq
                 view.replyFriendRequest(id, status);
 
                 // notify subscribers that a friend request has changed
-                EventBus.getDefault().post(new EmptyMarker());
+                EventBus.getDefault().post(new FriendRequestCountChangedEvent());
             }
 
             @Override

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import app.util.ErrorCodeMapper;
 import app.richtext.RichTextHelper;
-import app.model.Caption;
+import app.model.FriendRequestEvent;
 import app.util.ChannelRepository;
 import lib.core.data.util.PreferenceHelper;
 import app.util.UserUtil;
@@ -206,10 +206,10 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
                         ConfirmDialog dialog = new ConfirmDialog(mContext);
                         dialog.build();
                         dialog.setTitle(mContext.getString(2131755117));
-                        // The positive button publishes a Caption built from the callback argument
+                        // The positive button publishes a FriendRequestEvent built from the callback argument
                         // on the event hub.
                         dialog.setPositiveButton(mContext.getString(2131755077), (s) -> {
-                            EventBus.getDefault().post(new Caption(s));
+                            EventBus.getDefault().post(new FriendRequestEvent(s));
                         });
                         dialog.setNegativeButton(mContext.getString(2131755073), null);
                         dialog.show();

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import app.socket.SocketClient;
 import app.util.ErrorCodeMapper;
-import app.model.Tag;
+import app.model.NetworkStateChangedEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -19,7 +19,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
         // then handed on, and ConnectionManager is notified.
         String status = ErrorCodeMapper.getNetworkStatus(context);
         Log.d("onReceive", "status---->" + status);
-        EventBus.getDefault().post(new Tag(status));
+        EventBus.getDefault().post(new NetworkStateChangedEvent(status));
         SocketClient.getInstance().checkStatus();
     }
 }

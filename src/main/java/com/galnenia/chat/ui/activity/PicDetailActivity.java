@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import b.a.a.b_2;
 import lib.core.app.mvp.BasePresenter;
-import app.model.TextHolder;
+import app.model.PictureDeletedEvent;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -53,7 +53,7 @@ public class PicDetailActivity extends BaseActivity {
                 // picture being removed, not the one that slides into its place.
                 dialog.a(getString(R.string.ok), new b_2.e_2("#fd3d30", 17), d -> {
                     int position = activityPicDetailVp.getCurrentItem();
-                    EventBus.getDefault().post(new TextHolder(imageUrls.get(position)));
+                    EventBus.getDefault().post(new PictureDeletedEvent(imageUrls.get(position)));
                     // Deleting the only remaining picture closes the screen instead of leaving an
                     // empty pager. In that case the list is never shortened.
                     if (imageUrls.size() == 1) {

@@ -31,20 +31,20 @@ import app.chat.message.MessageUi;
 import app.chat.message.MessageView;
 import app.chat.message.MessageViewDelegate;
 import app.loading.SimpleTextWatcher;
-import app.model.Alias;
-import app.model.Caption;
+import app.model.MessageSentEvent;
+import app.model.FriendRequestEvent;
 import app.model.ChannelHolder;
-import app.model.ChannelInit;
-import app.model.CodeLabel;
-import app.model.CountFlag;
-import app.model.CountName;
-import app.model.Index;
-import app.model.NameCount;
-import app.model.NamePair;
-import app.model.Offset;
-import app.model.Priority;
-import app.model.Rank;
-import app.model.Score;
+import app.model.GroupCreatedEvent;
+import app.model.MemoAliasChangedEvent;
+import app.model.MutedChangedEvent;
+import app.model.GroupNameChangedEvent;
+import app.model.FriendDeletedEvent;
+import app.model.AnnouncementChangedEvent;
+import app.model.SocketEvent;
+import app.model.GroupExitedEvent;
+import app.model.GroupRecordClearedEvent;
+import app.model.ChannelOpenedEvent;
+import app.model.RecordClearedEvent;
 import app.util.ChannelRepository;
 import app.util.UserUtil;
 
@@ -132,14 +132,14 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
 
 
     /**
-     * The channel travels as JSON under "channelEntity", which initView reads back. The Rank event
+     * The channel travels as JSON under "channelEntity", which initView reads back. The ChannelOpenedEvent event
      * is posted before the activity starts.
      */
     public static void start(BaseActivity activity, ChannelDB channel) {
         String channelStr = new Gson().toJson(channel);
         Intent intent = new Intent(activity, ChatActivity.class);
         intent.putExtra("channelEntity", channelStr);
-        EventBus.getDefault().post(new Rank(channel.getId()));
+        EventBus.getDefault().post(new ChannelOpenedEvent(channel.getId()));
         activity.startActivity(intent);
     }
 
@@ -667,14 +667,14 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
     }
 
     @Subscribe
-    public void onChangeAnnouncementEvent(NameCount event) {
-        String announcement = event.getName();
+    public void onChangeAnnouncementEvent(AnnouncementChangedEvent event) {
+        String announcement = event.getAnnouncement();
         channel.setAnnouncement(announcement);
         channel.save();
     }
 
     @Subscribe
-    public void onChangeGroupNameEvent(CountName event) {
+    public void onChangeGroupNameEvent(GroupNameChangedEvent event) {
         String channelName = event.getName();
         channel.setName(channelName);
         channel.save();
@@ -685,19 +685,19 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
      * Clearing history empties only the list on screen; the adapter shares this list.
      */
     @Subscribe
-    public void onClearGroupRecordEvent(Priority event) {
+    public void onClearGroupRecordEvent(GroupRecordClearedEvent event) {
         messages.clear();
         adapter.notifyDataSetChanged();
     }
 
     @Subscribe
-    public void onClearRecordEvent(Score event) {
+    public void onClearRecordEvent(RecordClearedEvent event) {
         messages.clear();
         adapter.notifyDataSetChanged();
     }
 
     @Subscribe
-    public void onDeleteFriendEvent(Index event) {
+    public void onDeleteFriendEvent(FriendDeletedEvent event) {
         finish();
     }
 
@@ -715,10 +715,10 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
      * the event is dropped, so one bad payload does not reach the subscriber loop.
      */
     @Subscribe
-    public void onEvent(NamePair pushEvent) {
+    public void onEvent(SocketEvent pushEvent) {
         try {
-            String eventName = pushEvent.getFirst();
-            String eventData = pushEvent.getSecond();
+            String eventName = pushEvent.getEvent();
+            String eventData = pushEvent.getData();
             Logger.t(className).d("event.getEvent()-->" + eventName);
 
             if (eventName == null) return;
@@ -732,12 +732,12 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
             } else if (eventName.equals("typing:push-start")) {
                 // Typing pushes only change the title when their channel id matches this chat;
                 // stop restores it via updateTitle.
-                TypingEntity typingEntity = new Gson().fromJson(pushEvent.getSecond(), TypingEntity.class);
+                TypingEntity typingEntity = new Gson().fromJson(pushEvent.getData(), TypingEntity.class);
                 if (typingEntity.getNameValuePairs().getChannelId() == channel.getId()) {
                     activityChatTitleTv.setText("对方正在输入……");
                 }
             } else if (eventName.equals("typing:push-stop")) {
-                TypingEntity typingEntity = new Gson().fromJson(pushEvent.getSecond(), TypingEntity.class);
+                TypingEntity typingEntity = new Gson().fromJson(pushEvent.getData(), TypingEntity.class);
                 if (typingEntity.getNameValuePairs().getChannelId() == channel.getId()) {
                     updateTitle();
                 }
@@ -760,13 +760,13 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
     }
 
     @Subscribe
-    public void onExitGroupEvent(Offset event) {
+    public void onExitGroupEvent(GroupExitedEvent event) {
         finish();
     }
 
     @Subscribe
-    public void onMutedChangeEvent(CountFlag event) {
-        channel.setMuted(event.isCheck());
+    public void onMutedChangeEvent(MutedChangedEvent event) {
+        channel.setMuted(event.isMuted());
     }
 
     /**
@@ -779,17 +779,17 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
     }
 
     @Subscribe
-    public void onSendFriendRequestEvent(Caption event) {
-        presenter.requestFriend(UserUtil.getUid(), channel.getUser_id(), event.getTitle());
+    public void onSendFriendRequestEvent(FriendRequestEvent event) {
+        presenter.requestFriend(UserUtil.getUid(), channel.getUser_id(), event.getMessage());
     }
 
     @Subscribe
-    public void onSendMessageSuccessEvent(Alias event) {
-        refreshMessage(event.getAlias());
+    public void onSendMessageSuccessEvent(MessageSentEvent event) {
+        refreshMessage(event.getCid());
     }
 
     @Subscribe
-    public void onStartGroupChatEvent(ChannelInit event) {
+    public void onStartGroupChatEvent(GroupCreatedEvent event) {
         finish();
     }
 
@@ -798,11 +798,11 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
      * equals the event code are redrawn.
      */
     @Subscribe
-    public void onEvent(CodeLabel event) {
+    public void onEvent(MemoAliasChangedEvent event) {
         channel = ChannelRepository.getChannel(channel.getId());
         updateTitle();
         for (int w = messages.size() - 1; w >= 0; w--) {
-            if (messages.get(w).getUser_id() == event.getCode()) {
+            if (messages.get(w).getUser_id() == event.getUserId()) {
                 adapter.notifyItemChanged(w);
             }
         }

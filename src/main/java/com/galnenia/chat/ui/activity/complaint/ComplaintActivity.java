@@ -15,7 +15,7 @@ import app.complaint.ComplaintView;
 import app.common.ClickGuard;
 import app.util.ErrorCodeMapper;
 import app.loading.SimpleTextWatcher;
-import app.model.TextHolder;
+import app.model.PictureDeletedEvent;
 
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
@@ -189,12 +189,12 @@ public class ComplaintActivity extends BaseActivity<ComplaintView> implements Co
     }
 
     @Subscribe
-    public void onDeletePicEvent(TextHolder event) {
+    public void onDeletePicEvent(PictureDeletedEvent event) {
         // The loop must stop right after remove(). Continuing the for-each over a modified
         // ArrayList throws ConcurrentModificationException. With duplicate paths, only the first
         // match is removed.
         for (String path : picPaths) {
-            if (!event.getText().equals(path)) continue;
+            if (!event.getPath().equals(path)) continue;
 
             picPaths.remove(path);
             activityComplaintPicCountTv.setText((picPaths.size() - 1) + getString(R.string.pic_count));

@@ -22,7 +22,7 @@ import app.feedback.FeedbackPresenterImpl;
 import app.feedback.FeedbackPresenterView;
 import app.feedback.FeedbackView;
 import app.loading.SimpleTextWatcher;
-import app.model.TextHolder;
+import app.model.PictureDeletedEvent;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -163,11 +163,11 @@ public class FeedbackActivity extends BaseActivity<FeedbackView> implements Feed
     }
 
     @Subscribe
-    public void onDeletePicEvent(TextHolder holder) {
+    public void onDeletePicEvent(PictureDeletedEvent event) {
         // Removes only the first matching path. The break is needed: going on after remove()
         // inside for-each would throw ConcurrentModificationException.
         for (String tmp : picPaths) {
-            if (holder.getText().equals(tmp)) {
+            if (event.getPath().equals(tmp)) {
                 picPaths.remove(tmp);
                 activityFeedbackPicCountTv.setText(picPaths.size() - 1 + getString(R.string.upload));
                 adapter.notifyDataSetChanged();

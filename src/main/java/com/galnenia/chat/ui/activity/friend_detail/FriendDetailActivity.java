@@ -14,8 +14,8 @@ import app.util.ErrorCodeMapper;
 import app.ui.session.info.SessionInfoDelegate;
 import app.ui.session.info.SessionInfoModelContract;
 import app.ui.session.info.SessionInfoViewContract;
-import app.model.CodeLabel;
-import app.model.Index;
+import app.model.MemoAliasChangedEvent;
+import app.model.FriendDeletedEvent;
 import app.util.ChannelRepository;
 import lib.core.data.util.PreferenceHelper;
 import app.util.UserUtil;
@@ -209,7 +209,7 @@ public class FriendDetailActivity extends BaseActivity<SessionInfoViewContract>
     }
 
     @Subscribe
-    public void onDeleteFriendEvent(Index index) {
+    public void onDeleteFriendEvent(FriendDeletedEvent event) {
         finish();
     }
 
@@ -218,7 +218,7 @@ public class FriendDetailActivity extends BaseActivity<SessionInfoViewContract>
      * stranger path re-reads its alias from Prefs inside updateName().
      */
     @Subscribe
-    public void onFriendSettingEvent(CodeLabel label) {
+    public void onFriendSettingEvent(MemoAliasChangedEvent event) {
         if (isChannel) {
             channel = ChannelRepository.findById(channel.getId());
         }

@@ -11,7 +11,7 @@ import app.util.ErrorCodeMapper;
 import app.ui.friend.manage.FriendManageDelegate;
 import app.ui.friend.manage.FriendManageModelContract;
 import app.ui.friend.manage.FriendManagePresenterContract;
-import app.model.Index;
+import app.model.FriendDeletedEvent;
 import app.util.ChannelRepository;
 
 import butterknife.BindView;
@@ -77,7 +77,7 @@ public class FriendSettingActivity extends BaseActivity<FriendManagePresenterCon
      */
     @Override
     public void onRemoveSuccess() {
-        EventBus.getDefault().post(new Index(channel.getId()));
+        EventBus.getDefault().post(new FriendDeletedEvent(channel.getId()));
         ChannelRepository.deleteChannel(channel.getId());
         ChannelRepository.deleteChannelMessages(channel.getId());
         finish();

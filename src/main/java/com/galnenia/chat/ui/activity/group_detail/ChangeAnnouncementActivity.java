@@ -15,7 +15,7 @@ import app.socket.SocketClient;
 import app.common.ClickGuard;
 import lib.core.data.util.PreferenceHelper;
 import app.loading.SimpleTextWatcher;
-import app.model.NameCount;
+import app.model.AnnouncementChangedEvent;
 import app.util.ErrorCodeMapper;
 
 import butterknife.BindView;
@@ -158,7 +158,7 @@ public class ChangeAnnouncementActivity extends BaseActivity {
                         channel.setAnnouncement(announcement);
                         channel.save();
                         PreferenceHelper.putString(className + channelId, announcement);
-                        EventBus.getDefault().post(new NameCount(channelId, announcement));
+                        EventBus.getDefault().post(new AnnouncementChangedEvent(channelId, announcement));
                         ChangeAnnouncementActivity.this.finish();
                     }
 

@@ -15,7 +15,7 @@ import app.socket.ResultCallback;
 import app.socket.SocketClient;
 import app.common.ClickGuard;
 import app.loading.SimpleTextWatcher;
-import app.model.CountName;
+import app.model.GroupNameChangedEvent;
 import lib.core.data.util.PreferenceHelper;
 import b.a.a.a_2;
 
@@ -153,7 +153,7 @@ public class ChangeGroupNameActivity extends BaseActivity {
                         // Overwrites any earlier draft with the accepted name so the next open
                         // shows it.
                         PreferenceHelper.putString(className + channelId, name);
-                        EventBus.getDefault().post(new CountName(name, channelId));
+                        EventBus.getDefault().post(new GroupNameChangedEvent(name, channelId));
                         finish();
                     }
 

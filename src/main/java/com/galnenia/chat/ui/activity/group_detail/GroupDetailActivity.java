@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.channel.members.ChannelMembersDelegate;
 import app.ui.channel.members.ChannelMembersModelContract;
 import app.ui.channel.members.ChannelMembersViewContract;
-import app.model.CodeLabel;
-import app.model.CountFlag;
-import app.model.CountName;
-import app.model.NameCount;
-import app.model.Offset;
-import app.model.Priority;
+import app.model.MemoAliasChangedEvent;
+import app.model.MutedChangedEvent;
+import app.model.GroupNameChangedEvent;
+import app.model.AnnouncementChangedEvent;
+import app.model.GroupExitedEvent;
+import app.model.GroupRecordClearedEvent;
 import app.util.ChannelRepository;
 import app.util.UserUtil;
 import b.a.a.a_2;
@@ -145,26 +145,26 @@ public class GroupDetailActivity extends BaseActivity<ChannelMembersViewContract
     }
 
     @Subscribe
-    public void onChangeAnnouncementEvent(NameCount event) {
-        String rule = event.getName();
+    public void onChangeAnnouncementEvent(AnnouncementChangedEvent event) {
+        String rule = event.getAnnouncement();
         channel.setAnnouncement(rule);
         activityChatDetailAnnouncementTv.setText(TextUtils.isEmpty(channel.getAnnouncement()) ? "未设置" : channel.getAnnouncement());
     }
 
     @Subscribe
-    public void onChangeGroupNameEvent(CountName event) {
+    public void onChangeGroupNameEvent(GroupNameChangedEvent event) {
         String groupName = event.getName();
         channel.setName(groupName);
         activityChatDetailGroupNameTv.setText(TextUtils.isEmpty(channel.getName()) ? "未命名" : channel.getName());
     }
 
     /**
-     * Refreshes only the first tile whose user id matches the event code; no match does nothing.
+     * Refreshes only the first tile whose user id matches the event user id; no match does nothing.
      */
     @Subscribe
-    public void onFriendSettingEvent(CodeLabel event){
+    public void onFriendSettingEvent(MemoAliasChangedEvent event){
         for (int index = 0; index < members.size(); index++) {
-            if (members.get(index).getUser_id() == event.getCode()) {
+            if (members.get(index).getUser_id() == event.getUserId()) {
                 adapter.notifyItemChanged(index);
                 break;
             }
@@ -218,13 +218,13 @@ public class GroupDetailActivity extends BaseActivity<ChannelMembersViewContract
     }
 
     /**
-     * Stores the new mute state locally and posts a CountFlag with the channel id.
+     * Stores the new mute state locally and posts a MutedChangedEvent with the channel id.
      */
     @Override
     public void showMuted(boolean muted) {
         this.channel.setMuted(muted);
         this.channel.save();
-        EventBus.getDefault().post(new CountFlag(this.channel.getId(), muted));
+        EventBus.getDefault().post(new MutedChangedEvent(this.channel.getId(), muted));
     }
 
     @OnClick({R.id.btn_back, R.id.activity_chat_detail_group_name_rl, R.id.activity_chat_detail_announcement_rl, R.id.activity_report, R.id.dissolve, R.id.exitTv})
@@ -260,10 +260,10 @@ public class GroupDetailActivity extends BaseActivity<ChannelMembersViewContract
                 builder.a();
                 builder.a(false);
                 builder.b(false);
-                // Confirming deletes the channel locally and posts a Priority with its id.
+                // Confirming deletes the channel locally and posts a GroupRecordClearedEvent with its id.
                 builder.a(getString(R.string.confirmDisband), new b_2.e_2("#fd3d30", 17), item -> {
                     ChannelRepository.deleteChannel(channel.getId());
-                    EventBus.getDefault().post(new Priority(channel.getId()));
+                    EventBus.getDefault().post(new GroupRecordClearedEvent(channel.getId()));
                 });
                 builder.d();
                 break;
@@ -271,14 +271,14 @@ public class GroupDetailActivity extends BaseActivity<ChannelMembersViewContract
     }
 
     /**
-     * After leaving, the channel is dropped from local storage, an Offset with its id is posted,
+     * After leaving, the channel is dropped from local storage, an GroupExitedEvent with its id is posted,
      * and this screen closes.
      */
     @Override
     public void onUsersRemoved() {
         ChannelRepository.deleteChannel(channel.getId());
         ChannelRepository.removeChannel(channel.getId());
-        EventBus.getDefault().post(new Offset(channel.getId()));
+        EventBus.getDefault().post(new GroupExitedEvent(channel.getId()));
         finish();
     }
 }

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import app.widget.dialog.DialogBuilder;
 import app.util.ErrorCodeMapper;
 
-import app.model.CountFlag;
-import app.model.CodeLabel;
-import app.model.Index;
-import app.model.Score;
+import app.model.MutedChangedEvent;
+import app.model.MemoAliasChangedEvent;
+import app.model.FriendDeletedEvent;
+import app.model.RecordClearedEvent;
 import app.util.ChannelRepository;
 import lib.core.data.util.PreferenceHelper;
 import app.util.UserUtil;
@@ -71,12 +71,12 @@ public class SingleDetailActivity extends BaseActivity<ChannelMembersViewContrac
     }
 
     @Subscribe
-    public void onDeleteFriendEvent(Index event) {
+    public void onDeleteFriendEvent(FriendDeletedEvent event) {
         finish();
     }
 
     @Subscribe
-    public void onFriendSettingEvent(CodeLabel setting) {
+    public void onFriendSettingEvent(MemoAliasChangedEvent event) {
         // The alias is stored per viewer and contact: the key joins the current user's uid, the
         // contact's uid and "alias". An empty alias falls back to the nickname.
         String alias = PreferenceHelper.getString(UserUtil.getUid() + channelDb.getUid() + "alias", "");
@@ -110,10 +110,10 @@ public class SingleDetailActivity extends BaseActivity<ChannelMembersViewContrac
                 builder.setPositiveButton(getString(R.string.delete_friend),
                         new DialogBuilder.ButtonStyle("#fd3d30", 17),
                         which -> {
-                            // Both the deletion and the Score event use the channel id, not the
+                            // Both the deletion and the RecordClearedEvent event use the channel id, not the
                             // user id.
                             ChannelRepository.deleteChannelMessages(channelDb.getId());
-                            EventBus.getDefault().post(new Score(channelDb.getId()));
+                            EventBus.getDefault().post(new RecordClearedEvent(channelDb.getId()));
                         });
                 builder.show();
                 break;
@@ -155,11 +155,11 @@ public class SingleDetailActivity extends BaseActivity<ChannelMembersViewContrac
 
     @Override
     public void showMuted(boolean muted) {
-        // Saves the state locally, then posts a CountFlag carrying the channel id and the new mute
+        // Saves the state locally, then posts a MutedChangedEvent carrying the channel id and the new mute
         // state.
         channelDb.setMuted(muted);
         channelDb.save();
-        EventBus.getDefault().post(new CountFlag(channelDb.getId(), muted));
+        EventBus.getDefault().post(new MutedChangedEvent(channelDb.getId(), muted));
     }
 
 }

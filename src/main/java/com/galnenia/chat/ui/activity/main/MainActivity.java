@@ -13,11 +13,11 @@ import app.socket.SocketClient;
 import app.chat.contact.ContactView;
 import app.chat.contact.ContactDelegate;
 import app.chat.contact.ContactModel;
-import app.model.Placeholder;
-import app.model.EmptyMarker;
-import app.model.NamePair;
-import app.model.Dummy;
-import app.model.Sentinel;
+import app.model.AllDataClearedEvent;
+import app.model.FriendRequestCountChangedEvent;
+import app.model.SocketEvent;
+import app.model.UnreadCountChangedEvent;
+import app.model.MessageWithdrawnEvent;
 import app.util.ChannelRepository;
 
 import butterknife.BindView;
@@ -140,18 +140,18 @@ public class MainActivity extends BaseActivity<ContactView> implements ContactMo
      * @param event SocketEvent
      */
     @Subscribe
-    public void onSocketEvent(NamePair event) {
-        if ("auth:push-kicked".equals(event.getFirst())) {
+    public void onSocketEvent(SocketEvent event) {
+        if ("auth:push-kicked".equals(event.getEvent())) {
             ErrorCodeMapper.logout();
             redirectToLogin(getString(2131755178));
-        } else if ("auth:push-account-deleted".equals(event.getFirst())) {
+        } else if ("auth:push-account-deleted".equals(event.getEvent())) {
             ErrorCodeMapper.logout();
             redirectToLogin(getString(2131755176));
         }
     }
 
     @Subscribe
-    public void onWithdrawEvent(Sentinel event) {
+    public void onWithdrawEvent(MessageWithdrawnEvent event) {
         mainBottomBar.setMsgPointCount(
                 0,
                 ChannelRepository.getUnreadCount()
@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity<ContactView> implements ContactMo
     }
 
     @Subscribe
-    public void onClearAllDataEvent(Placeholder event) {
+    public void onClearAllDataEvent(AllDataClearedEvent event) {
         mainBottomBar.setMsgPointCount(
                 0,
                 ChannelRepository.getUnreadCount()
@@ -167,7 +167,7 @@ public class MainActivity extends BaseActivity<ContactView> implements ContactMo
     }
 
     @Subscribe
-    public void onUnReadEvent(Dummy event) {
+    public void onUnReadEvent(UnreadCountChangedEvent event) {
         mainBottomBar.setMsgPointCount(
                 0,
                 ChannelRepository.getUnreadCount()
@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity<ContactView> implements ContactMo
     }
 
     @Subscribe
-    public void onFriendRequestAddNewEvent(EmptyMarker event) {
+    public void onFriendRequestAddNewEvent(FriendRequestCountChangedEvent event) {
         mainBottomBar.setMsgPointCount(
                 1,
                 ChannelRepository.getNewFriendRequestCount()

@@ -13,7 +13,7 @@ import app.friend.memo.FriendMemoView;
 import app.friend.memo.FriendMemoViewImpl;
 import app.friend.memo.FriendMemoModel;
 import app.loading.SimpleTextWatcher;
-import app.model.CodeLabel;
+import app.model.MemoAliasChangedEvent;
 import app.util.ChannelRepository;
 import lib.core.data.util.PreferenceHelper;
 import app.util.UserUtil;
@@ -146,7 +146,7 @@ public class FriendRemarkSettingActivity extends BaseActivity<FriendMemoView> im
      */
     @Override
     public void onMemoUpdated(String memoAlias) {
-        EventBus.getDefault().post(new CodeLabel(channel.getUser_id(), memoAlias));
+        EventBus.getDefault().post(new MemoAliasChangedEvent(channel.getUser_id(), memoAlias));
         ErrorCodeMapper.getInstance().showToast(getString(2131755427));
         finish();
     }

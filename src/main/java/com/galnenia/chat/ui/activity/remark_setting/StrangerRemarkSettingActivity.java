@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.util.ErrorCodeMapper;
 import app.friend.memo.FriendMemoView;
 import app.loading.SimpleTextWatcher;
-import app.model.CodeLabel;
+import app.model.MemoAliasChangedEvent;
 import lib.core.data.util.PreferenceHelper;
 import app.util.UserUtil;
 
@@ -107,7 +107,7 @@ public class StrangerRemarkSettingActivity extends BaseActivity {
                         remark
                 );
                 // 发送event, 修改对应的ui
-                EventBus.getDefault().post(new CodeLabel(
+                EventBus.getDefault().post(new MemoAliasChangedEvent(
                         entity.getId(),
                         remark
                 ));

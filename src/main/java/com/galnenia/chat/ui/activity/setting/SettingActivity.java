@@ -12,7 +12,7 @@ import app.socket.SocketClient;
 import app.settings.privacy.PrivacySettingsModel;
 import app.settings.privacy.PrivacySettingsView;
 import app.settings.privacy.PrivacySettingsViewImpl;
-import app.model.Placeholder;
+import app.model.AllDataClearedEvent;
 import app.util.ChannelRepository;
 import app.common.VersionUtils;
 
@@ -117,7 +117,7 @@ public class SettingActivity extends BaseActivity<PrivacySettingsView> implement
             // clear
             ChannelRepository.clearAll();
             // 发消息
-            EventBus.getDefault().post(new Placeholder());
+            EventBus.getDefault().post(new AllDataClearedEvent());
         });
         builder.show();
     }

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import app.model.Blank;
-import app.model.Filler;
+import app.model.NicknameUpdatedEvent;
+import app.model.AvatarUpdatedEvent;
 import app.util.UserUtil;
 import lib.core.app.mvp.BasePresenter;
 import app.util.ErrorCodeMapper;
@@ -89,10 +89,10 @@ public class UserInfoActivity extends BaseActivity {
     /**
      * 接收更新头像通知
      *
-     * @param filler Filler
+     * @param event AvatarUpdatedEvent
      */
     @Subscribe
-    public void onUpdateAvatarEvent(Filler filler) {
+    public void onUpdateAvatarEvent(AvatarUpdatedEvent event) {
         // The event object is ignored and the avatar is reloaded from UserUtil, so UserUtil must
         // already hold the new value when the event arrives.
         ErrorCodeMapper.getInstance().loadAvatar(UserUtil.getAvatar(), activityUserInfoAvatarIv);
@@ -102,7 +102,7 @@ public class UserInfoActivity extends BaseActivity {
      * 接收更新昵称通知
      */
     @Subscribe
-    public void onUpdateNicknameEvent(Blank blank) {
+    public void onUpdateNicknameEvent(NicknameUpdatedEvent event) {
         // As with the avatar, the nickname is re-read from UserUtil rather than taken from the
         // event.
         activityUserInfoNicknameTv.setText(UserUtil.getNickname());

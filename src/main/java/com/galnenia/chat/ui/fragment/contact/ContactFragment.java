@@ -12,7 +12,7 @@ import app.ui.contacts.ContactAdapter;
 import app.chat.session.SessionDelegate;
 import app.chat.session.SessionModel;
 import app.chat.session.SessionView;
-import app.model.EmptyMarker;
+import app.model.FriendRequestCountChangedEvent;
 import app.util.ChannelRepository;
 import app.sort.NicknameComparator;
 
@@ -119,7 +119,7 @@ public class ContactFragment extends BaseFragment<SessionView> implements Sessio
 	}
 
 	@Subscribe
-	public void onFriendRequestEvent(EmptyMarker event)
+	public void onFriendRequestEvent(FriendRequestCountChangedEvent event)
 	{
 		// The count is read from the repository, not from the event.
 		newFriendCount = ChannelRepository.countNewFriendRequests();
@@ -197,7 +197,7 @@ public class ContactFragment extends BaseFragment<SessionView> implements Sessio
 			if (mListView != null) refreshContacts();
 			// This event is also received by onFriendRequestEvent here, so becoming visible
 			// refreshes the new friend badge as well as the list.
-			EventBus.getDefault().post(new EmptyMarker());
+			EventBus.getDefault().post(new FriendRequestCountChangedEvent());
 		}
 	}
 

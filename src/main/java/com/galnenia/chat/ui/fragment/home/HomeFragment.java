@@ -39,21 +39,21 @@ import com.galnenia.factory.entity.ChannelPushAddUserEntity;
 import com.galnenia.factory.entity.ChannelPushRemoveEntity;
 import com.galnenia.factory.entity.ChannelPushUpdateEntity;
 import com.galnenia.factory.entity.WithdrawEntity;
-import app.model.NameCount;
-import app.model.CountName;
+import app.model.AnnouncementChangedEvent;
+import app.model.GroupNameChangedEvent;
 import app.model.ChannelHolder;
-import app.model.Placeholder;
-import app.model.Priority;
-import app.model.Score;
-import app.model.Index;
-import app.model.Offset;
-import app.model.CodeLabel;
-import app.model.Sentinel;
-import app.model.CountFlag;
-import app.model.Tag;
-import app.model.Rank;
-import app.model.Dummy;
-import app.model.NamePair;
+import app.model.AllDataClearedEvent;
+import app.model.GroupRecordClearedEvent;
+import app.model.RecordClearedEvent;
+import app.model.FriendDeletedEvent;
+import app.model.GroupExitedEvent;
+import app.model.MemoAliasChangedEvent;
+import app.model.MessageWithdrawnEvent;
+import app.model.MutedChangedEvent;
+import app.model.NetworkStateChangedEvent;
+import app.model.ChannelOpenedEvent;
+import app.model.UnreadCountChangedEvent;
+import app.model.SocketEvent;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
@@ -134,7 +134,7 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
                     break;
 
             }
-            EventBus.getDefault().post(new Dummy());
+            EventBus.getDefault().post(new UnreadCountChangedEvent());
         });
         presenter.hideLoading(); // auth:resume, then the channel, request and unsent-message sync
     }
@@ -173,14 +173,14 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
         adapter.removeAllHeaderView();
         adapter.notifyDataSetChanged();
         homeTitleTv.setText(getString(R.string.activity_home));
-        EventBus.getDefault().post(new Dummy());
+        EventBus.getDefault().post(new UnreadCountChangedEvent());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onNetworkStateChanegedEvent(Tag tag) {
-        // Any tag other than "NotReachable" counts as reachable. In that case the title changes
+    public void onNetworkStateChanegedEvent(NetworkStateChangedEvent event) {
+        // Any status other than "NotReachable" counts as reachable. In that case the title changes
         // and the socket reconnects.
-        if ("NotReachable".equals(tag.tag)) {
+        if ("NotReachable".equals(event.status)) {
             if (adapter.getHeaderLayoutCount() == 0) {
                 View headerView = getLayoutInflater().inflate(R.layout.item_header, (ViewGroup)
                         mRecyclerView.getParent(), false);
@@ -197,9 +197,9 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
      * No threadMode is given, so EventBus delivers this on the thread that posted the event.
      */
     @Subscribe
-    public void onEvent(NamePair namePair) {
-        String eventName = namePair.getFirst();
-        String eventObject = namePair.getSecond();
+    public void onEvent(SocketEvent socketEvent) {
+        String eventName = socketEvent.getEvent();
+        String eventObject = socketEvent.getData();
         Logger.t(className)
                 .d("event-->" + eventName);
         Logger.t(className)
@@ -309,7 +309,7 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
             } else if (result.getChannel_id() == ChannelDB.getId()) {
                 updateChannelLastMsg(result, ChannelDB);
                 EventBus.getDefault()
-                        .post(new Sentinel());
+                        .post(new MessageWithdrawnEvent());
                 adapter.notifyItemChanged(i);
             }
         }
@@ -327,7 +327,7 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
         adapter.notifyDataSetChanged();
         addSystemMessage(noticeC, result.getReason());
         EventBus.getDefault()
-                .post(new Dummy());
+                .post(new UnreadCountChangedEvent());
     }
 
     @Override
@@ -418,13 +418,13 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
     }
 
     /**
-     * Only the first row whose id equals getScore() has its preview emptied.
+     * Only the first row whose id equals getChannelId() has its preview emptied.
      */
     @Subscribe
-    public void onClearRecordEvent(Score score) {
+    public void onClearRecordEvent(RecordClearedEvent event) {
         for (int i = 0; i < channels.size(); i++) {
             ChannelDB ChannelDB = channels.get(i);
-            if (score.getScore() == ChannelDB.getId()) {
+            if (event.getChannelId() == ChannelDB.getId()) {
                 ChannelDB.setLast_msg("");
                 ChannelDB.save();
                 adapter.notifyItemChanged(i);
@@ -437,8 +437,8 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
      * Records which channel is open. onResume sets it back to -1, meaning no channel.
      */
     @Subscribe
-    public void onOpenChannelEvent(Rank rank) {
-        openChannelId = rank.getRank();
+    public void onOpenChannelEvent(ChannelOpenedEvent event) {
+        openChannelId = event.getChannelId();
     }
 
     @Subscribe
@@ -459,11 +459,11 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
     }
 
     @Subscribe
-    public void onExitGroupEvent(Offset
-                                         offset) {
+    public void onExitGroupEvent(GroupExitedEvent
+                                         event) {
         for (int i = 0; i < channels.size(); i++) {
             ChannelDB ChannelDB = channels.get(i);
-            if (offset.getOffset() == ChannelDB.getId()) {
+            if (event.getChannelId() == ChannelDB.getId()) {
                 channels.remove(i);
                 adapter.notifyItemRemoved(i);
                 break;
@@ -483,11 +483,11 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
     }
 
     @Subscribe
-    public void onDeleteFriendEvent(Index index) {
+    public void onDeleteFriendEvent(FriendDeletedEvent event) {
         // The break right after remove is required: continuing a for-each after a structural
         // change makes the iterator throw ConcurrentModificationException.
         for (ChannelDB ChannelDB : channels) {
-            if (ChannelDB.getId() == index.getIndex()) {
+            if (ChannelDB.getId() == event.getChannelId()) {
                 channels.remove(ChannelDB);
                 adapter.notifyDataSetChanged();
                 break;
@@ -536,7 +536,7 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
             adapter.notifyDataSetChanged();
         }
         EventBus.getDefault()
-                .post(new Dummy());
+                .post(new UnreadCountChangedEvent());
     }
 
     public final void handleAddUserPush(String
@@ -610,11 +610,11 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
     }
 
     @Subscribe
-    public void onClearGroupRecordEvent(Priority priority) {
+    public void onClearGroupRecordEvent(GroupRecordClearedEvent event) {
         for (int i = 0; i < channels.size(); i++) {
             ChannelDB ChannelDB = channels.get
                     (i);
-            if (priority.getPriority() ==
+            if (event.getChannelId() ==
                     ChannelDB.getId()) {
                 ChannelDB.setLast_msg("");
                 ChannelDB.setSendingCid
@@ -627,7 +627,7 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
     }
 
     @Subscribe
-    public void onClearAllDataEvent(Placeholder placeholder) {
+    public void onClearAllDataEvent(AllDataClearedEvent event) {
         channels.clear();
         adapter.notifyDataSetChanged();
     }
@@ -637,17 +637,17 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
      * no save.
      */
     @Subscribe
-    public void onFriendSettingEvent(CodeLabel
-                                             codeLabel) {
+    public void onFriendSettingEvent(MemoAliasChangedEvent
+                                             event) {
         for (int i = 0; i < channels.size();
              i++) {
             ChannelDB ChannelDB = channels
                     .get(i);
-            if (codeLabel
-                    .getCode() == ChannelDB.getUser_id()) {
+            if (event
+                    .getUserId() == ChannelDB.getUser_id()) {
                 ChannelDB
                         .setMemo_alias
-                                (codeLabel.getLabel());
+                                (event.getMemoAlias());
                 adapter.notifyItemChanged(i);
                 break;
             }
@@ -655,12 +655,12 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
     }
 
     @Subscribe
-    public void onChangeGroupNameEvent(CountName
-                                               countName) {
+    public void onChangeGroupNameEvent(GroupNameChangedEvent
+                                               event) {
         for (int i = 0; i < channels.size(); i++) {
             ChannelDB ChannelDB = channels.get(i);
-            if (countName.getCount() == ChannelDB.getId()) {
-                ChannelDB.setName(countName.getName());
+            if (event.getChannelId() == ChannelDB.getId()) {
+                ChannelDB.setName(event.getName());
                 adapter.notifyItemChanged(i);
                 break;
             }
@@ -668,12 +668,12 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
     }
 
     @Subscribe
-    public void onMutedChangeEvent(CountFlag
-                                           countFlag) {
+    public void onMutedChangeEvent(MutedChangedEvent
+                                           event) {
         for (int i = 0; i < channels.size(); i++) {
             ChannelDB ChannelDB = channels.get(i);
-            if (countFlag.getCount() == ChannelDB.getId()) {
-                ChannelDB.setMuted(countFlag.isCheck());
+            if (event.getChannelId() == ChannelDB.getId()) {
+                ChannelDB.setMuted(event.isMuted());
                 adapter.notifyItemChanged(i);
                 break;
             }
@@ -684,14 +684,14 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
      * Only the in-memory row changes. There is no save and no adapter notify.
      */
     @Subscribe
-    public void onChangeAnnouncementEvent(NameCount
-                                                  nameCount) {
+    public void onChangeAnnouncementEvent(AnnouncementChangedEvent
+                                                  event) {
         for (int i = 0; i < channels.size(); i++) {
-            if (nameCount.getCount() == channels.get(i)
+            if (event.getChannelId() == channels.get(i)
                     .getId()) {
                 channels.get(i)
-                        .setAnnouncement(nameCount
-                                .getName());
+                        .setAnnouncement(event
+                                .getAnnouncement());
                 break;
             }
         }

@@ -9,7 +9,7 @@ import app.common.RxErrorSubscriber;
 import app.profile.edit.ProfileEditModel;
 import app.profile.edit.ProfileEditView;
 import app.profile.edit.ProfileEditViewImpl;
-import app.model.Filler;
+import app.model.AvatarUpdatedEvent;
 import app.util.ChannelRepository;
 import app.util.UserUtil;
 import com.luck.picture.lib.PictureSelector;
@@ -138,9 +138,9 @@ public class UserAvatarActivity extends BaseActivity<ProfileEditView>
 
         ChannelRepository.updateUser(UserUtil.getId());
 
-        // The Filler notification is sent through runOnUiThread, so it runs on the main thread
+        // The AvatarUpdatedEvent notification is sent through runOnUiThread, so it runs on the main thread
         // whatever thread this callback arrives on.
-        runOnUiThread(() -> EventBus.getDefault().post(new Filler()));
+        runOnUiThread(() -> EventBus.getDefault().post(new AvatarUpdatedEvent()));
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.util.ErrorCodeMapper;
 import app.socket.ResultCallback;
 import app.socket.SocketClient;
 import app.loading.SimpleTextWatcher;
-import app.model.Blank;
+import app.model.NicknameUpdatedEvent;
 import app.util.UserUtil;
 
 import butterknife.BindView;
@@ -61,7 +61,7 @@ public class SetNicknameActivity extends BaseActivity {
                         // 提示
                         ErrorCodeMapper.getInstance().showToast(getString(2131755423));
                         // 通知
-                        EventBus.getDefault().post(new Blank());
+                        EventBus.getDefault().post(new NicknameUpdatedEvent());
                         // 结束
                         finish();
                     }

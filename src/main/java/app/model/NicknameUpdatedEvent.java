@@ -3,6 +3,6 @@ package app.model;
 /**
  * Empty class body; only the implicit no-argument constructor exists.
  */
-public class Blank {
+public class NicknameUpdatedEvent {
 
 }

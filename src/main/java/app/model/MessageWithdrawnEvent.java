@@ -3,5 +3,5 @@ package app.model;
 /**
  * No fields or methods; equality falls back to object identity.
  */
-public class Sentinel {
+public class MessageWithdrawnEvent {
 }

@@ -3,5 +3,5 @@ package app.model;
 /**
  * Carries no fields; instances differ only by type and identity.
  */
-public class Placeholder {
+public class AllDataClearedEvent {
 }

@@ -3,5 +3,5 @@ package app.model;
 /**
  * Holds no data; equals and hashCode come from Object.
  */
-public class Filler {
+public class AvatarUpdatedEvent {
 }

@@ -3,6 +3,6 @@ package app.model;
 /**
  * Declares nothing; every instance is distinct by reference only.
  */
-public class Dummy {
+public class UnreadCountChangedEvent {
 
 }

@@ -3,5 +3,5 @@ package app.model;
 /**
  * Declares no members beyond the default constructor and Object methods.
  */
-public class EmptyMarker {
+public class FriendRequestCountChangedEvent {
 }
