@@ -25,8 +25,8 @@ import com.galnenia.chat.R;
 import app.util.ErrorCodeMapper;
 import com.galnenia.chat.emoticon.EmoticonListener;
 import app.richtext.RichTextHelper;
-import app.common.RxErrorConsumer;
-import app.common.RxErrorSubscriber;
+import app.common.MultiCompressListenerAdapter;
+import app.common.CompressListenerAdapter;
 import app.chat.message.MessageUi;
 import app.chat.message.MessageView;
 import app.chat.message.MessageViewDelegate;
@@ -641,7 +641,7 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
             compressor.setMaxSize(400);
 
             if (requestCode == 909) {
-                compressor.launch(new RxErrorSubscriber() {
+                compressor.launch(new CompressListenerAdapter() {
                     @Override
                     public void onSuccess(File file) {
                         MessageDB message = createMessage(file.getPath(), "image");
@@ -650,7 +650,7 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
                     }
                 });
             } else {
-                compressor.launch(new RxErrorConsumer() {
+                compressor.launch(new MultiCompressListenerAdapter() {
                     @Override
                     public void onSuccess(List<File> files) {
                         List<MessageDB> messageList = new ArrayList<>();

@@ -16,7 +16,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 
 import app.common.ClickGuard;
-import app.common.RxErrorConsumer;
+import app.common.MultiCompressListenerAdapter;
 import app.util.ErrorCodeMapper;
 import app.feedback.FeedbackPresenterImpl;
 import app.feedback.FeedbackPresenterView;
@@ -140,7 +140,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackView> implements Feed
                 tmpfFileList.add(new File(localMedia.getPath()));
             }
 
-            Luban.compress(FeedbackActivity.this, tmpfFileList).launch(new RxErrorConsumer() {
+            Luban.compress(FeedbackActivity.this, tmpfFileList).launch(new MultiCompressListenerAdapter() {
                 @Override
                 public void onSuccess(List<File> compressFiles) {
                     // Each file goes in at the front, so "add" stays last. Files A, B end up as

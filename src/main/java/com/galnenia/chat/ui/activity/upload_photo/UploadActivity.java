@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.util.ErrorCodeMapper;
-import app.common.RxErrorSubscriber;
+import app.common.CompressListenerAdapter;
 import app.profile.edit.ProfileEditModel;
 import app.profile.edit.ProfileEditView;
 import app.profile.edit.ProfileEditViewImpl;
@@ -168,7 +168,7 @@ public class UploadActivity extends BaseActivity<ProfileEditView> implements Pro
             }
             Luban imageCompressor = Luban.compress(this, fileList);
             imageCompressor.setMaxSize(150);
-            imageCompressor.launch(new RxErrorSubscriber() {
+            imageCompressor.launch(new CompressListenerAdapter() {
                 @Override
                 public void onSuccess(File file) {
                     // This is the only place avatarPath is set, and the portrait preview shows the

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.util.ErrorCodeMapper;
-import app.common.RxErrorSubscriber;
+import app.common.CompressListenerAdapter;
 import app.profile.edit.ProfileEditModel;
 import app.profile.edit.ProfileEditView;
 import app.profile.edit.ProfileEditViewImpl;
@@ -62,7 +62,7 @@ public class UserAvatarActivity extends BaseActivity<ProfileEditView>
                     Luban compressor = Luban.compress(UserAvatarActivity.this, fileList);
                     // 150 is passed to the compressor before the callback is attached.
                     compressor.setMaxSize(150);
-                    compressor.launch(new RxErrorSubscriber() {
+                    compressor.launch(new CompressListenerAdapter() {
                         @Override
                         public void onSuccess(File file) {
                             // The image is shown before the upload starts, and a failed upload

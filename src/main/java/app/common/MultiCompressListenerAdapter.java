@@ -2,7 +2,7 @@ package app.common;
 
 import me.shaohui.advancedluban.OnMultiCompressListener;
 
-public abstract class RxErrorConsumer implements OnMultiCompressListener {
+public abstract class MultiCompressListenerAdapter implements OnMultiCompressListener {
 
     @Override
     public void onStart() {

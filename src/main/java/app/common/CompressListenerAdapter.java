@@ -2,7 +2,7 @@ package app.common;
 
 import me.shaohui.advancedluban.OnCompressListener;
 
-public abstract class RxErrorSubscriber implements OnCompressListener {
+public abstract class CompressListenerAdapter implements OnCompressListener {
 
 
     @Override
