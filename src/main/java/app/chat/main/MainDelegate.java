@@ -8,16 +8,14 @@ public class MainDelegate extends BaseDelegate<MainViewContract, MainPresenter> 
     }
 
     @Override
-    public void showLoading() {
-        // Showing loading starts a message sync; the presenter answers through onMessagesSynced or
-        // showSyncError.
+    public void syncMessages() {
+        // The presenter answers through onMessagesSynced or showSyncError.
         presenter.syncMessages();
     }
 
     @Override
-    public void hideLoading() {
-        // Hiding loading resumes the session; results return through showContent, onAuthInvalid or
-        // showError.
+    public void resumeSession() {
+        // Results return through onSessionResumed, onAuthInvalid or showError.
         presenter.resumeSession();
     }
 
@@ -27,8 +25,8 @@ public class MainDelegate extends BaseDelegate<MainViewContract, MainPresenter> 
     }
 
     @Override
-    public void showToast(String message) {
-        model.showToast(message);
+    public void onMessageSent(String cid) {
+        model.onMessageSent(cid);
     }
 
     @Override
@@ -47,8 +45,8 @@ public class MainDelegate extends BaseDelegate<MainViewContract, MainPresenter> 
     }
 
     @Override
-    public void showContent() {
-        model.showContent();
+    public void onSessionResumed() {
+        model.onSessionResumed();
     }
 
     @Override

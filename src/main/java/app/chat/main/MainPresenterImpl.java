@@ -43,7 +43,7 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
             @Override
             public void onSuccess(String result) {
                 EventBus.getDefault().post(new MessageSentEvent(messageDB.getCid()));
-                view.showToast(messageDB.getCid());
+                view.onMessageSent(messageDB.getCid());
             }
 
             @Override
@@ -80,11 +80,11 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
     }
 
     /**
-     * Shows content first, then starts the message sync and the friend-request load; both only
+     * Reports the resumed session first, then starts the message sync and the friend-request load; both only
      * issue requests here.
      */
     public final void refreshAll() {
-        view.showContent();
+        view.onSessionResumed();
         syncMessages();
         loadFriendRequests();
     }

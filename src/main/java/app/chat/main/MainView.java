@@ -6,13 +6,13 @@ import app.base.BasePresenter;
  * View the main presenter drives; MainDelegate forwards each call to its model.
  */
 public interface MainView extends BasePresenter {
-    void showLoading();
+    void syncMessages();
 
-    void hideLoading();
+    void resumeSession();
 
     void showError(String message);
 
-    void showToast(String message);
+    void onMessageSent(String cid);
 
     void showSyncError(String message);
 
@@ -20,5 +20,5 @@ public interface MainView extends BasePresenter {
 
     void onAuthInvalid();
 
-    void showContent();
+    void onSessionResumed();
 }

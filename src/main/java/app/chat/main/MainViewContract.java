@@ -8,7 +8,7 @@ import app.base.Model;
 public interface MainViewContract extends Model {
     void showError(String message);
 
-    void showToast(String message);
+    void onMessageSent(String cid);
 
     void showSyncError(String message);
 
@@ -16,5 +16,5 @@ public interface MainViewContract extends Model {
 
     void onAuthInvalid();
 
-    void showContent();
+    void onSessionResumed();
 }

@@ -136,7 +136,7 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
             }
             EventBus.getDefault().post(new UnreadCountChangedEvent());
         });
-        presenter.hideLoading(); // auth:resume, then the channel, request and unsent-message sync
+        presenter.resumeSession(); // auth:resume, then the channel, request and unsent-message sync
     }
 
     @Override
@@ -148,7 +148,7 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
     public void onMessagesSynced() {
         // 界面已移除时不刷新
         if (isRemoving() || !isAdded()) {
-            // As in showContent: a fragment added again re-reads the channels and syncs when its
+            // As in onSessionResumed: a fragment added again re-reads the channels and syncs when its
             // view is created.
             return;
         }
@@ -220,7 +220,7 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
                 showError(getString(R.string.activity_disconnect));
 
             } else if (eventName.equals("connect_timeout")) {
-                presenter.hideLoading();
+                presenter.resumeSession();
 
             } else if (eventName.equals("connect_error")) {
                 showError(getString(R.string.activity_connect_error));
@@ -388,7 +388,7 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
     public final void onConnected() {
         adapter.removeAllHeaderView();
         adapter.notifyDataSetChanged();
-        if (UserUtil.isLoggedIn()) presenter.hideLoading(); // auth:resume, then the sync
+        if (UserUtil.isLoggedIn()) presenter.resumeSession(); // auth:resume, then the sync
     }
 
     /**
@@ -396,7 +396,7 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
      * break, so all matches are cleared.
      */
     @Override
-    public void showToast(String cid) {
+    public void onMessageSent(String cid) {
         for (int i = 0; i < channels.size(); i++) {
             ChannelDB ChannelDB = channels.get(i);
             String sendingCid = ChannelDB.getSendingCid();
@@ -410,7 +410,7 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
     }
 
     @Override
-    public void showContent() {
+    public void onSessionResumed() {
         if (!isRemoving() && isAdded()) {
             adapter.removeAllHeaderView();
             homeTitleTv.setText(getString(2131755407));
