@@ -19,7 +19,7 @@ public class AppPrefs {
     public static String ossBucket;
     public static String ossEndpoint;
     public static String cdnHost;
-    public static String newbieGreen;
+    public static String newbieGreeting;
 
     // 读取
     public static void load(Context context) {
@@ -35,7 +35,7 @@ public class AppPrefs {
         ossEndpoint = preferences.getString("KEY_OSS_ENDPOINT", "");
 
         cdnHost = preferences.getString("KEY_CDN_HOST", "");
-        newbieGreen = preferences.getString("KEY_NEWBIE_GREEN", "");
+        newbieGreeting = preferences.getString("KEY_NEWBIE_GREEN", "");
     }
 
     // 保存
@@ -52,7 +52,7 @@ public class AppPrefs {
                 .putString("KEY_OSS_ENDPOINT", ossEndpoint)
 
                 .putString("KEY_CDN_HOST", cdnHost)
-                .putString("KEY_NEWBIE_GREEN", newbieGreen)
+                .putString("KEY_NEWBIE_GREEN", newbieGreeting)
                 .apply();
     }
 
@@ -60,8 +60,8 @@ public class AppPrefs {
         return ossEndpoint;
     }
 
-    public static String getNewbieGreen() {
-        return newbieGreen;
+    public static String getNewbieGreeting() {
+        return newbieGreeting;
     }
 
 
@@ -85,7 +85,7 @@ public class AppPrefs {
                     break;
 
                 case "newbie_greeting":
-                    newbieGreen = entity.getValue();
+                    newbieGreeting = entity.getValue();
                     break;
             }
         }

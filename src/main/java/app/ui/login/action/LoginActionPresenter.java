@@ -12,6 +12,7 @@ import app.ui.login.view.LoginViewContract;
 import app.util.ChannelRepository;
 import app.util.UserUtil;
 
+import com.galnenia.chat.R;
 import com.galnenia.factory.api.AccountRspModel;
 import com.galnenia.factory.db.ChannelDB;
 import com.galnenia.factory.db.MessageDB;
@@ -87,14 +88,14 @@ public class LoginActionPresenter extends BasePresenterImpl<LoginViewContract> i
     public final void saveLocalChannel(User user) {
         ChannelDB channelEntity = new ChannelDB();
         channelEntity.setType("s");
-        channelEntity.setName(ErrorCodeMapper.getInstance().getContext().getString(2131755065));
+        channelEntity.setName(ErrorCodeMapper.getInstance().getContext().getString(R.string.system_channel_name));
         channelEntity.setLast_msg_at(new DateTime().toInstant().toString());
         if (TextUtils.isEmpty(user.getNickname())) {//是否是新用户
-            channelEntity.setLast_msg(AppPrefs.getNewbieGreen());
+            channelEntity.setLast_msg(AppPrefs.getNewbieGreeting());
             channelEntity.setUnread_msg_count(1);
 
             MessageDB messageEntity = new MessageDB();
-            messageEntity.setContent(AppPrefs.getNewbieGreen());
+            messageEntity.setContent(AppPrefs.getNewbieGreeting());
             messageEntity.setCreated_at(new DateTime().toInstant().toString());
             messageEntity.setChannel_id(0);
             messageEntity.setType("text");
