@@ -93,7 +93,7 @@ public class ErrorCodeMapper {
      * The text of a withdraw/notice reason: the string resource "reason_" + reason, else the error
      * text for it.
      */
-    public String format(String reason) {
+    public String getReasonText(String reason) {
         if (TextUtils.isEmpty(reason)) {
             return "";
         }

@@ -755,7 +755,7 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
         MessageDB messageDb = new MessageDB();
         messageDb.setChannel_id(ChannelDB.getId());
         messageDb.setContent(getString(R.string.system_message_prefix) +
-                ErrorCodeMapper.getInstance().format(reason));
+                ErrorCodeMapper.getInstance().getReasonText(reason));
         messageDb.setCid(ErrorCodeMapper.generateCid());
         messageDb.setNickname(ChannelDB.getNickname());
         messageDb.setAvatar(ChannelDB.getAvatar());
@@ -771,7 +771,7 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
      */
     public final ChannelDB createNoticeChannel(WithdrawEntity.NameValuePairsBean result) {
         ChannelDB noticeC = ChannelRepository.getSystemChannel();
-        noticeC.setLast_msg(getString(R.string.system_message_prefix) + ErrorCodeMapper.getInstance().format(result.getReason()));
+        noticeC.setLast_msg(getString(R.string.system_message_prefix) + ErrorCodeMapper.getInstance().getReasonText(result.getReason()));
         noticeC.setLast_msg_at(new DateTime().toInstant()
                 .toString());
         noticeC.setUnread_msg_count(noticeC.getUnread_msg_count() + 1);
