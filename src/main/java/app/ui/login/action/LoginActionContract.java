@@ -4,7 +4,7 @@ import app.base.BasePresenterContract;
 
 public interface LoginActionContract extends BasePresenterContract{
 
-    void sendCaptcha(String phone,String reminder);
+    void sendCaptcha(String phone,String countryCode);
     void login(String phone, String captcha, String countryCode );
 
 }

@@ -6,7 +6,7 @@ import com.galnenia.factory.db.User;
 
 public interface LoginViewContract extends BasePresenter{
 
-    void sendCaptcha(String phone, String reminder);
+    void sendCaptcha(String phone, String countryCode);
 
     void login(String phone, String captcha, String countryCode);
 

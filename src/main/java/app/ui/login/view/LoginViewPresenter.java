@@ -2,7 +2,7 @@ package app.ui.login.view;
 
 import app.base.BaseDelegate;
 
-import app.friend.contact.ContactView;
+import app.friend.contact.LoginView;
 import app.ui.login.action.LoginActionContract;
 import app.ui.login.action.LoginActionPresenter;
 
@@ -11,10 +11,10 @@ import com.galnenia.factory.db.User;
 /**
  * 登录提交数据
  */
-public class LoginViewPresenter extends BaseDelegate<ContactView, LoginActionContract> implements LoginViewContract {
+public class LoginViewPresenter extends BaseDelegate<LoginView, LoginActionContract> implements LoginViewContract {
 
 
-    public LoginViewPresenter(ContactView model) {
+    public LoginViewPresenter(LoginView model) {
         super(model);
     }
 
@@ -42,12 +42,12 @@ public class LoginViewPresenter extends BaseDelegate<ContactView, LoginActionCon
 
     @Override
     public void showCaptcha(String captcha) {
-        model.showError(captcha);
+        model.showCaptcha(captcha);
     }
 
     @Override
     public void onLoginSuccess(User user) {
-        model.showUser(user);
+        model.onLoginSuccess(user);
     }
 
 

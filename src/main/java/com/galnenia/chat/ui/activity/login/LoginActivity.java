@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.ui.login.view.LoginViewContract;
 import app.ui.login.view.LoginViewPresenter;
-import app.friend.contact.ContactView;
+import app.friend.contact.LoginView;
 import app.util.ErrorCodeMapper;
 import app.common.ClickGuard;
 import lib.app.common.ui.util.CountDownButtonTimer;
@@ -28,7 +28,7 @@ import com.hbb20.CountryCodePicker;
 /**
  * Two-step login: the phone entry sends a code, then showCodeInput swaps to the code entry step.
  */
-public class LoginActivity extends BaseActivity<LoginViewContract> implements ContactView {
+public class LoginActivity extends BaseActivity<LoginViewContract> implements LoginView {
     @BindView(R.id.bt_send)
     public Button btSend;
     @BindView(R.id.et_phone_num)
@@ -129,7 +129,7 @@ public class LoginActivity extends BaseActivity<LoginViewContract> implements Co
     }
 
     @Override
-    public void showUser(User login) {
+    public void onLoginSuccess(User login) {
         // A user with no nickname goes to the profile upload step; both branches finish, so back
         // does not return to login.
         if (TextUtils.isEmpty(login.getNickname())) {
@@ -142,7 +142,7 @@ public class LoginActivity extends BaseActivity<LoginViewContract> implements Co
     }
 
     @Override
-    public void showError(String msg) {
+    public void showCaptcha(String msg) {
         et_login_code.setText(msg);
         // An empty code keeps whatever tvLoginArea already shows.
         if (!TextUtils.isEmpty(countryCode)) {
