@@ -32,6 +32,6 @@ public class AvatarUploadCallback implements UploadManager.UploadCallback {
     @Override
     public void onFailure(String msg) {
         Logger.t("UploadModel").d("msg--->" + msg);
-        Run.onUiAsync(() -> ((ProfileEditView) ProfileEditPresenterImpl.getViewForError(presenter)).onUploadFinished());
+        Run.onUiAsync(() -> ((ProfileEditView) ProfileEditPresenterImpl.getViewForError(presenter)).onAvatarUploadFailed());
     }
 }

@@ -7,9 +7,9 @@ public interface ProfileEditModel extends BaseView {
     /**
      * Receives the profile results that ProfileEditViewImpl relays.
      */
-    void onAvatarUploaded(String end);
+    void onProfileUpdateFailed(String message);
 
-    void onUploadFinished();
+    void onAvatarUploadFailed();
 
-    void onNicknameUpdated(String end);
+    void onProfileUpdated(String avatar);
 }

@@ -53,7 +53,7 @@ public class ProfileEditPresenterImpl extends BasePresenterImpl<ProfileEditView>
                     UserUtil.setNickname(nickname);
                 }
 
-                view.onNicknameUpdated(avatar);
+                view.onProfileUpdated(avatar);
 
                 // The avatar is stored and pushed to this user's channels only when non-empty, so
                 // a null avatar leaves it unchanged.
@@ -67,8 +67,8 @@ public class ProfileEditPresenterImpl extends BasePresenterImpl<ProfileEditView>
             public void onFailure(String code, String message) {
                 ErrorCodeMapper.getInstance().showMessage(message);
 
-                // After the error is shown, the view gets the message through onAvatarUploaded.
-                view.onAvatarUploaded(message);
+                // After the error is shown, the view gets the message through onProfileUpdateFailed.
+                view.onProfileUpdateFailed(message);
             }
         });
     }

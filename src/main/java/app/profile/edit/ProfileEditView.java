@@ -7,12 +7,12 @@ public interface ProfileEditView extends BasePresenter {
 
     void uploadAvatar(String nickname, String avatar);
 
-    void onAvatarUploaded(String end);
+    void onProfileUpdateFailed(String message);
 
     /**
-     * Fired from the upload failure path, with no profile update after it.
+     * Fired from the avatar upload failure path, with no profile update after it.
      */
-    void onUploadFinished();
+    void onAvatarUploadFailed();
 
-    void onNicknameUpdated(String end);
+    void onProfileUpdated(String avatar);
 }

@@ -18,13 +18,13 @@ public class ProfileEditViewImpl extends BaseViewImpl<ProfileEditModel, ProfileE
     }
 
     @Override
-    public void onUploadFinished() {
-        model.onUploadFinished();
+    public void onAvatarUploadFailed() {
+        model.onAvatarUploadFailed();
     }
 
     @Override
-    public void onAvatarUploaded(String end) {
-        model.onAvatarUploaded(end);
+    public void onProfileUpdateFailed(String message) {
+        model.onProfileUpdateFailed(message);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class ProfileEditViewImpl extends BaseViewImpl<ProfileEditModel, ProfileE
     }
 
     @Override
-    public void onNicknameUpdated(String end) {
-        model.onNicknameUpdated(end);
+    public void onProfileUpdated(String avatar) {
+        model.onProfileUpdated(avatar);
     }
 }

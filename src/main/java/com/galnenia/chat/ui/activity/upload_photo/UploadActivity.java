@@ -181,18 +181,18 @@ public class UploadActivity extends BaseActivity<ProfileEditView> implements Pro
     }
 
     @Override
-    public void onUploadFinished() {
+    public void onAvatarUploadFailed() {
         ErrorCodeMapper.getInstance().showToast(getString(R.string.finish_profile_msg));
     }
 
     @Override
-    public void onAvatarUploaded(String avatarUrl) {
-        ErrorCodeMapper.getInstance().showToast(avatarUrl);
+    public void onProfileUpdateFailed(String message) {
+        ErrorCodeMapper.getInstance().showToast(message);
     }
 
     @Override
-    public void onNicknameUpdated(String nickname) {
-        // Nickname confirmation ends the flow: it opens the main screen and finishes this one, so
+    public void onProfileUpdated(String avatar) {
+        // Profile confirmation ends the flow: it opens the main screen and finishes this one, so
         // Back does not return here.
         Intent intent = new Intent(UploadActivity.this, MainActivity.class);
         startActivity(intent);

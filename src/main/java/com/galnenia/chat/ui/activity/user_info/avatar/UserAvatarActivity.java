@@ -133,8 +133,8 @@ public class UserAvatarActivity extends BaseActivity<ProfileEditView>
     }
 
     @Override
-    public void onNicknameUpdated(final String nickname) {
-        UserUtil.setAvatar(nickname);
+    public void onProfileUpdated(final String avatar) {
+        UserUtil.setAvatar(avatar);
 
         ChannelRepository.updateUser(UserUtil.getId());
 
@@ -144,13 +144,13 @@ public class UserAvatarActivity extends BaseActivity<ProfileEditView>
     }
 
     @Override
-    public void onAvatarUploaded(final String avatar) {
+    public void onProfileUpdateFailed(final String message) {
 
     }
 
     @Override
-    public void onUploadFinished() {
-        // Shown when the presenter reports the upload finished, independent of onAvatarUploaded.
+    public void onAvatarUploadFailed() {
+        // Shown when the presenter reports the avatar upload failed, independent of onProfileUpdateFailed.
         ErrorCodeMapper.getInstance().showToast(getString(2131755110));
     }
 
