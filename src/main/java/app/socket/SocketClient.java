@@ -269,8 +269,8 @@ public class SocketClient {
     };
 
     /**
-     * The request is saved on the main thread, and then an FriendRequestCountChangedEvent is posted instead of a
-     * SocketEvent. Subscribers must read the new request from the repository.
+     * The request is saved on the main thread, and then a FriendRequestCountChangedEvent is posted
+     * instead of a SocketEvent. Subscribers must read the new request from the repository.
      */
     public Emitter.Listener friendRequestAddNewListener = args -> {
         Log.d(tag, "onFriendRequestAddNew---->" + new Gson().toJson(args));

@@ -98,8 +98,8 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
             public void onSuccess(String data) {
                 List<FriendRequestDB> requestList = new Gson().fromJson(data, new TypeToken<List<FriendRequestDB>>() {
                 }.getType());
-                // A null or empty list saves nothing and posts no FriendRequestCountChangedEvent, so listeners hear
-                // only when requests were stored.
+                // A null or empty list saves nothing and posts no FriendRequestCountChangedEvent, so
+                // listeners hear only when requests were stored.
                 if (requestList != null && !requestList.isEmpty()) {
                     for (FriendRequestDB friend : requestList) {
                         ChannelRepository.saveFriendRequest(friend);
