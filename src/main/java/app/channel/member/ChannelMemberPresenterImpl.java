@@ -30,16 +30,16 @@ public class ChannelMemberPresenterImpl extends BasePresenterImpl<ChannelMemberV
     params.put("getAll", isChannel);
 
     SocketClient.getInstance().emit("channel:getUsers", params, new ResultCallback() {
-      @Override public void onSuccess(String s) {
+      @Override public void onSuccess(String data) {
         List<ChannelDB> list =
-            new Gson().fromJson(s, new TypeToken<List<ChannelDB>>() {}.getType());
+            new Gson().fromJson(data, new TypeToken<List<ChannelDB>>() {}.getType());
         // The parsed list is passed on as it is, even when empty.
         view.showMembers(list);
       }
 
       // Load failures only show the mapped error; the view is not told.
-      @Override public void onFailure(String s, String s1) {
-        ErrorCodeMapper.getInstance().showError(s1);
+      @Override public void onFailure(String errorCode, String errorMsg) {
+        ErrorCodeMapper.getInstance().showError(errorMsg);
       }
     });
   }
@@ -49,13 +49,13 @@ public class ChannelMemberPresenterImpl extends BasePresenterImpl<ChannelMemberV
     map.put("channelId", channelId);
     map.put("userIds", userIds);
     SocketClient.getInstance().emit("channel:addUsers", map, new ResultCallback() {
-      @Override public void onSuccess(String s) {
+      @Override public void onSuccess(String data) {
         view.showAddSuccess();
       }
 
       // Add failures show the mapped error and also notify the view.
-      @Override public void onFailure(String s, String s1) {
-        ErrorCodeMapper.getInstance().showError(s1);
+      @Override public void onFailure(String errorCode, String errorMsg) {
+        ErrorCodeMapper.getInstance().showError(errorMsg);
         view.showAddError();
       }
     });

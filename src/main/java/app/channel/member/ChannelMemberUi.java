@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface ChannelMemberUi extends BaseMvpView {
 
-  void showMembers(List<ChannelDB> s);
+  void showMembers(List<ChannelDB> members);
 
   void showAddError();
 

@@ -9,7 +9,7 @@ import java.util.List;
 public interface ChannelMemberView extends BasePresenter {
   void loadMembers(int id, boolean isChannel);
 
-  void showMembers(List<ChannelDB> s);
+  void showMembers(List<ChannelDB> members);
 
   void addMembers(int channelId, List<Integer> userIds);
 

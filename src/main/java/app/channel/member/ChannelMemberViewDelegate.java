@@ -38,7 +38,7 @@ public class ChannelMemberViewDelegate extends BaseViewImpl<ChannelMemberUi, Cha
   /**
    * Passes the same list instance on to the ui.
    */
-  @Override public void showMembers(List<ChannelDB> s) {
-    ui.showMembers(s);
+  @Override public void showMembers(List<ChannelDB> members) {
+    ui.showMembers(members);
   }
 }

@@ -25,7 +25,7 @@ public interface MessagePresenter extends BaseMvpPresenter {
 
   void uploadAndSend(MessageDB message);
 
-  void requestFriend(String alias, int friendId, String msg);
+  void requestFriend(String uid, int friendId, String msg);
 
   void startTyping(int channelId);
 }

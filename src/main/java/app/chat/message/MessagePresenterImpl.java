@@ -43,9 +43,9 @@ public class MessagePresenterImpl extends BasePresenterImpl<MessageView>
 
     SocketClient.getInstance()
         .emit("channel:open", map, new ResultCallback() {
-          @Override public void onSuccess(String s) {
+          @Override public void onSuccess(String data) {
             // The reply is a list of message ids, handed to checkUnread.
-            List<Integer> ids = new Gson().fromJson(s, new TypeToken<List<Integer>>() {}.getType());
+            List<Integer> ids = new Gson().fromJson(data, new TypeToken<List<Integer>>() {}.getType());
             ChannelRepository.checkUnread(channelId, ids, new ChannelRepository.OpenCallback() {
               @Override public void onOpened() {
                 view.hideLoading();
@@ -57,9 +57,9 @@ public class MessagePresenterImpl extends BasePresenterImpl<MessageView>
             });
           }
 
-          @Override public void onFailure(String s, String s1) {
+          @Override public void onFailure(String errorCode, String errorMsg) {
             view.hideLoading();
-            ErrorCodeMapper.getInstance().showError(s1);
+            ErrorCodeMapper.getInstance().showError(errorMsg);
           }
         });
   }
@@ -77,9 +77,9 @@ public class MessagePresenterImpl extends BasePresenterImpl<MessageView>
     map.put("ids", ids);
     SocketClient.getInstance()
         .emit("message:getUnread", map, new ResultCallback() {
-          @Override public void onSuccess(String s) {
+          @Override public void onSuccess(String data) {
             List<MessageDB> messageDBs =
-                new Gson().fromJson(s, new TypeToken<List<MessageDB>>() {}.getType());
+                new Gson().fromJson(data, new TypeToken<List<MessageDB>>() {}.getType());
 
             if (messageDBs.size() == 0) {
               view.hideLoading();
@@ -98,8 +98,8 @@ public class MessagePresenterImpl extends BasePresenterImpl<MessageView>
             }
           }
 
-          @Override public void onFailure(String s, String s1) {
-            ErrorCodeMapper.getInstance().showError(s1);
+          @Override public void onFailure(String errorCode, String errorMsg) {
+            ErrorCodeMapper.getInstance().showError(errorMsg);
             view.showUnreadError();
           }
         });
@@ -123,16 +123,16 @@ public class MessagePresenterImpl extends BasePresenterImpl<MessageView>
 
   @Override public void uploadAndSend(MessageDB message) {
     UploadManager.uploadMessageImage(message.getUploadFile(), new UploadManager.UploadCallback() {
-      @Override public void onSuccess(String s) {
+      @Override public void onSuccess(String url) {
         // Saved before sending, so the record keeps the uploaded file whatever the send outcome.
-        message.setFile(s);
+        message.setFile(url);
         message.save();
         sendMessage(message);
       }
 
       // Upload failure sends nothing and does not notify the view.
-      @Override public void onFailure(String s) {
-        Logger.t(TAG).e(s);
+      @Override public void onFailure(String errorMessage) {
+        Logger.t(TAG).e(errorMessage);
       }
     });
   }
@@ -142,23 +142,23 @@ public class MessagePresenterImpl extends BasePresenterImpl<MessageView>
     sendMessagesInOrder(messages, new ArrayList<MessageDB>());
   }
 
-  @Override public void requestFriend(String alias, int friendId, String msg) {
+  @Override public void requestFriend(String uid, int friendId, String msg) {
     Map map = new HashMap();
     map.put("toId", friendId);
     map.put("message", msg);
-    if (alias != null) {
+    if (uid != null) {
       String remark =
-          PreferenceHelper.getString(UserUtil.getUid() + alias + "alias", "");
+          PreferenceHelper.getString(UserUtil.getUid() + uid + "alias", "");
       map.put("memo_alias", remark);
     }
 
     SocketClient.getInstance().emit("friend:request:send", map, new ResultCallback() {
-      @Override public void onSuccess(String s) {
+      @Override public void onSuccess(String data) {
         view.showFriendRequestSent();
       }
 
-      @Override public void onFailure(String s, String s1) {
-        ErrorCodeMapper.getInstance().showError(s1);
+      @Override public void onFailure(String errorCode, String errorMsg) {
+        ErrorCodeMapper.getInstance().showError(errorMsg);
       }
     });
   }
@@ -210,16 +210,16 @@ public class MessagePresenterImpl extends BasePresenterImpl<MessageView>
 
     SocketClient.getInstance()
         .emit("message:send", map, new ResultCallback() {
-          @Override public void onSuccess(String s) {
+          @Override public void onSuccess(String data) {
             view.showSentMessage(message);
           }
 
-          @Override public void onFailure(String s, String s1) {
+          @Override public void onFailure(String errorCode, String errorMsg) {
             // Marked deleted and not sending, then saved before the view is told.
             message.setDelete(true);
             message.setSending(false);
             message.save();
-            view.showSendError(s, s1, message.getCid());
+            view.showSendError(errorCode, errorMsg, message.getCid());
           }
         });
   }
@@ -230,8 +230,8 @@ public class MessagePresenterImpl extends BasePresenterImpl<MessageView>
     // The sent count doubles as the index of the next message.
     final MessageDB message = messageDBs.get(sentMessages.size());
     UploadManager.uploadMessageImage(message.getUploadFile(), new UploadManager.UploadCallback() {
-      @Override public void onSuccess(String s) {
-        message.setFile(s);
+      @Override public void onSuccess(String url) {
+        message.setFile(url);
         message.save();
         // Counted before sending, so the size check below includes this message.
         sentMessages.add(message);
@@ -250,9 +250,9 @@ public class MessagePresenterImpl extends BasePresenterImpl<MessageView>
         sendMessagesInOrder(messageDBs, sentMessages);
       }
 
-      @Override public void onFailure(String s) {
+      @Override public void onFailure(String errorMessage) {
         // An upload failure ends the chain; later messages are neither uploaded nor sent.
-        Logger.t(TAG).e(s);
+        Logger.t(TAG).e(errorMessage);
       }
     });
   }

@@ -10,9 +10,9 @@ public interface MessageUi extends BaseMvpView {
   void showMessages(List<MessageDB> messageList, boolean isFirst);
 
   /**
-   * type receives the failure code; cid names the failed message.
+   * code is the failure code; cid names the failed message.
    */
-  void showSendError(String type, String message, String cid);
+  void showSendError(String code, String message, String cid);
 
   void showSentMessage(MessageDB message);
 

@@ -30,7 +30,7 @@ public interface MessageView extends BasePresenter {
 
   void stopTyping(int channelId);
 
-  void requestFriend(String alias, int friendId, String msg);
+  void requestFriend(String uid, int friendId, String msg);
 
   void showFriendRequestSent();
 

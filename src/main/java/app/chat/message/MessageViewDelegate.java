@@ -45,8 +45,8 @@ public class MessageViewDelegate extends BaseViewImpl<MessageUi, MessagePresente
     presenter.sendAllMessages(messages);
   }
 
-  @Override public void requestFriend(String alias, int friendId, String msg) {
-    presenter.requestFriend(alias, friendId, msg);
+  @Override public void requestFriend(String uid, int friendId, String msg) {
+    presenter.requestFriend(uid, friendId, msg);
   }
 
   @Override public void showFriendRequestSent() {

@@ -38,9 +38,9 @@ public class SearchFriendPresenterImpl extends BasePresenterImpl<SearchFriendVie
     Map map = new HashMap();
     map.put("keyword", keyword);
     SocketClient.getInstance().emit("friend:request:searchUser", map, new ResultCallback() {
-      @Override public void onSuccess(String s) {
+      @Override public void onSuccess(String data) {
         List<SearchFriendEntity> searchFriendEntities =
-            new Gson().fromJson(s, new TypeToken<List<SearchFriendEntity>>() {}.getType());
+            new Gson().fromJson(data, new TypeToken<List<SearchFriendEntity>>() {}.getType());
         // No match only hides loading; the view gets neither a result nor an error.
         if (searchFriendEntities == null || searchFriendEntities.size() == 0) {
           view.hideLoading();
@@ -51,8 +51,8 @@ public class SearchFriendPresenterImpl extends BasePresenterImpl<SearchFriendVie
         view.showSearchResult(searchFriendEntity, false);
       }
 
-      @Override public void onFailure(String s, String s1) {
-        view.showError(s1);
+      @Override public void onFailure(String errorCode, String errorMsg) {
+        view.showError(errorMsg);
       }
     });
   }

@@ -24,8 +24,8 @@ public class FriendManageDelegate extends BaseDelegate<FriendManageModelContract
     }
 
     @Override
-    public void showError(String errorId) {
-        model.showError(errorId);
+    public void showError(String message) {
+        model.showError(message);
     }
 
     @Override

@@ -6,5 +6,5 @@ public interface FriendManageModelContract extends BaseModelContract{
 
     void onRemoveSuccess();
 
-    void showError(String errorId);
+    void showError(String message);
 }

@@ -9,5 +9,5 @@ public interface FriendManagePresenterContract extends BasePresenter {
 
     void onRemoveSuccess();
 
-    void showError(String errorId);
+    void showError(String message);
 }
