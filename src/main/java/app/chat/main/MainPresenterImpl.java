@@ -12,8 +12,8 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
 
-import app.model.EmptyMarker;
-import app.model.Alias;
+import app.model.FriendRequestCountChangedEvent;
+import app.model.MessageSentEvent;
 import app.util.ChannelRepository;
 import app.util.UserUtil;
 
@@ -42,8 +42,8 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
 
             @Override
             public void onSuccess(String result) {
-                EventBus.getDefault().post(new Alias(messageDB.getCid()));
-                view.showToast(messageDB.getCid());
+                EventBus.getDefault().post(new MessageSentEvent(messageDB.getCid()));
+                view.onMessageSent(messageDB.getCid());
             }
 
             @Override
@@ -80,11 +80,11 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
     }
 
     /**
-     * Shows content first, then starts the message sync and the friend-request load; both only
+     * Reports the resumed session first, then starts the message sync and the friend-request load; both only
      * issue requests here.
      */
     public final void refreshAll() {
-        view.showContent();
+        view.onSessionResumed();
         syncMessages();
         loadFriendRequests();
     }
@@ -98,13 +98,13 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
             public void onSuccess(String data) {
                 List<FriendRequestDB> requestList = new Gson().fromJson(data, new TypeToken<List<FriendRequestDB>>() {
                 }.getType());
-                // A null or empty list saves nothing and posts no EmptyMarker, so listeners hear
-                // only when requests were stored.
+                // A null or empty list saves nothing and posts no FriendRequestCountChangedEvent, so
+                // listeners hear only when requests were stored.
                 if (requestList != null && !requestList.isEmpty()) {
                     for (FriendRequestDB friend : requestList) {
                         ChannelRepository.saveFriendRequest(friend);
                     }
-                    EventBus.getDefault().post(new EmptyMarker());
+                    EventBus.getDefault().post(new FriendRequestCountChangedEvent());
                 }
             }
 

@@ -16,13 +16,13 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 
 import app.common.ClickGuard;
-import app.common.RxErrorConsumer;
+import app.common.MultiCompressListenerAdapter;
 import app.util.ErrorCodeMapper;
 import app.feedback.FeedbackPresenterImpl;
 import app.feedback.FeedbackPresenterView;
 import app.feedback.FeedbackView;
 import app.loading.SimpleTextWatcher;
-import app.model.TextHolder;
+import app.model.PictureDeletedEvent;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -140,7 +140,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackView> implements Feed
                 tmpfFileList.add(new File(localMedia.getPath()));
             }
 
-            Luban.compress(FeedbackActivity.this, tmpfFileList).launch(new RxErrorConsumer() {
+            Luban.compress(FeedbackActivity.this, tmpfFileList).launch(new MultiCompressListenerAdapter() {
                 @Override
                 public void onSuccess(List<File> compressFiles) {
                     // Each file goes in at the front, so "add" stays last. Files A, B end up as
@@ -163,11 +163,11 @@ public class FeedbackActivity extends BaseActivity<FeedbackView> implements Feed
     }
 
     @Subscribe
-    public void onDeletePicEvent(TextHolder holder) {
+    public void onDeletePicEvent(PictureDeletedEvent event) {
         // Removes only the first matching path. The break is needed: going on after remove()
         // inside for-each would throw ConcurrentModificationException.
         for (String tmp : picPaths) {
-            if (holder.getText().equals(tmp)) {
+            if (event.getPath().equals(tmp)) {
                 picPaths.remove(tmp);
                 activityFeedbackPicCountTv.setText(picPaths.size() - 1 + getString(R.string.upload));
                 adapter.notifyDataSetChanged();

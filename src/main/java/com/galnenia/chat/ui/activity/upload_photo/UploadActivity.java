@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.util.ErrorCodeMapper;
-import app.common.RxErrorSubscriber;
+import app.common.CompressListenerAdapter;
 import app.profile.edit.ProfileEditModel;
 import app.profile.edit.ProfileEditView;
 import app.profile.edit.ProfileEditViewImpl;
@@ -168,7 +168,7 @@ public class UploadActivity extends BaseActivity<ProfileEditView> implements Pro
             }
             Luban imageCompressor = Luban.compress(this, fileList);
             imageCompressor.setMaxSize(150);
-            imageCompressor.launch(new RxErrorSubscriber() {
+            imageCompressor.launch(new CompressListenerAdapter() {
                 @Override
                 public void onSuccess(File file) {
                     // This is the only place avatarPath is set, and the portrait preview shows the
@@ -181,18 +181,18 @@ public class UploadActivity extends BaseActivity<ProfileEditView> implements Pro
     }
 
     @Override
-    public void onUploadFinished() {
+    public void onAvatarUploadFailed() {
         ErrorCodeMapper.getInstance().showToast(getString(R.string.finish_profile_msg));
     }
 
     @Override
-    public void onAvatarUploaded(String avatarUrl) {
-        ErrorCodeMapper.getInstance().showToast(avatarUrl);
+    public void onProfileUpdateFailed(String message) {
+        ErrorCodeMapper.getInstance().showToast(message);
     }
 
     @Override
-    public void onNicknameUpdated(String nickname) {
-        // Nickname confirmation ends the flow: it opens the main screen and finishes this one, so
+    public void onProfileUpdated(String avatar) {
+        // Profile confirmation ends the flow: it opens the main screen and finishes this one, so
         // Back does not return here.
         Intent intent = new Intent(UploadActivity.this, MainActivity.class);
         startActivity(intent);

@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.util.ErrorCodeMapper;
-import app.common.RxErrorSubscriber;
+import app.common.CompressListenerAdapter;
 import app.profile.edit.ProfileEditModel;
 import app.profile.edit.ProfileEditView;
 import app.profile.edit.ProfileEditViewImpl;
-import app.model.Filler;
+import app.model.AvatarUpdatedEvent;
 import app.util.ChannelRepository;
 import app.util.UserUtil;
 import com.luck.picture.lib.PictureSelector;
@@ -62,7 +62,7 @@ public class UserAvatarActivity extends BaseActivity<ProfileEditView>
                     Luban compressor = Luban.compress(UserAvatarActivity.this, fileList);
                     // 150 is passed to the compressor before the callback is attached.
                     compressor.setMaxSize(150);
-                    compressor.launch(new RxErrorSubscriber() {
+                    compressor.launch(new CompressListenerAdapter() {
                         @Override
                         public void onSuccess(File file) {
                             // The image is shown before the upload starts, and a failed upload
@@ -133,24 +133,24 @@ public class UserAvatarActivity extends BaseActivity<ProfileEditView>
     }
 
     @Override
-    public void onNicknameUpdated(final String nickname) {
-        UserUtil.setAvatar(nickname);
+    public void onProfileUpdated(final String avatar) {
+        UserUtil.setAvatar(avatar);
 
         ChannelRepository.updateUser(UserUtil.getId());
 
-        // The Filler notification is sent through runOnUiThread, so it runs on the main thread
+        // The AvatarUpdatedEvent notification is sent through runOnUiThread, so it runs on the main thread
         // whatever thread this callback arrives on.
-        runOnUiThread(() -> EventBus.getDefault().post(new Filler()));
+        runOnUiThread(() -> EventBus.getDefault().post(new AvatarUpdatedEvent()));
     }
 
     @Override
-    public void onAvatarUploaded(final String avatar) {
+    public void onProfileUpdateFailed(final String message) {
 
     }
 
     @Override
-    public void onUploadFinished() {
-        // Shown when the presenter reports the upload finished, independent of onAvatarUploaded.
+    public void onAvatarUploadFailed() {
+        // Shown when the presenter reports the avatar upload failed, independent of onProfileUpdateFailed.
         ErrorCodeMapper.getInstance().showToast(getString(2131755110));
     }
 
