@@ -122,6 +122,14 @@ public class DialogBuilder {
         return this;
     }
 
+    /**
+     * Adds an item in the default style.
+     */
+    public DialogBuilder addItem(String text, OnItemClickListener listener) {
+        addItem(text, null, listener);
+        return this;
+    }
+
     public DialogBuilder addItem(String text, ButtonStyle style, OnItemClickListener listener) {
         items.add(new Item(text, style, listener));
         return this;

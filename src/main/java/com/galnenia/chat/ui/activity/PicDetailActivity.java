@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.a.a.b_2;
+import app.widget.dialog.DialogBuilder;
 import lib.core.app.mvp.BasePresenter;
 import app.model.TextHolder;
 
@@ -44,14 +44,14 @@ public class PicDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.delete_btn:
-                final b_2 dialog = new b_2(PicDetailActivity.this);
-                dialog.a();
-                dialog.a(getString(R.string.delete_article));
-                dialog.a(false);
-                dialog.b(false);
+                final DialogBuilder dialog = new DialogBuilder(PicDetailActivity.this);
+                dialog.create();
+                dialog.setTitle(getString(R.string.delete_article));
+                dialog.setCancelable(false);
+                dialog.setCanceledOnTouchOutside(false);
                 // The URL is read and passed on before the list changes, so the event names the
                 // picture being removed, not the one that slides into its place.
-                dialog.a(getString(R.string.ok), new b_2.e_2("#fd3d30", 17), d -> {
+                dialog.addItem(getString(R.string.ok), new DialogBuilder.ButtonStyle("#fd3d30", 17), d -> {
                     int position = activityPicDetailVp.getCurrentItem();
                     EventBus.getDefault().post(new TextHolder(imageUrls.get(position)));
                     // Deleting the only remaining picture closes the screen instead of leaving an
@@ -68,7 +68,7 @@ public class PicDetailActivity extends BaseActivity {
                         activityPicDetailTitleTv.setText(str);
                     }
                 });
-                dialog.d();
+                dialog.show();
                 break;
             default:
                 break;

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnenia.chat.R;
 import app.util.ErrorCodeMapper;
+import app.widget.dialog.MessageDialog;
 import com.galnenia.chat.emoticon.EmoticonListener;
 import app.richtext.RichTextHelper;
 import app.common.RxErrorConsumer;
@@ -1101,10 +1102,10 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
      * channels of type "s" stays local like text.
      */
     private void showMessageDialog(BaseQuickAdapter adapter, int position) {
-        b.a.a.a_2 dialog = new b.a.a.a_2(this);
-        dialog.a();
-        dialog.c(getString(R.string.text_message_tip));
-        dialog.a(getString(R.string.text_resend), (b.a.a.a_2.d_2) v -> {
+        MessageDialog dialog = new MessageDialog(this);
+        dialog.create();
+        dialog.setTitle(getString(R.string.text_message_tip));
+        dialog.setPositiveButton(getString(R.string.text_resend), v -> {
             // The entry is read from the adapter's data at click time, not captured when the
             // dialog opened.
             MessageDB messageEntity = (MessageDB) adapter.getData().get(position);
@@ -1121,8 +1122,8 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
                 }
             }
         });
-        dialog.a(getString(R.string.text_cancel), (View.OnClickListener) null);
-        dialog.c();
+        dialog.setNegativeButton(getString(R.string.text_cancel), null);
+        dialog.show();
     }
 
     private boolean isTouchOutsideEditText(View view, MotionEvent ev) {

@@ -17,7 +17,7 @@ import app.common.ClickGuard;
 import app.loading.SimpleTextWatcher;
 import app.model.CountName;
 import lib.core.data.util.PreferenceHelper;
-import b.a.a.a_2;
+import app.widget.dialog.MessageDialog;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -169,16 +169,16 @@ public class ChangeGroupNameActivity extends BaseActivity {
             case R.id.activity_change_group_name_back_iv:
                 // Leaving asks first: the save button stores the trimmed text as a draft before
                 // closing; the other button closes without storing.
-                a_2 builder = new a_2(this);
-                builder.a();
-                builder.b(getString(R.string.hint_not_saved_yet));
-                builder.a(getString(R.string.save), (a_2.d_2) dialog -> {
+                MessageDialog builder = new MessageDialog(this);
+                builder.create();
+                builder.setMessage(getString(R.string.hint_not_saved_yet));
+                builder.setPositiveButton(getString(R.string.save), dialog -> {
                     String name1 = activityChangeGroupNameEt.getText().toString().trim();
                     PreferenceHelper.putString(className + channelId, name1);
                     finish();
                 });
-                builder.a(getString(R.string.send), (View.OnClickListener) v -> finish());
-                builder.c();
+                builder.setNegativeButton(getString(R.string.send), v -> finish());
+                builder.show();
                 break;
         }
     }

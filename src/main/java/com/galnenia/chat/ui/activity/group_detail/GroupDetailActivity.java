@@ -22,8 +22,8 @@ import app.model.Offset;
 import app.model.Priority;
 import app.util.ChannelRepository;
 import app.util.UserUtil;
-import b.a.a.a_2;
-import b.a.a.b_2;
+import app.widget.dialog.DialogBuilder;
+import app.widget.dialog.MessageDialog;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -237,11 +237,11 @@ public class GroupDetailActivity extends BaseActivity<ChannelMembersViewContract
                 // Non-owners may rename only while the group has fewer than 50 members; at 50 or
                 // more they get a notice instead.
                 if (UserUtil.getId() != channel.getOwner_id() && channel.getMember_count() >= 50) {
-                    a_2 builder = new a_2(this);
-                    builder.a();
-                    builder.b(getString(R.string.no_permission_modify_group_name));
-                    builder.a(getString(R.string.ok), (View.OnClickListener) null);
-                    builder.c();
+                    MessageDialog builder = new MessageDialog(this);
+                    builder.create();
+                    builder.setMessage(getString(R.string.no_permission_modify_group_name));
+                    builder.setNegativeButton(getString(R.string.ok), null);
+                    builder.show();
                 } else {
                     ChangeGroupNameActivity.start(this, channel);
                 }
@@ -256,16 +256,16 @@ public class GroupDetailActivity extends BaseActivity<ChannelMembersViewContract
                 ComplaintActivity.launch(this, "channel", channel.getId());
                 break;
             case R.id.dissolve:
-                b_2 builder = new b_2(this);
-                builder.a();
-                builder.a(false);
-                builder.b(false);
+                DialogBuilder builder = new DialogBuilder(this);
+                builder.create();
+                builder.setCancelable(false);
+                builder.setCanceledOnTouchOutside(false);
                 // Confirming deletes the channel locally and posts a Priority with its id.
-                builder.a(getString(R.string.confirmDisband), new b_2.e_2("#fd3d30", 17), item -> {
+                builder.addItem(getString(R.string.confirmDisband), new DialogBuilder.ButtonStyle("#fd3d30", 17), item -> {
                     ChannelRepository.deleteChannel(channel.getId());
                     EventBus.getDefault().post(new Priority(channel.getId()));
                 });
-                builder.d();
+                builder.show();
                 break;
         }
     }

@@ -15,7 +15,7 @@ import app.common.RxErrorSubscriber;
 import app.profile.edit.ProfileEditModel;
 import app.profile.edit.ProfileEditView;
 import app.profile.edit.ProfileEditViewImpl;
-import b.a.a.b_2;
+import app.widget.dialog.DialogBuilder;
 import com.luck.picture.lib.PictureSelectionModel;
 
 import butterknife.BindView;
@@ -123,14 +123,14 @@ public class UploadActivity extends BaseActivity<ProfileEditView> implements Pro
     }
 
     public final void showPhotoPickerDialog() {
-        b_2 builder = new b_2(this);
-        builder.a();
-        builder.a(false);
-        builder.b(false);
-        builder.a(new b_2.e_2("#0888ff", Gravity.CENTER));
+        DialogBuilder builder = new DialogBuilder(this);
+        builder.create();
+        builder.setCancelable(false);
+        builder.setCanceledOnTouchOutside(false);
+        builder.setDefaultStyle(new DialogBuilder.ButtonStyle("#0888ff", Gravity.CENTER));
 
         // square crop, result handled with request code 909
-        builder.a(getString(R.string.picture_tag), which -> {
+        builder.addItem(getString(R.string.picture_tag), which -> {
             PictureSelectionModel pictureSelectionModel = com.luck.picture.lib.PictureSelector.create(UploadActivity.this).openCamera(com.luck.picture.lib.config.PictureMimeType.ofImage());
             pictureSelectionModel.selectionMode(PictureSelectionModel.SINGLE);
             pictureSelectionModel.isCamera(true);
@@ -141,7 +141,7 @@ public class UploadActivity extends BaseActivity<ProfileEditView> implements Pro
             pictureSelectionModel.forResult(909);
         });
         // square crop, result handled with request code 188
-        builder.a(getString(R.string.picture_camera), which -> {
+        builder.addItem(getString(R.string.picture_camera), which -> {
             PictureSelectionModel pictureSelectionModel = com.luck.picture.lib.PictureSelector.create(UploadActivity.this).openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage());
             pictureSelectionModel.selectionMode(PictureSelectionModel.SINGLE);
             pictureSelectionModel.isCamera(true);
@@ -151,7 +151,7 @@ public class UploadActivity extends BaseActivity<ProfileEditView> implements Pro
             pictureSelectionModel.withAspectRatio(1, 1);
             pictureSelectionModel.forResult(188);
         });
-        builder.d();
+        builder.show();
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.util.ErrorCodeMapper;
+import app.widget.dialog.DialogBuilder;
 import app.common.RxErrorSubscriber;
 import app.profile.edit.ProfileEditModel;
 import app.profile.edit.ProfileEditView;
@@ -89,10 +90,10 @@ public class UserAvatarActivity extends BaseActivity<ProfileEditView>
                 break;
             case R.id.activity_user_avatar_edit_iv:
                 //编辑
-                b.a.a.b_2 dialogBuilder = new b.a.a.b_2(UserAvatarActivity.this);
-                dialogBuilder.a();
+                DialogBuilder dialogBuilder = new DialogBuilder(UserAvatarActivity.this);
+                dialogBuilder.create();
                 // This option uses request code 909; the option below uses 188.
-                dialogBuilder.a(getString(2131755437), i -> {
+                dialogBuilder.addItem(getString(R.string.picture_take), i -> {
                     com.luck.picture.lib.PictureSelectionModel model = PictureSelector.create(UserAvatarActivity.this)
                         .openCamera(com.luck.picture.lib.config.PictureMimeType.ofImage());
                     model.selectionMode(com.luck.picture.lib.PictureSelectionModel.SINGLE);
@@ -105,7 +106,7 @@ public class UserAvatarActivity extends BaseActivity<ProfileEditView>
                     model.withAspectRatio(1, 1);
                     model.forResult(909);
                 });
-                dialogBuilder.a(getString(2131755436), i -> {
+                dialogBuilder.addItem(getString(R.string.picture_album), i -> {
                     com.luck.picture.lib.PictureSelectionModel model = PictureSelector.create(UserAvatarActivity.this)
                         .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage());
                     model.selectionMode(com.luck.picture.lib.PictureSelectionModel.SINGLE);
@@ -116,8 +117,8 @@ public class UserAvatarActivity extends BaseActivity<ProfileEditView>
                     model.withAspectRatio(1, 1);
                     model.forResult(188);
                 });
-                dialogBuilder.a(getResources().getColor(2131099699));
-                dialogBuilder.d();
+                dialogBuilder.setItemTextColor(getResources().getColor(R.color.dialog_item_blue));
+                dialogBuilder.show();
                 break;
         }
     }
