@@ -57,9 +57,9 @@ public class CyanApplication extends Application {
         /**
          * 设置通知栏大图标、小图标和默认banner
          */
-        Beta.largeIconId = 2131231174;
-        Beta.smallIconId = 2131231174;
-        Beta.defaultBannerId = 2131231174;
+        Beta.largeIconId = R.drawable.ic_launcher;
+        Beta.smallIconId = R.drawable.ic_launcher;
+        Beta.defaultBannerId = R.drawable.ic_launcher;
         // Downloaded upgrade packages go to the shared public Downloads directory.
         Beta.storageDir= Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         Beta.showInterruptedStrategy = true;
@@ -70,7 +70,7 @@ public class CyanApplication extends Application {
         /**
          * 自定义升级弹窗布局
          */
-        Beta.upgradeDialogLayoutId = 2131493052;
+        Beta.upgradeDialogLayoutId = R.layout.dialog_upgrade;
         /**
          * 设置更新状态回调接口
          */

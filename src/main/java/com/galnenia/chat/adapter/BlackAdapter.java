@@ -1,7 +1,5 @@
 package com.galnenia.chat.adapter;
 
-import android.widget.ImageView;
-
 import androidx.annotation.Nullable;
 
 import app.util.ErrorCodeMapper;
@@ -19,7 +17,7 @@ import java.util.List;
 public class BlackAdapter extends BaseQuickAdapter<ChannelDB, BaseViewHolder> {
 
     public BlackAdapter(@Nullable List<ChannelDB> data) {
-        super(2131492980, data);
+        super(R.layout.list_item_black, data);
     }
 
     /**
@@ -28,7 +26,7 @@ public class BlackAdapter extends BaseQuickAdapter<ChannelDB, BaseViewHolder> {
     @Override
     public void convert(BaseViewHolder helper, ChannelDB item) {
         helper.addOnClickListener(R.id.cancel_ban);
-        ErrorCodeMapper.getInstance().loadImage(item.getAvatar(), (ImageView) helper.getView(R.id.iv_avatar));
+        ErrorCodeMapper.getInstance().loadImage(item.getAvatar(), helper.getView(R.id.iv_avatar));
         helper.setText(R.id.nickname, item.getNickname());
     }
 }

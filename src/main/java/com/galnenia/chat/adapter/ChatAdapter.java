@@ -47,19 +47,19 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
     public ChatAdapter(List<MessageDB> data) {
         super(data);
         //other
-        addItemType(1, 2131492981);
-        addItemType(2, 2131492981);
+        addItemType(1, R.layout.list_item_chat_others);
+        addItemType(2, R.layout.list_item_chat_others);
         //system
-        addItemType(3, 2131492982);
-        addItemType(4, 2131492982);
-        addItemType(5, 2131492982);
-        addItemType(9, 2131492982);
-        addItemType(10, 2131492982);
-        addItemType(11, 2131492982);
-        addItemType(12, 2131492982);
+        addItemType(3, R.layout.list_item_chat_system);
+        addItemType(4, R.layout.list_item_chat_system);
+        addItemType(5, R.layout.list_item_chat_system);
+        addItemType(9, R.layout.list_item_chat_system);
+        addItemType(10, R.layout.list_item_chat_system);
+        addItemType(11, R.layout.list_item_chat_system);
+        addItemType(12, R.layout.list_item_chat_system);
         //self
-        addItemType(13, 2131492983);
-        addItemType(14, 2131492983);
+        addItemType(13, R.layout.list_item_chat_user);
+        addItemType(14, R.layout.list_item_chat_user);
     }
 
     /**
@@ -72,9 +72,9 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
         // channels show a fixed drawable instead of the sender's avatar.
         ChannelDB channelDB = ChannelRepository.getChannel(item.getChannel_id());
         if("s".equals(channelDB.getType())){
-            helper.setImageResource(R.id.avatar, 2131231174);
+            helper.setImageResource(R.id.avatar, R.drawable.ic_launcher);
         }else {
-            ErrorCodeMapper.getInstance().loadImage(item.getAvatar(), (ImageView) helper.getView(R.id.avatar));
+            ErrorCodeMapper.getInstance().loadImage(item.getAvatar(), helper.getView(R.id.avatar));
         }
     }
 
@@ -117,36 +117,36 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
         // across messages.
         switch (helper.getItemViewType()) {
             case 1://对方的文本消息
-                setMessageTime((TextView) helper.getView(R.id.tv_time), helper.getAdapterPosition(), item.getCreated_at());
+                setMessageTime(helper.getView(R.id.tv_time), helper.getAdapterPosition(), item.getCreated_at());
                 helper.addOnLongClickListener(R.id.content_tv);
                 helper.addOnClickListener(R.id.avatar);//头像
                 helper.setGone(R.id.content_tv, true);//显示文本
                 helper.setGone(R.id.content_image, false);//隐藏图片
                 helper.setText(R.id.content_tv, item.getContent());//显示文本内容
                 convertAvatar(helper,item);
-                showGroupAlias((TextView) helper.getView(R.id.chat_nickname),item,helper);
+                showGroupAlias(helper.getView(R.id.chat_nickname),item,helper);
                 RichTextHelper.setHtmlText(helper.getConvertView().getContext(),helper.getView(R.id.content_tv),item.getContent(),Color.WHITE,0.45f);
                 break;
             case 2://对方的图片消息
-                setMessageTime((TextView) helper.getView(R.id.tv_time), helper.getAdapterPosition(), item.getCreated_at());
+                setMessageTime(helper.getView(R.id.tv_time), helper.getAdapterPosition(), item.getCreated_at());
                 helper.addOnClickListener(R.id.avatar);//头像
                 helper.addOnClickListener(R.id.content_image);//图片
                 helper.setGone(R.id.content_tv, false);//隐藏文本
-                loadMessageImage(item, (ImageView) helper.getView(R.id.content_image));
-                ErrorCodeMapper.getInstance().loadImage(item.getAvatar(), (ImageView) helper.getView(R.id.avatar));
-                showGroupAlias((TextView) helper.getView(R.id.chat_nickname),item,helper);
+                loadMessageImage(item, helper.getView(R.id.content_image));
+                ErrorCodeMapper.getInstance().loadImage(item.getAvatar(), helper.getView(R.id.avatar));
+                showGroupAlias(helper.getView(R.id.chat_nickname),item,helper);
                 break;
             case 3:
-                setMessageTime((TextView) helper.getView(R.id.system_message_time), helper.getAdapterPosition(), item.getCreated_at());
+                setMessageTime(helper.getView(R.id.system_message_time), helper.getAdapterPosition(), item.getCreated_at());
                 // Empty content leaves only the time set. Otherwise the content must be
                 // OperateEntity JSON with a non-null operated list.
                 if (TextUtils.isEmpty(item.getContent())) {
                     break;
                 }
-                SpanUtils joinSpan = SpanUtils.with((TextView) helper.getView(R.id.admin_content_tv));
+                SpanUtils joinSpan = SpanUtils.with(helper.getView(R.id.admin_content_tv));
                 OperateEntity joinEntity = new Gson().fromJson(item.getContent(), OperateEntity.class);
                 appendOperatorName(joinSpan, joinEntity.getOperator(), true);
-                joinSpan.append(mContext.getString(2131755180));
+                joinSpan.append(mContext.getString(R.string.notice_invited));
                 List<OperateEntity.User> join = joinEntity.getOperated();
                 // Names are joined with "、" and the closing string follows the last one: operated
                 // A, B, C reads A、B、C plus the closing string. An empty list adds nothing after
@@ -156,44 +156,44 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
                     if (i != join.size() - 1) {
                         joinSpan.append("、");
                     } else {
-                        joinSpan.append(mContext.getString(2131755160));
+                        joinSpan.append(mContext.getString(R.string.notice_join_suffix));
                     }
                 }
                 joinSpan.create();
                 break;
             case 4:
-                setMessageTime((TextView) helper.getView(R.id.system_message_time), helper.getAdapterPosition(), item.getCreated_at());
+                setMessageTime(helper.getView(R.id.system_message_time), helper.getAdapterPosition(), item.getCreated_at());
                 if (TextUtils.isEmpty(item.getContent())) {
                     break;
                 }
-                SpanUtils quitSpan = SpanUtils.with((TextView) helper.getView(R.id.admin_content_tv));
+                SpanUtils quitSpan = SpanUtils.with(helper.getView(R.id.admin_content_tv));
                 OperateEntity quitEntity = new Gson().fromJson(item.getContent(), OperateEntity.class);
                 // Unlike the join notice, names here are appended without click handling.
                 appendOperatorName(quitSpan, quitEntity.getOperator(), false);
-                quitSpan.append(mContext.getString(2131755339));
+                quitSpan.append(mContext.getString(R.string.notice_removed));
                 List<OperateEntity.User> quit = quitEntity.getOperated();
                 for (int i = 0; i < quit.size(); i++) {
                     appendOperatorName(quitSpan, quit.get(i), false);
                     if (i != quit.size() - 1) {
                         quitSpan.append("、");
                     } else {
-                        quitSpan.append(mContext.getString(2131755340));
+                        quitSpan.append(mContext.getString(R.string.notice_removed_suffix));
                     }
                 }
                 quitSpan.create();
                 break;
             case 5:
             case 9:
-                setMessageTime((TextView) helper.getView(R.id.system_message_time), helper.getAdapterPosition(), item.getCreated_at());
+                setMessageTime(helper.getView(R.id.system_message_time), helper.getAdapterPosition(), item.getCreated_at());
                 // Content is parsed as a single User; the notice shows the message nickname
                 // followed by that user's content, in double quotes.
                 OperateEntity.User user = new Gson().fromJson(item.getContent(), OperateEntity.User.class);
                 helper.setText(R.id.admin_content_tv, "\"" + item.getNickname() + user.getContent() + "\"");
                 break;
             case 10:
-                setMessageTime((TextView) helper.getView(R.id.system_message_time), helper.getAdapterPosition(), item.getCreated_at());
+                setMessageTime(helper.getView(R.id.system_message_time), helper.getAdapterPosition(), item.getCreated_at());
                 String content = item.getContent();
-                SpanUtils spanUtils = SpanUtils.with((TextView) helper.getView(R.id.admin_content_tv));
+                SpanUtils spanUtils = SpanUtils.with(helper.getView(R.id.admin_content_tv));
                 // Content must have at least six characters or substring throws. For "abcdefghij"
                 // the plain part is "abcd" and the coloured clickable part is "efghij".
                 spanUtils.append(content.substring(0, content.length() - 6));
@@ -205,13 +205,13 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
                     public void onClick(View widget) {
                         ConfirmDialog dialog = new ConfirmDialog(mContext);
                         dialog.build();
-                        dialog.setTitle(mContext.getString(2131755117));
+                        dialog.setTitle(mContext.getString(R.string.verify_title));
                         // The positive button publishes a Caption built from the callback argument
                         // on the event hub.
-                        dialog.setPositiveButton(mContext.getString(2131755077), (s) -> {
+                        dialog.setPositiveButton(mContext.getString(R.string.verify_send), (s) -> {
                             EventBus.getDefault().post(new Caption(s));
                         });
-                        dialog.setNegativeButton(mContext.getString(2131755073), null);
+                        dialog.setNegativeButton(mContext.getString(R.string.dialog_cancel), null);
                         dialog.show();
                     }
                 });
@@ -219,11 +219,11 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
                 break;
             case 11:
             case 12:
-                setMessageTime((TextView) helper.getView(R.id.system_message_time), helper.getAdapterPosition(), item.getCreated_at());
+                setMessageTime(helper.getView(R.id.system_message_time), helper.getAdapterPosition(), item.getCreated_at());
                 helper.setText(R.id.admin_content_tv, item.getContent());
                 break;
             case 13://发送的文本消息
-                setMessageTime((TextView) helper.getView(R.id.send_time), helper.getAdapterPosition(), item.getCreated_at());
+                setMessageTime(helper.getView(R.id.send_time), helper.getAdapterPosition(), item.getCreated_at());
                 helper.addOnClickListener(R.id.send_avatar);//头像
                 helper.addOnClickListener(R.id.isDelete);
                 helper.addOnLongClickListener(R.id.send_content_tv);
@@ -232,19 +232,19 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
                 helper.setText(R.id.send_content_tv, item.getContent());//显示文本内容
                 convertSendingState(helper, item);
                 convertDeleteState(helper,item);
-                ErrorCodeMapper.getInstance().loadImage(UserUtil.getAvatar(), (ImageView) helper.getView(R.id.send_avatar));
+                ErrorCodeMapper.getInstance().loadImage(UserUtil.getAvatar(), helper.getView(R.id.send_avatar));
                 RichTextHelper.setHtmlText(helper.getConvertView().getContext(),helper.getView(R.id.send_content_tv),item.getContent(),Color.WHITE,0.45f);
                 break;
             case 14://发送的图片消息
-                setMessageTime((TextView) helper.getView(R.id.send_time), helper.getAdapterPosition(), item.getCreated_at());
+                setMessageTime(helper.getView(R.id.send_time), helper.getAdapterPosition(), item.getCreated_at());
                 helper.addOnClickListener(R.id.send_avatar);//头像
                 helper.addOnClickListener(R.id.isDelete);
                 helper.addOnClickListener(R.id.send_content_image);//图片
                 convertSendingState(helper, item);
                 convertDeleteState(helper,item);
                 helper.setGone(R.id.send_content_tv, false);//隐藏文本
-                loadMessageImage(item, (ImageView) helper.getView(R.id.send_content_image));
-                ErrorCodeMapper.getInstance().loadImage(UserUtil.getAvatar(), (ImageView) helper.getView(R.id.send_avatar));
+                loadMessageImage(item, helper.getView(R.id.send_content_image));
+                ErrorCodeMapper.getInstance().loadImage(UserUtil.getAvatar(), helper.getView(R.id.send_avatar));
                 break;
             default:
                 break;
@@ -265,13 +265,13 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
         //操作者是自己
         if (operator.getUid().equals(UserUtil.getUid())) {
             // Own entries get a fixed string, with no quotes or click handling.
-            spanUtils.append(mContext.getString(2131755452));
+            spanUtils.append(mContext.getString(R.string.operator_you));
             return;
         }
         spanUtils.append("\"");
         // The nickname "admin" is replaced by a fixed string and is never clickable.
         if("admin".equals(operator.getNickname())){
-            spanUtils.append(mContext.getString(2131755059));
+            spanUtils.append(mContext.getString(R.string.admin_name));
             spanUtils.append("\"");
         }else {
             spanUtils.append(operator.getNickname());
@@ -344,21 +344,21 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
      * @param createdAt item.getCreated_at()
      */
     public final void setMessageTime(TextView tv, int position, String createdAt) {
-        DateTime data = new DateTime(createdAt);
+        DateTime createdTime = new DateTime(createdAt);
         // Row 0 always shows its time. Other rows hide it when the entry at position - 1 was
         // created in the same 3-minute slot as this one, and show it otherwise.
         if (position != 0) {//如果不是第一条消息，判断上一条消息时间
-            String second = mData.get(position - 1).getCreated_at();
-            long preData = new DateTime(second).getMillis();
-            if (Math.floorDiv(data.getMillis(), Duration.standardMinutes(3).getMillis()) == Math.floorDiv(preData, Duration.standardMinutes(3).getMillis())){
+            String previousCreatedAt = mData.get(position - 1).getCreated_at();
+            long previousMillis = new DateTime(previousCreatedAt).getMillis();
+            if (Math.floorDiv(createdTime.getMillis(), Duration.standardMinutes(3).getMillis()) == Math.floorDiv(previousMillis, Duration.standardMinutes(3).getMillis())){
                 tv.setVisibility(View.GONE);
             }else {
                 tv.setVisibility(View.VISIBLE);
-                tv.setText(ErrorCodeMapper.formatTime(data.getMillis()));
+                tv.setText(ErrorCodeMapper.formatTime(createdTime.getMillis()));
             }
         }else {//第一条消息需要显示时间
             tv.setVisibility(View.VISIBLE);
-            tv.setText(ErrorCodeMapper.formatTime(data.getMillis()));
+            tv.setText(ErrorCodeMapper.formatTime(createdTime.getMillis()));
         }
     }
 

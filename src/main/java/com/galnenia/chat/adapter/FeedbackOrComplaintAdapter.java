@@ -1,7 +1,5 @@
 package com.galnenia.chat.adapter;
 
-import android.widget.ImageView;
-
 import app.util.ErrorCodeMapper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -19,7 +17,7 @@ public class FeedbackOrComplaintAdapter extends BaseQuickAdapter<String, BaseVie
     public int maxImageCount;
 
     public FeedbackOrComplaintAdapter(List<String> data, int maxImageCount) {
-        super(2131492984, data);
+        super(R.layout.list_item_feedback_complaint, data);
         this.maxImageCount = maxImageCount;
     }
 
@@ -32,11 +30,11 @@ public class FeedbackOrComplaintAdapter extends BaseQuickAdapter<String, BaseVie
             if(mData.size()>maxImageCount){
                 helper.setVisible(R.id.iv_pic, false);
             }else {
-                helper.setImageResource(R.id.iv_pic, 2131624034);
+                helper.setImageResource(R.id.iv_pic, R.mipmap.ic_add_picture);
                 helper.setVisible(R.id.iv_pic, true);
             }
         }else {
-            ErrorCodeMapper.getInstance().loadRoundedImage(item,(ImageView) helper.getView(R.id.iv_pic));
+            ErrorCodeMapper.getInstance().loadRoundedImage(item,helper.getView(R.id.iv_pic));
         }
     }
 }

@@ -1,7 +1,5 @@
 package com.galnenia.chat.adapter;
 
-import android.widget.ImageView;
-
 import androidx.annotation.Nullable;
 
 import app.util.ErrorCodeMapper;
@@ -20,7 +18,7 @@ public class GroupListAdapter extends BaseQuickAdapter<ChannelDB, BaseViewHolder
 
 
     public GroupListAdapter(@Nullable List<ChannelDB> data) {
-        super(2131492986, data);
+        super(R.layout.list_item_group_list, data);
     }
 
     @Override
@@ -31,7 +29,7 @@ public class GroupListAdapter extends BaseQuickAdapter<ChannelDB, BaseViewHolder
     @Override
     public void convert(BaseViewHolder helper, ChannelDB item) {
         helper.addOnClickListener(R.id.group_item);
-        ErrorCodeMapper.getInstance().loadImage(item.getAvatar(), (ImageView) helper.getView(R.id.group_icon));
+        ErrorCodeMapper.getInstance().loadImage(item.getAvatar(), helper.getView(R.id.group_icon));
         helper.setText(R.id.group_name, item.getName());
         // Hides the divider on the row whose adapter position equals the last data index, so no
         // line trails the final group. Both branches are set because rows are recycled.

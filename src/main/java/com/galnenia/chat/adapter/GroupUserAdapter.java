@@ -1,7 +1,6 @@
 package com.galnenia.chat.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import app.util.ErrorCodeMapper;
 import app.util.ChannelRepository;
@@ -18,7 +17,7 @@ import java.util.List;
 public class GroupUserAdapter extends BaseQuickAdapter<ChannelDB, BaseViewHolder> {
 
     public GroupUserAdapter(List<ChannelDB> data) {
-        super(2131492987, data);
+        super(R.layout.list_item_group_user, data);
     }
 
     @Override
@@ -27,11 +26,11 @@ public class GroupUserAdapter extends BaseQuickAdapter<ChannelDB, BaseViewHolder
         // Avatar values "add" and "remove" mark action tiles that show fixed icons instead of a
         // loaded image.
         if ("add".equals(item.getAvatar())) {
-            helper.setImageResource(R.id.iv_head_picture, 2131624034);
+            helper.setImageResource(R.id.iv_head_picture, R.mipmap.ic_add_picture);
         } else if ("remove".equals(item.getAvatar())) {
-            helper.setImageResource(R.id.iv_head_picture, 2131624035);
+            helper.setImageResource(R.id.iv_head_picture, R.mipmap.ic_remove_member);
         } else {
-            ErrorCodeMapper.getInstance().loadImage(item.getAvatar(), (ImageView) helper.getView(R.id.iv_head_picture));
+            ErrorCodeMapper.getInstance().loadImage(item.getAvatar(), helper.getView(R.id.iv_head_picture));
         }
         // Name precedence: a friend's non-empty memo alias, else the item nickname. Non-friends
         // use the alias stored under own uid + member uid + "alias"; the "" default lets isEmpty

@@ -1,7 +1,6 @@
 package com.galnenia.chat.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import app.util.ErrorCodeMapper;
 
@@ -22,7 +21,7 @@ import org.joda.time.Instant;
 public class HomeListAdapter extends BaseQuickAdapter<ChannelDB, BaseViewHolder> {
 
     public HomeListAdapter(List<ChannelDB> data) {
-        super(2131492989, data);
+        super(R.layout.list_item_home, data);
     }
 
     /**
@@ -66,9 +65,9 @@ public class HomeListAdapter extends BaseQuickAdapter<ChannelDB, BaseViewHolder>
      */
     public final void loadChannelAvatar(BaseViewHolder helper, ChannelDB item){
         if("s".equals(item.getType())){
-            ErrorCodeMapper.getInstance().loadCircleImage(item.getAvatar(),(ImageView) helper.getView(R.id.channel_avatar));
+            ErrorCodeMapper.getInstance().loadCircleImage(item.getAvatar(),helper.getView(R.id.channel_avatar));
         }else {
-            ErrorCodeMapper.getInstance().loadImage(item.getAvatar(), (ImageView) helper.getView(R.id.channel_avatar));
+            ErrorCodeMapper.getInstance().loadImage(item.getAvatar(), helper.getView(R.id.channel_avatar));
         }
     }
 
@@ -86,7 +85,7 @@ public class HomeListAdapter extends BaseQuickAdapter<ChannelDB, BaseViewHolder>
             // Muted channels hide the badge, so their unread count is formatted into a prefix
             // placed before the single-line preview.
             if (item.isMuted() && item.getUnread_msg_count() != 0) {
-                leadPrefix = String.format(mContext.getString(2131755255), item.getUnread_msg_count());
+                leadPrefix = String.format(mContext.getString(R.string.muted_unread_prefix), item.getUnread_msg_count());
             }
             filterLine=leadPrefix+filterLine;
             helper.setText(R.id.last_message,filterLine);
@@ -168,27 +167,27 @@ public class HomeListAdapter extends BaseQuickAdapter<ChannelDB, BaseViewHolder>
     }
 
     /**
-     * When unRead is true the unread count resets to 0; otherwise it grows by one. Messages with a
+     * When alreadyRead is true the unread count resets to 0; otherwise it grows by one. Messages with a
      * file get a fixed preview string. position must be a valid data index; the channel then moves
      * to index 0 and the whole list redraws.
      */
-    public void onNewMessage(MessageDB msg, int position, boolean unRead) {
-        ChannelDB db = mData.get(position);
-        if (unRead) {
-            db.setUnread_msg_count(0);
+    public void onNewMessage(MessageDB msg, int position, boolean alreadyRead) {
+        ChannelDB channel = mData.get(position);
+        if (alreadyRead) {
+            channel.setUnread_msg_count(0);
         } else {
-            db.setUnread_msg_count(db.getUnread_msg_count() + 1);
+            channel.setUnread_msg_count(channel.getUnread_msg_count() + 1);
         }
         if(TextUtils.isEmpty(msg.getFile())){
-            db.setLast_msg(ErrorCodeMapper.getMessagePreview(msg));
+            channel.setLast_msg(ErrorCodeMapper.getMessagePreview(msg));
         }else {
-            db.setLast_msg(mContext.getString(2131755355));
+            channel.setLast_msg(mContext.getString(R.string.preview_file));
         }
-        db.setSendingCid(null);
-        db.setLast_msg_at(msg.getCreated_at());
-        db.save();
+        channel.setSendingCid(null);
+        channel.setLast_msg_at(msg.getCreated_at());
+        channel.save();
         mData.remove(position);
-        mData.add(0, db);
+        mData.add(0, channel);
         notifyDataSetChanged();
     }
 }

@@ -1,7 +1,6 @@
 package com.galnenia.chat.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.util.ErrorCodeMapper;
@@ -22,8 +21,8 @@ public class NewFriendAdapter extends BaseMultiItemQuickAdapter<FriendRequestDB,
      */
     public NewFriendAdapter(List<FriendRequestDB> data) {
         super(data);
-        addItemType(0, 2131492992);
-        addItemType(1,2131492993);
+        addItemType(0, R.layout.list_item_new_friend);
+        addItemType(1,R.layout.list_item_new_friend_header);
     }
 
     @Override
@@ -37,22 +36,22 @@ public class NewFriendAdapter extends BaseMultiItemQuickAdapter<FriendRequestDB,
             helper.addOnClickListener(R.id.request_layout);
             helper.addOnClickListener(R.id.see_particular);
             helper.addOnClickListener(R.id.status);
-            ErrorCodeMapper.getInstance().loadImage(item.getAvatar(), (ImageView) helper.getView(R.id.request_avatar));
+            ErrorCodeMapper.getInstance().loadImage(item.getAvatar(), helper.getView(R.id.request_avatar));
             helper.setText(R.id.nick_name, item.getMessage());
             helper.setText(R.id.device, item.getNickname());
-            TextView tvStatus = (TextView) helper.getView(R.id.status);
-            TextView tvCondition = (TextView) helper.getView(R.id.condition);
-            DateTime expireData = new DateTime(item.getExpire_at());
+            TextView tvStatus = helper.getView(R.id.status);
+            TextView tvCondition = helper.getView(R.id.condition);
+            DateTime expireAt = new DateTime(item.getExpire_at());
             // Accepted wins over expiry and expiry over pending, so an expired pending request
             // shows the expired text with the status view hidden.
             if("accept".equals(item.getStatus())){
-                helper.setText(R.id.condition, mContext.getString(2131755139));
+                helper.setText(R.id.condition, mContext.getString(R.string.request_accepted));
                 tvStatus.setVisibility(View.INVISIBLE);
                 tvCondition.setVisibility(View.VISIBLE);
-            }else if(expireData.isBeforeNow()){
+            }else if(expireAt.isBeforeNow()){
                 tvStatus.setVisibility(View.INVISIBLE);
                 tvCondition.setVisibility(View.VISIBLE);
-                helper.setText(R.id.condition, mContext.getString(2131755141));
+                helper.setText(R.id.condition, mContext.getString(R.string.request_expired));
             }else if("pending".equals(item.getStatus())){
                 tvStatus.setVisibility(View.VISIBLE);
                 tvCondition.setVisibility(View.INVISIBLE);
