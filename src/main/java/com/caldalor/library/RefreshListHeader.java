@@ -1,7 +1,5 @@
 package com.caldalor.library;
 
-import com.galnenia.chat.R;
-
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -62,9 +60,9 @@ public class RefreshListHeader extends LinearLayout {
 
         // findViewById searches this view's children, so it only finds these views after
         // headerLayout has been added.
-        arrowImage = (ImageView) findViewById(R.id.xlistview_header_arrow);
-        hintText = (TextView) findViewById(R.id.xlistview_header_hint_textview);
-        progressBar = (ProgressBar) findViewById(R.id.xlistview_header_progressbar);
+        arrowImage = findViewById(R.id.xlistview_header_arrow);
+        hintText = findViewById(R.id.xlistview_header_hint_textview);
+        progressBar = findViewById(R.id.xlistview_header_progressbar);
 
 
         // Rotates about the arrow's centre. fillAfter leaves it at -180 after 180 ms, which is
@@ -95,15 +93,15 @@ public class RefreshListHeader extends LinearLayout {
     /**
      * 设置header所处的状态，小箭头旋转，进度条
      */
-    public void setState(int i) {
+    public void setState(int newState) {
         // A repeated state returns early, so animations and hint text are not restarted on every
         // call.
-        if (i == state) {
+        if (newState == state) {
             return;
         }
 
         // Only 2 shows the progress bar; 0, 1 and any other value show the arrow.
-        if (i == 2) {	// 显示进度
+        if (newState == 2) {	// 显示进度
             arrowImage.clearAnimation();
             arrowImage.setVisibility(View.INVISIBLE);
             progressBar.setVisibility(View.VISIBLE);
@@ -112,7 +110,7 @@ public class RefreshListHeader extends LinearLayout {
             progressBar.setVisibility(View.INVISIBLE);
         }
 
-        switch(i){
+        switch(newState){
             case 0:
                 // Only leaving 1 animates back down. Coming from 2, the rotation is cleared and
                 // the arrow shows unrotated.
@@ -141,7 +139,7 @@ public class RefreshListHeader extends LinearLayout {
         }
 
         // Stored last, because the cases above compare against the previous state.
-        state = i;
+        state = newState;
     }
 
     /**

@@ -171,12 +171,12 @@ public class EmoticonPickerView extends LinearLayout implements EmoticonTabListe
         }
     }
 
-    public final CheckedImageButton createTabButton(int i, OnClickListener listener) {
+    public final CheckedImageButton createTabButton(int index, OnClickListener listener) {
         CheckedImageButton view = new CheckedImageButton(context);
         view.setNormalBkResId(R.drawable.ayana_emoticon_tab_background);
         view.setCheckedBkResId(R.drawable.ayana_emoticon_tab_background_selected);
         // The view id is also the tab index that tabClickListener passes to selectTab.
-        view.setId(i);
+        view.setId(index);
         view.setOnClickListener(listener);
         view.setScaleType(ImageView.ScaleType.FIT_CENTER);
         int padding = DensityUtil.dp2px(7.0F);

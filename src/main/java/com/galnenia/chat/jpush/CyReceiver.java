@@ -24,7 +24,7 @@ public class CyReceiver extends BroadcastReceiver {
             return;
         }
         // The presenter is created on the first broadcast with extras and reused after that.
-        // init(context) runs on every broadcast with the current context.
+        // setContext(context) runs on every broadcast with the current context.
         if (null == pushPresenter) {
             pushPresenter = new PushPresenter();
         }

@@ -16,7 +16,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // The state is computed here on each broadcast rather than read from the intent. It is
-        // then handed on, and ConnectionManager is notified.
+        // then posted, and SocketClient checks its connection.
         String status = ErrorCodeMapper.getNetworkStatus(context);
         Log.d("onReceive", "status---->" + status);
         EventBus.getDefault().post(new Tag(status));

@@ -28,7 +28,7 @@ public class SideBar extends View {
 
     private OnTouchingLetterChangedListener listener;
     private TextView textView;
-    private int choose = -1;
+    private int chosenIndex = -1;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public SideBar(Context context) {
@@ -64,8 +64,8 @@ public class SideBar extends View {
         paint.setTextSize(Math.min(cell * 0.8f, 12 * density));
         paint.setTextAlign(Paint.Align.CENTER);
         for (int i = 0; i < LETTERS.length; i++) {
-            paint.setColor(i == choose ? Color.parseColor("#008681") : Color.parseColor("#666666"));
-            paint.setTypeface(i == choose ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+            paint.setColor(i == chosenIndex ? Color.parseColor("#008681") : Color.parseColor("#666666"));
+            paint.setTypeface(i == chosenIndex ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
             float y = getPaddingTop() + cell * i + cell / 2 - (paint.descent() + paint.ascent()) / 2;
             canvas.drawText(LETTERS[i], width / 2f, y, paint);
         }
@@ -79,15 +79,15 @@ public class SideBar extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                choose = -1;
+                chosenIndex = -1;
                 if (textView != null) {
                     textView.setVisibility(View.INVISIBLE);
                 }
                 invalidate();
                 break;
             default:
-                if (index >= 0 && index < LETTERS.length && index != choose) {
-                    choose = index;
+                if (index >= 0 && index < LETTERS.length && index != chosenIndex) {
+                    chosenIndex = index;
                     if (listener != null) {
                         listener.scrollToLetter(LETTERS[index]);
                     }

@@ -34,13 +34,13 @@ public class DiffUiDataCallback<T extends DiffUiDataCallback.DiffItem<T>> extend
     @Override
     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition)
     {
-        T old = oldList.get(oldItemPosition);
+        T oldItem = oldList.get(oldItemPosition);
         // The new item is the receiver and the old item the argument, so isSame and
         // isUiContentSame should give the same answer either way round.
-        T news = newList.get(newItemPosition);
+        T newItem = newList.get(newItemPosition);
 
         //调用实体中isSame方法 判断
-        return news.isSame(old);
+        return newItem.isSame(oldItem);
     }
 
 
@@ -51,11 +51,11 @@ public class DiffUiDataCallback<T extends DiffUiDataCallback.DiffItem<T>> extend
     @Override
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition)
     {
-        T old = oldList.get(oldItemPosition);
-        T news = newList.get(newItemPosition);
+        T oldItem = oldList.get(oldItemPosition);
+        T newItem = newList.get(newItemPosition);
 
         //调用实体中isUiContentSame方法 判断
-        return news.isUiContentSame(old);
+        return newItem.isUiContentSame(oldItem);
     }
 
 
