@@ -47,19 +47,19 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
     public ChatAdapter(List<MessageDB> data) {
         super(data);
         //other
-        addItemType(1, R.layout.list_item_chat_others);
-        addItemType(2, R.layout.list_item_chat_others);
+        addItemType(MessageDB.TYPE_TEXT_INT, R.layout.list_item_chat_others);
+        addItemType(MessageDB.TYPE_IMAGE_INT, R.layout.list_item_chat_others);
         //system
-        addItemType(3, R.layout.list_item_chat_system);
-        addItemType(4, R.layout.list_item_chat_system);
-        addItemType(5, R.layout.list_item_chat_system);
-        addItemType(9, R.layout.list_item_chat_system);
-        addItemType(10, R.layout.list_item_chat_system);
-        addItemType(11, R.layout.list_item_chat_system);
-        addItemType(12, R.layout.list_item_chat_system);
+        addItemType(MessageDB.TYPE_JOIN_ROOM_INT, R.layout.list_item_chat_system);
+        addItemType(MessageDB.TYPE_LEAVE_ROOM_INT, R.layout.list_item_chat_system);
+        addItemType(MessageDB.TYPE_BECAME_FRIEND_INT, R.layout.list_item_chat_system);
+        addItemType(MessageDB.TYPE_CHANNEL_NAME_CHANGED_INT, R.layout.list_item_chat_system);
+        addItemType(MessageDB.TYPE_MESSAGE_BLOCKED_INT, R.layout.list_item_chat_system);
+        addItemType(MessageDB.TYPE_SYSTEM_NOTICE_INT, R.layout.list_item_chat_system);
+        addItemType(MessageDB.TYPE_SYSTEM_INT, R.layout.list_item_chat_system);
         //self
-        addItemType(13, R.layout.list_item_chat_user);
-        addItemType(14, R.layout.list_item_chat_user);
+        addItemType(MessageDB.TYPE_USER_TEXT_INT, R.layout.list_item_chat_user);
+        addItemType(MessageDB.TYPE_USER_IMAGE_INT, R.layout.list_item_chat_user);
     }
 
     /**
@@ -116,7 +116,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
         // Each case sets every view it depends on, since holders of the same type are reused
         // across messages.
         switch (helper.getItemViewType()) {
-            case 1://对方的文本消息
+            case MessageDB.TYPE_TEXT_INT://对方的文本消息
                 setMessageTime(helper.getView(R.id.tv_time), helper.getAdapterPosition(), item.getCreated_at());
                 helper.addOnLongClickListener(R.id.content_tv);
                 helper.addOnClickListener(R.id.avatar);//头像
@@ -127,7 +127,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
                 showGroupAlias(helper.getView(R.id.chat_nickname),item,helper);
                 RichTextHelper.setHtmlText(helper.getConvertView().getContext(),helper.getView(R.id.content_tv),item.getContent(),Color.WHITE,0.45f);
                 break;
-            case 2://对方的图片消息
+            case MessageDB.TYPE_IMAGE_INT://对方的图片消息
                 setMessageTime(helper.getView(R.id.tv_time), helper.getAdapterPosition(), item.getCreated_at());
                 helper.addOnClickListener(R.id.avatar);//头像
                 helper.addOnClickListener(R.id.content_image);//图片
@@ -136,7 +136,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
                 ErrorCodeMapper.getInstance().loadImage(item.getAvatar(), helper.getView(R.id.avatar));
                 showGroupAlias(helper.getView(R.id.chat_nickname),item,helper);
                 break;
-            case 3:
+            case MessageDB.TYPE_JOIN_ROOM_INT:
                 setMessageTime(helper.getView(R.id.system_message_time), helper.getAdapterPosition(), item.getCreated_at());
                 // Empty content leaves only the time set. Otherwise the content must be
                 // OperateEntity JSON with a non-null operated list.
@@ -161,7 +161,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
                 }
                 joinSpan.create();
                 break;
-            case 4:
+            case MessageDB.TYPE_LEAVE_ROOM_INT:
                 setMessageTime(helper.getView(R.id.system_message_time), helper.getAdapterPosition(), item.getCreated_at());
                 if (TextUtils.isEmpty(item.getContent())) {
                     break;
@@ -182,15 +182,15 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
                 }
                 quitSpan.create();
                 break;
-            case 5:
-            case 9:
+            case MessageDB.TYPE_BECAME_FRIEND_INT:
+            case MessageDB.TYPE_CHANNEL_NAME_CHANGED_INT:
                 setMessageTime(helper.getView(R.id.system_message_time), helper.getAdapterPosition(), item.getCreated_at());
                 // Content is parsed as a single User; the notice shows the message nickname
                 // followed by that user's content, in double quotes.
                 OperateEntity.User user = new Gson().fromJson(item.getContent(), OperateEntity.User.class);
                 helper.setText(R.id.admin_content_tv, "\"" + item.getNickname() + user.getContent() + "\"");
                 break;
-            case 10:
+            case MessageDB.TYPE_MESSAGE_BLOCKED_INT:
                 setMessageTime(helper.getView(R.id.system_message_time), helper.getAdapterPosition(), item.getCreated_at());
                 String content = item.getContent();
                 SpanUtils spanUtils = SpanUtils.with(helper.getView(R.id.admin_content_tv));
@@ -217,12 +217,12 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
                 });
                 spanUtils.create();
                 break;
-            case 11:
-            case 12:
+            case MessageDB.TYPE_SYSTEM_NOTICE_INT:
+            case MessageDB.TYPE_SYSTEM_INT:
                 setMessageTime(helper.getView(R.id.system_message_time), helper.getAdapterPosition(), item.getCreated_at());
                 helper.setText(R.id.admin_content_tv, item.getContent());
                 break;
-            case 13://发送的文本消息
+            case MessageDB.TYPE_USER_TEXT_INT://发送的文本消息
                 setMessageTime(helper.getView(R.id.send_time), helper.getAdapterPosition(), item.getCreated_at());
                 helper.addOnClickListener(R.id.send_avatar);//头像
                 helper.addOnClickListener(R.id.isDelete);
@@ -235,7 +235,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageDB, BaseViewHo
                 ErrorCodeMapper.getInstance().loadImage(UserUtil.getAvatar(), helper.getView(R.id.send_avatar));
                 RichTextHelper.setHtmlText(helper.getConvertView().getContext(),helper.getView(R.id.send_content_tv),item.getContent(),Color.WHITE,0.45f);
                 break;
-            case 14://发送的图片消息
+            case MessageDB.TYPE_USER_IMAGE_INT://发送的图片消息
                 setMessageTime(helper.getView(R.id.send_time), helper.getAdapterPosition(), item.getCreated_at());
                 helper.addOnClickListener(R.id.send_avatar);//头像
                 helper.addOnClickListener(R.id.isDelete);
