@@ -43,7 +43,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     /**
      * 加载
      */
-    public void toggleLoading(int resId, boolean show, boolean isCancel) {
+    public void toggleLoading(int resId, boolean cancelable, boolean canceledOnTouchOutside) {
         // Acts as a toggle. If a dialog is already held, it is dismissed and all three arguments
         // are ignored. Otherwise a new dialog is built with the message from resId and shown.
         if (null != loadingDialog) {
@@ -52,7 +52,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         } else {
             loadingDialog = new LoadingDialog.Builder(this);
             loadingDialog.setMessage(getString(resId));
-            loadingDialog.show(show, isCancel).show();
+            loadingDialog.show(cancelable, canceledOnTouchOutside).show();
         }
     }
 
@@ -130,9 +130,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     }
 
     /**
-     * 取消加载框
+     * Shows the success text in the loading dialog, which then closes itself a second later.
      */
-    public void cancelLoading() {
+    public void showLoadingSuccess() {
         if (null != loadingDialog) {
             loadingDialog.reset();
         }

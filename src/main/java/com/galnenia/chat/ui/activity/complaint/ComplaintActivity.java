@@ -217,7 +217,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintView> implements Co
 
     @Override
     public void notifySuccess() {
-        cancelLoading();
+        showLoadingSuccess();
         // Finishing is delayed by one second.
         activityComplaintLl.postDelayed(this::finish, 1000);
     }
