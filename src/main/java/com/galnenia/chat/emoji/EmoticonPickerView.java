@@ -182,15 +182,15 @@ public class EmoticonPickerView extends LinearLayout implements EmoticonTabListe
         int padding = DensityUtil.dp2px(7.0F);
         view.setPaddingValue(padding);
 
-        int container_width = DensityUtil.dp2px(50.0F);
-        int container_height = DensityUtil.dp2px(44.0F);
+        int containerWidth = DensityUtil.dp2px(50.0F);
+        int containerHeight = DensityUtil.dp2px(44.0F);
 
         // Added to the container first, so getLayoutParams returns the container's params instead
         // of null.
         tabContainer.addView(view);
         ViewGroup.LayoutParams params = view.getLayoutParams();
-        params.width = container_width;
-        params.height = container_height;
+        params.width = containerWidth;
+        params.height = containerHeight;
         view.setLayoutParams(params);
         return view;
     }
