@@ -171,26 +171,26 @@ public class EmoticonPickerView extends LinearLayout implements EmoticonTabListe
         }
     }
 
-    public final CheckedImageButton createTabButton(int i, OnClickListener listener) {
+    public final CheckedImageButton createTabButton(int index, OnClickListener listener) {
         CheckedImageButton view = new CheckedImageButton(context);
         view.setNormalBkResId(R.drawable.ayana_emoticon_tab_background);
         view.setCheckedBkResId(R.drawable.ayana_emoticon_tab_background_selected);
         // The view id is also the tab index that tabClickListener passes to selectTab.
-        view.setId(i);
+        view.setId(index);
         view.setOnClickListener(listener);
         view.setScaleType(ImageView.ScaleType.FIT_CENTER);
         int padding = DensityUtil.dp2px(7.0F);
         view.setPaddingValue(padding);
 
-        int container_width = DensityUtil.dp2px(50.0F);
-        int container_height = DensityUtil.dp2px(44.0F);
+        int containerWidth = DensityUtil.dp2px(50.0F);
+        int containerHeight = DensityUtil.dp2px(44.0F);
 
         // Added to the container first, so getLayoutParams returns the container's params instead
         // of null.
         tabContainer.addView(view);
         ViewGroup.LayoutParams params = view.getLayoutParams();
-        params.width = container_width;
-        params.height = container_height;
+        params.width = containerWidth;
+        params.height = containerHeight;
         view.setLayoutParams(params);
         return view;
     }
