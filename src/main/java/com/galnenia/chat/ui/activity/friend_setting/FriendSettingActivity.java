@@ -87,13 +87,13 @@ public class FriendSettingActivity extends BaseActivity<FriendManagePresenterCon
      * This raw id must match the one FriendSettingActivity_ViewBinding binds. Clicking it only
      * finishes the screen.
      */
-    @OnClick({2131296668,  R.id.activity_friend_setting_remark_tv,R.id.activity_friend_setting_complaint_tv, R.id.activity_friend_setting_delete_tv})
+    @OnClick({R.id.friend_setting_back_iv,  R.id.activity_friend_setting_remark_tv,R.id.activity_friend_setting_complaint_tv, R.id.activity_friend_setting_delete_tv})
     public void onViewClicked(View view) {
         switch (view.getId()){
             case R.id.activity_friend_setting_complaint_tv:
                 ComplaintActivity.launch(this,"user",channel.getUser_id());
                 break;
-            case 2131296668:
+            case R.id.friend_setting_back_iv:
                 finish();
                 break;
                 case R.id.activity_friend_setting_remark_tv:
@@ -103,12 +103,12 @@ public class FriendSettingActivity extends BaseActivity<FriendManagePresenterCon
                 DialogBuilder builder = new DialogBuilder(this);
                 builder.create();
                 // The title is the friend's nickname placed between two string resources.
-                builder.setTitle(getString(2131755114) + channel.getNickname() + getString(R.string.key66));
+                builder.setTitle(getString(R.string.delete_contact_title) + channel.getNickname() + getString(R.string.key66));
                 builder.setCancelable(false);
                 builder.setCanceledOnTouchOutside(true);
                 // The friend is deleted only when this item is tapped. Success arrives later
                 // through onRemoveSuccess.
-                builder.addItem(getString(2131755113), new DialogBuilder.ButtonStyle("#fd3d30", 17), which -> presenter.removeFriend(channel.getId()));
+                builder.addItem(getString(R.string.delete_contact), new DialogBuilder.ButtonStyle("#fd3d30", 17), which -> presenter.removeFriend(channel.getId()));
                 builder.show();
                 break;
         }

@@ -40,7 +40,7 @@ public class FriendSettingActivity_ViewBinding implements Unbinder {
         });
         // This is bound by the same raw id that FriendSettingActivity.onViewClicked checks before
         // finishing, so the two must change together.
-        backView = Utils.findRequiredView(source, 2131296668, "method 'onViewClicked'");
+        backView = Utils.findRequiredView(source, R.id.friend_setting_back_iv, "method 'onViewClicked'");
         backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -126,10 +126,10 @@ public class ChangeAnnouncementActivity extends BaseActivity {
             case R.id.activity_change_announcement_cancel_tv:
                 MessageDialog builder = new MessageDialog(this);
                 builder.create();
-                builder.setMessage(getString(2131755345));
+                builder.setMessage(getString(R.string.announcement_save_tip));
                 // Stores the trimmed text under the same key loadAnnouncement reads and then
                 // closes. The negative button closes without saving.
-                builder.setPositiveButton(getString(2131755344), dialog -> {
+                builder.setPositiveButton(getString(R.string.announcement_save), dialog -> {
                     String announcement = activityChangeAnnouncementEt.getText().toString().trim();
                     String id = className + channelId;
                     PreferenceHelper.putString(id, announcement);

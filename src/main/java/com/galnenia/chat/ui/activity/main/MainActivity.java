@@ -54,24 +54,24 @@ public class MainActivity extends BaseActivity<ContactView> implements ContactMo
 
     public long lastBackPressTime; // 上次按下返回键的时间
     // 底部导航栏图标
-    public int tabSelectedIcons[] = {2131624041, 2131624039, 2131624043};
+    public int tabSelectedIcons[] = {R.mipmap.tab_chats_selected, R.mipmap.tab_contacts_selected, R.mipmap.tab_me_selected};
     // 底部导航栏第二组图标
-    public int tabUnselectedIcons[] = new int[]{2131624042, 2131624040, 2131624044};
+    public int tabUnselectedIcons[] = new int[]{R.mipmap.tab_chats_normal, R.mipmap.tab_contacts_normal, R.mipmap.tab_me_normal};
     // 底部导航栏的Fragment列表
     public List<Fragment> fragments = new ArrayList<>();
 
     @Override
     public int getLayoutId() {
-        return 2131492915;
+        return R.layout.activity_main;
     }
 
     @Override
     public void initView() {
         // 设置导航栏的标题
         String[] tabTitles = new String[]{
-                getString(2131755404),
-                getString(2131755402),
-                getString(2131755410)};
+                getString(R.string.tab_chats),
+                getString(R.string.tab_contacts),
+                getString(R.string.tab_me)};
         // 放入Fragment集合
         fragments.add(new HomeFragment());
         fragments.add(new ContactFragment());
@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity<ContactView> implements ContactMo
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             long currentTime = System.currentTimeMillis();
             if (currentTime - lastBackPressTime > 2000) {
-                ErrorCodeMapper.getInstance().showToast(getString(2131755422));
+                ErrorCodeMapper.getInstance().showToast(getString(R.string.press_again_to_exit));
                 lastBackPressTime = currentTime;
             } else {
                 System.exit(0);
@@ -143,10 +143,10 @@ public class MainActivity extends BaseActivity<ContactView> implements ContactMo
     public void onSocketEvent(NamePair event) {
         if ("auth:push-kicked".equals(event.getFirst())) {
             ErrorCodeMapper.logout();
-            redirectToLogin(getString(2131755178));
+            redirectToLogin(getString(R.string.account_kicked));
         } else if ("auth:push-account-deleted".equals(event.getFirst())) {
             ErrorCodeMapper.logout();
-            redirectToLogin(getString(2131755176));
+            redirectToLogin(getString(R.string.account_deleted));
         }
     }
 

@@ -40,7 +40,7 @@ public class NewFriendActivity extends BaseActivity<FriendRequestReplyView> impl
 
     @Override
     public int getLayoutId() {
-        return 2131492918;
+        return R.layout.activity_new_friend;
     }
 
     @Override

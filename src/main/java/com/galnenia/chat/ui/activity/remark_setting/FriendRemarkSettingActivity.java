@@ -51,7 +51,7 @@ public class FriendRemarkSettingActivity extends BaseActivity<FriendMemoView> im
 
     @Override
     public int getLayoutId() {
-        return 2131492908;
+        return R.layout.activity_friend_remark_setting;
     }
 
     @Override
@@ -84,9 +84,9 @@ public class FriendRemarkSettingActivity extends BaseActivity<FriendMemoView> im
                 String phone = friendRemarkSettingTelephoneEt.getText().toString().trim();
                 String memoPhone = ChannelRepository.getChannel(channelId).getMemo_phone();
                 if (phone.equals(memoPhone) && remark.equals(remarkAlias)) {
-                    friendRemarkSettingCommitTv.setBackground(getDrawable(2131231292));
+                    friendRemarkSettingCommitTv.setBackground(getDrawable(R.drawable.shape_4c008681_radius4));
                 } else {
-                    friendRemarkSettingCommitTv.setBackground(getDrawable(2131231290));
+                    friendRemarkSettingCommitTv.setBackground(getDrawable(R.drawable.shape_00b0aa_radius4));
                 }
             }
         });
@@ -101,9 +101,9 @@ public class FriendRemarkSettingActivity extends BaseActivity<FriendMemoView> im
                 String phone = friendRemarkSettingTelephoneEt.getText().toString().trim();
                 String remark = friendRemarkSettingRemarkEt.getText().toString().trim();
                 if (phone.equals(memoPhone) && remark.equals(remarkAlias)) {
-                    friendRemarkSettingCommitTv.setBackground(getDrawable(2131231292));
+                    friendRemarkSettingCommitTv.setBackground(getDrawable(R.drawable.shape_4c008681_radius4));
                 } else {
-                    friendRemarkSettingCommitTv.setBackground(getDrawable(2131231290));
+                    friendRemarkSettingCommitTv.setBackground(getDrawable(R.drawable.shape_00b0aa_radius4));
                 }
             }
         });
@@ -147,7 +147,7 @@ public class FriendRemarkSettingActivity extends BaseActivity<FriendMemoView> im
     @Override
     public void onMemoUpdated(String memoAlias) {
         EventBus.getDefault().post(new CodeLabel(channel.getUser_id(), memoAlias));
-        ErrorCodeMapper.getInstance().showToast(getString(2131755427));
+        ErrorCodeMapper.getInstance().showToast(getString(R.string.remark_saved));
         finish();
     }
 }

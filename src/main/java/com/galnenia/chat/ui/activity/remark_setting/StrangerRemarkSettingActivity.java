@@ -39,7 +39,7 @@ public class StrangerRemarkSettingActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492931;
+        return R.layout.activity_stranger_remark_setting;
     }
 
     @Override
@@ -84,9 +84,9 @@ public class StrangerRemarkSettingActivity extends BaseActivity {
             public void afterTextChanged(Editable editable) {
                 String remark = friendRemarkSettingRemarkEt.getText().toString().trim();
                 if (remark.equals(displayName)) {
-                    friendRemarkSettingCommitTv.setBackground(getDrawable(2131231292));
+                    friendRemarkSettingCommitTv.setBackground(getDrawable(R.drawable.shape_4c008681_radius4));
                 } else {
-                    friendRemarkSettingCommitTv.setBackground(getDrawable(2131231290));
+                    friendRemarkSettingCommitTv.setBackground(getDrawable(R.drawable.shape_00b0aa_radius4));
                 }
             }
         });
@@ -112,7 +112,7 @@ public class StrangerRemarkSettingActivity extends BaseActivity {
                         remark
                 ));
                 // 提示成功
-                ErrorCodeMapper.getInstance().showToast(getString(2131755427));
+                ErrorCodeMapper.getInstance().showToast(getString(R.string.remark_saved));
                 // 关闭即可
                 finish();
                 break;

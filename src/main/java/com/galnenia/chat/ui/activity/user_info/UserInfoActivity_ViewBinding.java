@@ -38,7 +38,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.activityUserInfoUidTv = Utils.findRequiredViewAsType(source, R.id.activity_user_info_uid_tv, "field 'activityUserInfoUidTv'", TextView.class);
     // Looked up by a numeric id rather than an R.id constant, and the field name repeats that
     // number. A required lookup fails here at bind time if the layout lacks the view.
-    view = Utils.findRequiredView(source, 2131296518, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.activity_userInfo_back, "method 'onViewClicked'");
     view2131296518 = view;
     // The debouncing listener drops repeated clicks that arrive before the previous click has been
     // handled.
@@ -56,7 +56,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296525, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.activity_userInfo_nickname_ll, "method 'onViewClicked'");
     view2131296525 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296524, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.activity_userInfo_more_ll, "method 'onViewClicked'");
     view2131296524 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -413,7 +413,7 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
     public void showContent() {
         if (!isRemoving() && isAdded()) {
             adapter.removeAllHeaderView();
-            homeTitleTv.setText(getString(2131755407));
+            homeTitleTv.setText(getString(R.string.home_receiving));
         }
     }
 

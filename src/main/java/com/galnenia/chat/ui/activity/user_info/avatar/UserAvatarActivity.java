@@ -92,7 +92,7 @@ public class UserAvatarActivity extends BaseActivity<ProfileEditView>
                 b.a.a.b_2 dialogBuilder = new b.a.a.b_2(UserAvatarActivity.this);
                 dialogBuilder.a();
                 // This option uses request code 909; the option below uses 188.
-                dialogBuilder.a(getString(2131755437), i -> {
+                dialogBuilder.a(getString(R.string.picture_take), i -> {
                     com.luck.picture.lib.PictureSelectionModel model = PictureSelector.create(UserAvatarActivity.this)
                         .openCamera(com.luck.picture.lib.config.PictureMimeType.ofImage());
                     model.selectionMode(com.luck.picture.lib.PictureSelectionModel.SINGLE);
@@ -105,7 +105,7 @@ public class UserAvatarActivity extends BaseActivity<ProfileEditView>
                     model.withAspectRatio(1, 1);
                     model.forResult(909);
                 });
-                dialogBuilder.a(getString(2131755436), i -> {
+                dialogBuilder.a(getString(R.string.picture_album), i -> {
                     com.luck.picture.lib.PictureSelectionModel model = PictureSelector.create(UserAvatarActivity.this)
                         .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage());
                     model.selectionMode(com.luck.picture.lib.PictureSelectionModel.SINGLE);
@@ -116,7 +116,7 @@ public class UserAvatarActivity extends BaseActivity<ProfileEditView>
                     model.withAspectRatio(1, 1);
                     model.forResult(188);
                 });
-                dialogBuilder.a(getResources().getColor(2131099699));
+                dialogBuilder.a(getResources().getColor(R.color.dialog_item_blue));
                 dialogBuilder.d();
                 break;
         }
@@ -151,11 +151,11 @@ public class UserAvatarActivity extends BaseActivity<ProfileEditView>
     @Override
     public void onUploadFinished() {
         // Shown when the presenter reports the upload finished, independent of onAvatarUploaded.
-        ErrorCodeMapper.getInstance().showToast(getString(2131755110));
+        ErrorCodeMapper.getInstance().showToast(getString(R.string.avatar_upload_failed));
     }
 
     @Override
     public int getLayoutId() {
-        return 2131492933;
+        return R.layout.activity_user_avatar;
     }
 }

@@ -89,6 +89,6 @@ public class UserMoreActivity extends BaseActivity<FriendDetailView>
 
     @Override
     public int getLayoutId() {
-        return 2131492935;
+        return R.layout.activity_user_more;
     }
 }

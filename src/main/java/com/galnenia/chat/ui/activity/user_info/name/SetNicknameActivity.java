@@ -59,7 +59,7 @@ public class SetNicknameActivity extends BaseActivity {
                         // 本地保存
                         UserUtil.setNickname(nickname);
                         // 提示
-                        ErrorCodeMapper.getInstance().showToast(getString(2131755423));
+                        ErrorCodeMapper.getInstance().showToast(getString(R.string.nickname_saved));
                         // 通知
                         EventBus.getDefault().post(new Blank());
                         // 结束
@@ -93,9 +93,9 @@ public class SetNicknameActivity extends BaseActivity {
                 // Compares against the nickname captured when initView ran, and the commit
                 // button's background reflects whether the text differs from it.
                 if (activitySetNicknameEt.getText().toString().equals(nickname)) {
-                    activitySetNicknameCommitTv.setBackground(getDrawable(2131231292));
+                    activitySetNicknameCommitTv.setBackground(getDrawable(R.drawable.shape_4c008681_radius4));
                 } else {
-                    activitySetNicknameCommitTv.setBackground(getDrawable(2131231290));
+                    activitySetNicknameCommitTv.setBackground(getDrawable(R.drawable.shape_00b0aa_radius4));
                 }
 
                 if (s.toString().isEmpty()) {
@@ -117,6 +117,6 @@ public class SetNicknameActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492925;
+        return R.layout.activity_set_nickname;
     }
 }
