@@ -158,7 +158,7 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
         emoticonPickerView.setWithSticker(false);
         // The send button lives inside the emoticon picker. It must be looked up before
         // setupInputListeners attaches its click handler.
-        sendButton = (Button) emoticonPickerView.findViewById(R.id.btnSend);
+        sendButton = emoticonPickerView.findViewById(R.id.btnSend);
         initCopyPopup();
 
         // Without a channel the screen stays with no list, listeners or loading state.
@@ -260,14 +260,14 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
     }
 
     private void addSystemNotice() {
-        MessageDB btip = new MessageDB();
-        btip.setCid(ErrorCodeMapper.generateCid());
-        btip.setChannel_id(channel.getId());
-        btip.setCreated_at(new DateTime().toInstant().toString());
-        btip.setType("system-notice");
-        btip.setContent(getString(R.string.label_system_error));
-        messages.add(btip);
-        ChannelRepository.saveMessage(btip);
+        MessageDB notice = new MessageDB();
+        notice.setCid(ErrorCodeMapper.generateCid());
+        notice.setChannel_id(channel.getId());
+        notice.setCreated_at(new DateTime().toInstant().toString());
+        notice.setType("system-notice");
+        notice.setContent(getString(R.string.label_system_error));
+        messages.add(notice);
+        ChannelRepository.saveMessage(notice);
         activityChatRv.scrollToPosition(messages.size() - 1);
     }
 
@@ -276,20 +276,20 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
      * push-new and delete flags set. The change is then broadcast so other screens can refresh.
      */
     private void addBlockedNotice() {
-        MessageDB btip = new MessageDB();
-        btip.setCid(ErrorCodeMapper.generateCid());
-        btip.setChannel_id(channel.getId());
-        btip.setCreated_at(new DateTime().toInstant().toString());
-        btip.setType("message-blocked");
-        btip.setContent(channel.getNickname() + getString(R.string.text_blocked_tip));
-        messages.add(btip);
-        ChannelRepository.saveMessage(btip);
+        MessageDB notice = new MessageDB();
+        notice.setCid(ErrorCodeMapper.generateCid());
+        notice.setChannel_id(channel.getId());
+        notice.setCreated_at(new DateTime().toInstant().toString());
+        notice.setType("message-blocked");
+        notice.setContent(channel.getNickname() + getString(R.string.text_blocked_tip));
+        messages.add(notice);
+        ChannelRepository.saveMessage(notice);
         activityChatRv.scrollToPosition(messages.size() - 1);
 
-        ChannelDB channelEntity = ChannelRepository.getChannel(btip.getChannel_id());
+        ChannelDB channelEntity = ChannelRepository.getChannel(notice.getChannel_id());
         channelEntity.setPushNew(true);
         channelEntity.setDelete(true);
-        channelEntity.setLast_msg(btip.getContent());
+        channelEntity.setLast_msg(notice.getContent());
         channelEntity.setLast_msg_at(new DateTime().toInstant().toString());
         channelEntity.save();
 
@@ -548,7 +548,7 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
                 // shown.
                 if (emoticonPickerView.getVisibility() == View.VISIBLE) {
                     ejImage.setImageResource(R.drawable.chat_keyboard);
-                    emoticonPickerView.attach((EmoticonListener) this);
+                    emoticonPickerView.attach(this);
                     ErrorCodeMapper.hideKeyboard(chatEt);
                     emoticonPickerView.postDelayed(hidePanelsTask, 500);
                     if (ErrorCodeMapper.isKeyboardShown(chatEt)) {
@@ -558,7 +558,7 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
                     }
                 } else {
                     ejImage.setImageResource(R.mipmap.chat_emoji);
-                    emoticonPickerView.attach((EmoticonListener) this);
+                    emoticonPickerView.attach(this);
                     // Cancels any pending hide so an earlier delayed task cannot close the panel
                     // just opened.
                     emoticonPickerView.removeCallbacks(hidePanelsTask);
@@ -715,7 +715,7 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
      * the event is dropped, so one bad payload does not reach the subscriber loop.
      */
     @Subscribe
-    public void onEvent(NamePair pushEvent) {
+    public void onSocketEvent(NamePair pushEvent) {
         try {
             String eventName = pushEvent.getFirst();
             String eventData = pushEvent.getSecond();
@@ -798,12 +798,12 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
      * equals the event code are redrawn.
      */
     @Subscribe
-    public void onEvent(CodeLabel event) {
+    public void onFriendSettingEvent(CodeLabel event) {
         channel = ChannelRepository.getChannel(channel.getId());
         updateTitle();
-        for (int w = messages.size() - 1; w >= 0; w--) {
-            if (messages.get(w).getUser_id() == event.getCode()) {
-                adapter.notifyItemChanged(w);
+        for (int i = messages.size() - 1; i >= 0; i--) {
+            if (messages.get(i).getUser_id() == event.getCode()) {
+                adapter.notifyItemChanged(i);
             }
         }
     }
@@ -842,10 +842,10 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
             // searching from the newest end, so the row shows the server state.
             if (pushedMessage.getUser_id() == UserUtil.getId()) {
                 ChannelRepository.updateMessage(pushedMessage);
-                for (int h = messages.size() - 1; h >= 0; h--) {
-                    if (pushedMessage.getCid().equals(messages.get(h).getCid())) {
-                        messages.set(h, pushedMessage);
-                        adapter.notifyItemChanged(h);
+                for (int i = messages.size() - 1; i >= 0; i--) {
+                    if (pushedMessage.getCid().equals(messages.get(i).getCid())) {
+                        messages.set(i, pushedMessage);
+                        adapter.notifyItemChanged(i);
                         break;
                     }
                 }
@@ -902,9 +902,9 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
     }
 
     private void refreshMessage(String cid) {
-        for (int m = messages.size() - 1; m >= 0; m--) {
-            if (messages.get(m).getCid().equals(cid)) {
-                adapter.notifyItemChanged(m);
+        for (int i = messages.size() - 1; i >= 0; i--) {
+            if (messages.get(i).getCid().equals(cid)) {
+                adapter.notifyItemChanged(i);
                 break;
             }
         }
@@ -918,12 +918,12 @@ public class ChatActivity extends BaseActivity<MessageView> implements MessageUi
         WithdrawEntity.NameValuePairsBean withdrawEntity = new Gson().fromJson(withdrawData, WithdrawEntity.NameValuePairsBean.class);
         if (withdrawEntity.getChannel_id() != channel.getId()) return;
 
-        for (int m = messages.size() - 1; m >= 0; m--) {
+        for (int i = messages.size() - 1; i >= 0; i--) {
             String cid = withdrawEntity.getCid();
-            if (cid.equals(messages.get(m).getCid())) {
+            if (cid.equals(messages.get(i).getCid())) {
                 ChannelRepository.deleteMessage(cid);
-                messages.remove(m);
-                adapter.notifyItemRemoved(m);
+                messages.remove(i);
+                adapter.notifyItemRemoved(i);
                 break;
             }
         }
