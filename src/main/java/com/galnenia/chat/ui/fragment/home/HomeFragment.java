@@ -110,24 +110,24 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
         // Both branches post RefreshUnreadEvent afterwards, so the total unread count is
         // recomputed after opening or deleting a row.
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
-            ChannelDB ChannelDB = (ChannelDB) adapter.getData().get(position);
+            ChannelDB channel = (ChannelDB) adapter.getData().get(position);
             switch (view.getId()) {
                 case R.id.child_ll://进入聊天
                     // Unread is cleared and saved before ChatActivity starts, so the row shows no
                     // badge on return.
-                    ChannelDB.setUnread_msg_count(0);
-                    ChannelDB.save();
+                    channel.setUnread_msg_count(0);
+                    channel.save();
                     this.adapter.notifyItemChanged(position + this.adapter.getHeaderLayoutCount());
                     ChatActivity.start((BaseActivity) getContext(),
-                            ChannelDB);
+                            channel);
                     break;
                 case R.id.child_delete_ll://删除
                     // The row is also saved with pushNew false and unread 0 before being hidden,
                     // so a hidden channel keeps no badge state.
-                    int id = ChannelDB.getId();
-                    ChannelDB.setPushNew(false);
-                    ChannelDB.setUnread_msg_count(0);
-                    ChannelDB.save();
+                    int id = channel.getId();
+                    channel.setPushNew(false);
+                    channel.setUnread_msg_count(0);
+                    channel.save();
                     ChannelRepository.hideChannel(id);
                     channels.remove(position);
                     this.adapter.notifyDataSetChanged();
@@ -156,8 +156,8 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
         Logger.t(className)
                 .json(new Gson().toJson(newChannels));
         adapter.removeAllFooterView();
-        // The placeholder is added only when the user has no friends and e() returns 0. Tapping it
-        // opens AddFriendSecondActivity.
+        // The placeholder is added only when the user has no friends and no footer is shown yet.
+        // Tapping it opens AddFriendSecondActivity.
         boolean showAddFriendProfile = !ChannelRepository.hasFriends() && adapter.getFooterLayoutCount() == 0;
         if (showAddFriendProfile) {
             View emptyView = getLayoutInflater().inflate(R.layout.item_empty, (ViewGroup)
@@ -177,7 +177,7 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onNetworkStateChanegedEvent(Tag tag) {
+    public void onNetworkStateChangedEvent(Tag tag) {
         // Any tag other than "NotReachable" counts as reachable. In that case the title changes
         // and the socket reconnects.
         if ("NotReachable".equals(tag.tag)) {
@@ -197,7 +197,7 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
      * No threadMode is given, so EventBus delivers this on the thread that posted the event.
      */
     @Subscribe
-    public void onEvent(NamePair namePair) {
+    public void onSocketEvent(NamePair namePair) {
         String eventName = namePair.getFirst();
         String eventObject = namePair.getSecond();
         Logger.t(className)
@@ -254,8 +254,8 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
                 Gson().fromJson(eventObject,
                 ChannelPushUpdateEntity.NameValuePairsBeanX.class);
         for (int i = 0; i < channels.size(); i++) {
-            ChannelDB ChannelDB = channels.get(i);
-            if (result.getChannelId() == ChannelDB.getId()) {
+            ChannelDB channel = channels.get(i);
+            if (result.getChannelId() == channel.getId()) {
                 ChannelPushUpdateEntity.NameValuePairsBeanX.AttrsBean.NameValuePairsBean attrs =
                         result.getAttrs().getNameValuePairs();
                 // If the push has no attribute map, nothing is saved or redrawn.
@@ -263,16 +263,16 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
                     return;
                 }
                 if (attrs.getName() != null) {
-                    ChannelDB.setName(attrs.getName());
+                    channel.setName(attrs.getName());
 
                 }
                 if (attrs.getAvatar() != null) {
-                    ChannelDB.setAvatar(attrs.getAvatar());
+                    channel.setAvatar(attrs.getAvatar());
                 }
                 if (attrs.getAnnouncement() != null) {
-                    ChannelDB.setAnnouncement(attrs.getAnnouncement());
+                    channel.setAnnouncement(attrs.getAnnouncement());
                 }
-                ChannelDB.save();
+                channel.save();
                 adapter.notifyItemChanged(i);
                 break;
             }
@@ -293,39 +293,39 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
         if (old == null) {
             return;
         }
-        int user_id = old.getUser_id();
+        int authorId = old.getUser_id();
         ChannelRepository.deleteMessage(result.getCid());
-        int noticeIndex = 0;
-        int delPosition = 0;
+        int noticeFound = 0;
+        int noticePosition = 0;
         for (int i = 0; i < channels.size(); i++) {
-            ChannelDB ChannelDB = channels.get(i);
+            ChannelDB channel = channels.get(i);
             // 类型为 "s" 的是系统通知会话
-            if (ChannelDB.getType()
+            if (channel.getType()
                     .equals("s")) {
-                // This acts as a found flag of 0 or 1. delPosition keeps the index of the last "s"
+                // noticeFound is a flag of 0 or 1. noticePosition keeps the index of the last "s"
                 // row seen.
-                noticeIndex = 1;
-                delPosition = i;
-            } else if (result.getChannel_id() == ChannelDB.getId()) {
-                updateChannelLastMsg(result, ChannelDB);
+                noticeFound = 1;
+                noticePosition = i;
+            } else if (result.getChannel_id() == channel.getId()) {
+                updateChannelLastMsg(result, channel);
                 EventBus.getDefault()
                         .post(new Sentinel());
                 adapter.notifyItemChanged(i);
             }
         }
         // Withdrawals of other users' messages stop here, after the channel rows are updated.
-        if (user_id != UserUtil.getId()) {
+        if (authorId != UserUtil.getId()) {
             return;
         }
-        ChannelDB noticeC = createNoticeChannel(result);
+        ChannelDB noticeChannel = createNoticeChannel(result);
         // The existing notice row is removed before the new one is inserted at 0. The remove uses
         // an index taken before the insert, so it still points at the old row.
-        if (noticeIndex != 0) {
-            channels.remove(delPosition);
+        if (noticeFound != 0) {
+            channels.remove(noticePosition);
         }
-        channels.add(0, noticeC);
+        channels.add(0, noticeChannel);
         adapter.notifyDataSetChanged();
-        addSystemMessage(noticeC, result.getReason());
+        addSystemMessage(noticeChannel, result.getReason());
         EventBus.getDefault()
                 .post(new Dummy());
     }
@@ -337,35 +337,35 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
 
     /**
      * The payload is a JSON array, and only its first element is read. An empty array throws
-     * inside onEvent's catch.
+     * inside onSocketEvent's catch.
      */
     public final void addNewChannel(String eventObject) {
         List<AddNewEntity> result = new Gson()
                 .fromJson(eventObject,
                         new TypeToken<List<AddNewEntity>>() {
                         }.getType());
-        ChannelDB ChannelDB = result.get(0)
+        ChannelDB channel = result.get(0)
                 .getNameValuePairs()
                 .getChannel()
                 .getNameValuePairs();
         adapter.removeAllFooterView();
         // A channel that is known to the database but not in the list is neither updated nor added
         // here.
-        if (ChannelRepository.channelExists(ChannelDB.getId())) {
+        if (ChannelRepository.channelExists(channel.getId())) {
             for (int i = 0; i < channels.size(); i++) {
-                ChannelDB _ChannelDB = channels.get(i);
-                if (_ChannelDB.getId() == ChannelDB.getId()) {
-                    ChannelRepository.saveChannel(ChannelDB);
-                    channels.set(i, ChannelDB);
+                ChannelDB shown = channels.get(i);
+                if (shown.getId() == channel.getId()) {
+                    ChannelRepository.saveChannel(channel);
+                    channels.set(i, channel);
                     adapter.notifyItemChanged(i);
                     break;
                 }
             }
         } else {
             // A channel never seen before is flagged pushNew, stored, and shown at the top.
-            ChannelDB.setPushNew(true);
-            ChannelRepository.saveChannel(ChannelDB);
-            channels.add(0, ChannelDB);
+            channel.setPushNew(true);
+            ChannelRepository.saveChannel(channel);
+            channels.add(0, channel);
             adapter.notifyDataSetChanged();
         }
     }
@@ -398,11 +398,11 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
     @Override
     public void showToast(String cid) {
         for (int i = 0; i < channels.size(); i++) {
-            ChannelDB ChannelDB = channels.get(i);
-            String sendingCid = ChannelDB.getSendingCid();
+            ChannelDB channel = channels.get(i);
+            String sendingCid = channel.getSendingCid();
             if (sendingCid != null) {
                 if (sendingCid.equals(cid)) {
-                    ChannelDB.setSendingCid(null);
+                    channel.setSendingCid(null);
                     adapter.notifyItemChanged(i);
                 }
             }
@@ -423,10 +423,10 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
     @Subscribe
     public void onClearRecordEvent(Score score) {
         for (int i = 0; i < channels.size(); i++) {
-            ChannelDB ChannelDB = channels.get(i);
-            if (score.getScore() == ChannelDB.getId()) {
-                ChannelDB.setLast_msg("");
-                ChannelDB.save();
+            ChannelDB channel = channels.get(i);
+            if (score.getScore() == channel.getId()) {
+                channel.setLast_msg("");
+                channel.save();
                 adapter.notifyItemChanged(i);
                 break;
             }
@@ -444,16 +444,16 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
     @Subscribe
     public void onChannelChangeEvent(ChannelHolder
                                              channelHolder) {
-        ChannelDB ChannelDB = channelHolder.getChannel();
+        ChannelDB channel = channelHolder.getChannel();
         for (int i = 0; i < channels.size(); i++) {
-            ChannelDB _ChannelDB = channels.get(i);
-            if (_ChannelDB.getId() == ChannelDB.getId()) {
+            ChannelDB shown = channels.get(i);
+            if (shown.getId() == channel.getId()) {
                 channels.remove(i);
                 break;
             }
         }
-        if (!ChannelDB.isBlacklisted())
-            channels.add(0, ChannelDB);
+        if (!channel.isBlacklisted())
+            channels.add(0, channel);
 
         adapter.notifyDataSetChanged();
     }
@@ -462,8 +462,8 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
     public void onExitGroupEvent(Offset
                                          offset) {
         for (int i = 0; i < channels.size(); i++) {
-            ChannelDB ChannelDB = channels.get(i);
-            if (offset.getOffset() == ChannelDB.getId()) {
+            ChannelDB channel = channels.get(i);
+            if (offset.getOffset() == channel.getId()) {
                 channels.remove(i);
                 adapter.notifyItemRemoved(i);
                 break;
@@ -486,9 +486,9 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
     public void onDeleteFriendEvent(Index index) {
         // The break right after remove is required: continuing a for-each after a structural
         // change makes the iterator throw ConcurrentModificationException.
-        for (ChannelDB ChannelDB : channels) {
-            if (ChannelDB.getId() == index.getIndex()) {
-                channels.remove(ChannelDB);
+        for (ChannelDB channel : channels) {
+            if (channel.getId() == index.getIndex()) {
+                channels.remove(channel);
                 adapter.notifyDataSetChanged();
                 break;
             }
@@ -504,9 +504,9 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
                 && channels.stream().anyMatch(shown -> shown.getId() == messageDb.getChannel_id());
         if (isExists) {
             for (int i = 0; i < channels.size(); i++) {
-                ChannelDB ChannelDB = channels.get
+                ChannelDB channel = channels.get
                         (i);
-                if (ChannelDB.getId() == messageDb.getChannel_id()) {
+                if (channel.getId() == messageDb.getChannel_id()) {
                     // needUnread is true only when the fragment is not resumed and the message
                     // belongs to the channel recorded by OpenChannelEvent. While the list is
                     // visible, openChannelId is -1, so it is false.
@@ -557,16 +557,16 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
                 .size());
         oldChannel.save();
         for (int i = 0; i < channels.size(); i++) {
-            ChannelDB ChannelDB = channels.get
+            ChannelDB channel = channels.get
                     (i);
             if (result.getChannelId() ==
-                    ChannelDB.getId()) {
-                ChannelDB.setMember_count
-                        (ChannelDB.getMember_count()
+                    channel.getId()) {
+                channel.setMember_count
+                        (channel.getMember_count()
                                 + result.getChannelUsers()
                                 .getValues()
                                 .size());
-                ChannelDB.save();
+                channel.save();
                 adapter.notifyItemChanged(i);
                 break;
             }
@@ -593,16 +593,16 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
                 .size());
         oldChannelDb.save();
         for (int i = 0; i < channels.size(); i++) {
-            ChannelDB ChannelDB = channels.get
+            ChannelDB channel = channels.get
                     (i);
             if (result.getChannelId() ==
-                    ChannelDB.getId()) {
-                ChannelDB.setMember_count
-                        (ChannelDB.getMember_count()
+                    channel.getId()) {
+                channel.setMember_count
+                        (channel.getMember_count()
                                 - result.getUserIds()
                                 .getValues()
                                 .size());
-                ChannelDB.save();
+                channel.save();
                 adapter.notifyItemChanged(i);
                 break;
             }
@@ -612,14 +612,14 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
     @Subscribe
     public void onClearGroupRecordEvent(Priority priority) {
         for (int i = 0; i < channels.size(); i++) {
-            ChannelDB ChannelDB = channels.get
+            ChannelDB channel = channels.get
                     (i);
             if (priority.getPriority() ==
-                    ChannelDB.getId()) {
-                ChannelDB.setLast_msg("");
-                ChannelDB.setSendingCid
+                    channel.getId()) {
+                channel.setLast_msg("");
+                channel.setSendingCid
                         (null);
-                ChannelDB.save();
+                channel.save();
                 adapter.notifyItemChanged(i);
                 break;
             }
@@ -641,11 +641,11 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
                                              codeLabel) {
         for (int i = 0; i < channels.size();
              i++) {
-            ChannelDB ChannelDB = channels
+            ChannelDB channel = channels
                     .get(i);
             if (codeLabel
-                    .getCode() == ChannelDB.getUser_id()) {
-                ChannelDB
+                    .getCode() == channel.getUser_id()) {
+                channel
                         .setMemo_alias
                                 (codeLabel.getLabel());
                 adapter.notifyItemChanged(i);
@@ -658,9 +658,9 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
     public void onChangeGroupNameEvent(CountName
                                                countName) {
         for (int i = 0; i < channels.size(); i++) {
-            ChannelDB ChannelDB = channels.get(i);
-            if (countName.getCount() == ChannelDB.getId()) {
-                ChannelDB.setName(countName.getName());
+            ChannelDB channel = channels.get(i);
+            if (countName.getCount() == channel.getId()) {
+                channel.setName(countName.getName());
                 adapter.notifyItemChanged(i);
                 break;
             }
@@ -671,9 +671,9 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
     public void onMutedChangeEvent(CountFlag
                                            countFlag) {
         for (int i = 0; i < channels.size(); i++) {
-            ChannelDB ChannelDB = channels.get(i);
-            if (countFlag.getCount() == ChannelDB.getId()) {
-                ChannelDB.setMuted(countFlag.isCheck());
+            ChannelDB channel = channels.get(i);
+            if (countFlag.getCount() == channel.getId()) {
+                channel.setMuted(countFlag.isCheck());
                 adapter.notifyItemChanged(i);
                 break;
             }
@@ -720,45 +720,45 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
      * emptied. The sending marker follows that message's sending state.
      */
     public final void updateChannelLastMsg(WithdrawEntity.NameValuePairsBean result,
-                                      ChannelDB ChannelDB) {
+                                      ChannelDB channel) {
         MessageDB lastDb = ChannelRepository
-                .getLastMessage(ChannelDB.getId(),
+                .getLastMessage(channel.getId(),
                         result.getCid());
         if (lastDb != null) {
-            ChannelDB.setLast_msg(lastDb
+            channel.setLast_msg(lastDb
                     .getContent());
-            ChannelDB.setLast_msg_at(lastDb
+            channel.setLast_msg_at(lastDb
                     .getCreated_at());
             if (lastDb.isSending()) {
-                ChannelDB.setSendingCid
+                channel.setSendingCid
                         (lastDb.getCid());
             } else {
-                ChannelDB.setSendingCid
+                channel.setSendingCid
                         (null);
             }
         } else {
-            ChannelDB.setLast_msg("");
+            channel.setLast_msg("");
         }
-        int count = ChannelDB.getUnread_msg_count();
+        int count = channel.getUnread_msg_count();
         // Unread is decremented but never below 0: 3 becomes 2, and 0 stays 0.
         if (count > 0) {
-            ChannelDB.setUnread_msg_count(--count);
+            channel.setUnread_msg_count(--count);
         }
-        ChannelDB.save();
+        channel.save();
     }
 
     /**
      * Stores a notice message whose text is the system prefix plus the formatted reason, with a
      * freshly generated cid.
      */
-    public final void addSystemMessage(ChannelDB ChannelDB, String reason) {
+    public final void addSystemMessage(ChannelDB channel, String reason) {
         MessageDB messageDb = new MessageDB();
-        messageDb.setChannel_id(ChannelDB.getId());
+        messageDb.setChannel_id(channel.getId());
         messageDb.setContent(getString(R.string.system_message_prefix) +
                 ErrorCodeMapper.getInstance().format(reason));
         messageDb.setCid(ErrorCodeMapper.generateCid());
-        messageDb.setNickname(ChannelDB.getNickname());
-        messageDb.setAvatar(ChannelDB.getAvatar());
+        messageDb.setNickname(channel.getNickname());
+        messageDb.setAvatar(channel.getAvatar());
         messageDb.setCreated_at(new DateTime().toInstant()
                 .toString());
 
@@ -770,23 +770,23 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
      * being returned to the caller.
      */
     public final ChannelDB createNoticeChannel(WithdrawEntity.NameValuePairsBean result) {
-        ChannelDB noticeC = ChannelRepository.getSystemChannel();
-        noticeC.setLast_msg(getString(R.string.system_message_prefix) + ErrorCodeMapper.getInstance().format(result.getReason()));
-        noticeC.setLast_msg_at(new DateTime().toInstant()
+        ChannelDB noticeChannel = ChannelRepository.getSystemChannel();
+        noticeChannel.setLast_msg(getString(R.string.system_message_prefix) + ErrorCodeMapper.getInstance().format(result.getReason()));
+        noticeChannel.setLast_msg_at(new DateTime().toInstant()
                 .toString());
-        noticeC.setUnread_msg_count(noticeC.getUnread_msg_count() + 1);
-        noticeC.setPushNew(true);
-        noticeC.save();
-        return noticeC;
+        noticeChannel.setUnread_msg_count(noticeChannel.getUnread_msg_count() + 1);
+        noticeChannel.setPushNew(true);
+        noticeChannel.save();
+        return noticeChannel;
     }
 
     public final void initPopup() {
         popupView =
                 LayoutInflater.from(getContext()).inflate(R.layout
                         .popup_home, null, false);
-        // -2 is WRAP_CONTENT for both sides. The popup is focusable, and the background drawable
-        // lets touches outside it or the back key dismiss it.
-        popupWindow = new PopupWindow(popupView, -2, -2, true);
+        // The popup wraps its content and is focusable, and the background drawable lets touches
+        // outside it or the back key dismiss it.
+        popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setBackgroundDrawable(new ColorDrawable());
         popupView.findViewById(R.id.add_account_tv).setOnClickListener(v -> {
             startActivity(new Intent(getContext(), AddFriendActivity.class));
