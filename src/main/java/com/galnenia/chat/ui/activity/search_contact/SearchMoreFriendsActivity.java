@@ -107,8 +107,7 @@ public class SearchMoreFriendsActivity extends BaseActivity {
                 searchTask = new AsyncTask<String, Void, ChannelListData>() {
                     @Override
                     public ChannelListData doInBackground(String... params) {
-                        ChannelListData channelListData = searchFriends(filterString);
-                        return channelListData;
+                        return searchFriends(filterString);
                     }
 
                     @Override
@@ -204,9 +203,9 @@ public class SearchMoreFriendsActivity extends BaseActivity {
      * 搜索好友
      */
     public final ChannelListData searchFriends(String keyword) {
-        ChannelListData channelListDate = new ChannelListData();
+        ChannelListData channelListData = new ChannelListData();
         List<ChannelDB> friends = ChannelRepository.getChannels(false);
-        List<ChannelDB> filtedFriends = new ArrayList<>();
+        List<ChannelDB> filteredFriends = new ArrayList<>();
         for (ChannelDB friend : friends) {
             String account = friend.getName();
             String memo = friend.getMemo_alias();
@@ -217,12 +216,12 @@ public class SearchMoreFriendsActivity extends BaseActivity {
                             StringMatcher.matches(false, nickname, keyword) ||
                             StringMatcher.matches(false, account, keyword)
             ) {
-                filtedFriends.add(friend);
+                filteredFriends.add(friend);
             }
         }
-        channelListDate.setKeyword(keyword);
-        channelListDate.setFilteredChannels(filtedFriends);
-        return channelListDate;
+        channelListData.setKeyword(keyword);
+        channelListData.setFilteredChannels(filteredFriends);
+        return channelListData;
     }
 
     public class FriendAdapter extends BaseAdapter {
@@ -278,18 +277,18 @@ public class SearchMoreFriendsActivity extends BaseActivity {
             }
             if (bean != null) {
                 holder.nameView.setVisibility(View.VISIBLE);
-                String account = bean.getMemo_alias();
+                String memo = bean.getMemo_alias();
                 String nickname = bean.getNickname();
-                String memo = bean.getName();
+                String account = bean.getName();
                 String desc;
                 // The row shows the first matching field in the order memo alias, nickname, name,
                 // the same three fields the search used. If none match, the row text is empty.
-                if (StringMatcher.matches(false, account, keyword)) {
-                    desc = account;
+                if (StringMatcher.matches(false, memo, keyword)) {
+                    desc = memo;
                 } else if (StringMatcher.matches(false, nickname, keyword)) {
                     desc = nickname;
-                } else if (StringMatcher.matches(false, memo, keyword)) {
-                    desc = memo;
+                } else if (StringMatcher.matches(false, account, keyword)) {
+                    desc = account;
                 } else {
                     desc = "";
                 }

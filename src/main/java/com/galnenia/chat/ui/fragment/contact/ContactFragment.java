@@ -90,8 +90,6 @@ public class ContactFragment extends BaseFragment<SessionView> implements Sessio
 		headerViewHolder.onViewClicked(headerView);
 
 		headerLayout = (RelativeLayout) layoutInflater.inflate(R.layout.search_bar_with_padding, null);
-		ImageView mMagnifyingGlass = (ImageView) headerLayout.findViewById(R.id.search_icon);
-		LinearLayout mSearchLayout = (LinearLayout) headerLayout.findViewById(R.id.search_ll_1);
 
 		setupListView();
 	}
@@ -271,7 +269,7 @@ public class ContactFragment extends BaseFragment<SessionView> implements Sessio
 		if (num > 99)
 		{
 			headerViewHolder.mNewFriendNum.setVisibility(View.VISIBLE);
-			headerViewHolder.mNewFriendNum.setText(String.valueOf("99+"));
+			headerViewHolder.mNewFriendNum.setText("99+");
 		}
 		else if (num < 1)
 		{
