@@ -79,9 +79,9 @@ public class PicDetailActivity extends BaseActivity {
     public void initView() {
 
         //获取图片列表
-        Intent i_receiver = getIntent();
-        String list = i_receiver.getStringExtra("list");
-        String url = i_receiver.getStringExtra("url");
+        Intent intent = getIntent();
+        String list = intent.getStringExtra("list");
+        String url = intent.getStringExtra("url");
         // Without a "list" extra the screen stays blank. No adapter or listener is set, and
         // imageUrls stays null.
         if (null == list) return;
@@ -113,12 +113,12 @@ public class PicDetailActivity extends BaseActivity {
     }
 
     public static void start(BaseActivity activity, List<String> imageUrls, String url) {
-        Intent i_detail = new Intent(activity, PicDetailActivity.class);
+        Intent intent = new Intent(activity, PicDetailActivity.class);
         // The list travels as a single string extra under "list", which initView reads back. The
         // "list" and "url" keys must match there.
-        i_detail.putExtra("list", new Gson().toJson(imageUrls));
-        i_detail.putExtra("url", url);
-        activity.startActivity(i_detail);
+        intent.putExtra("list", new Gson().toJson(imageUrls));
+        intent.putExtra("url", url);
+        activity.startActivity(intent);
     }
 
     public static List getImageUrls(PicDetailActivity activity) {

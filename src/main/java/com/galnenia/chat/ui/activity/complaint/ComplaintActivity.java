@@ -136,8 +136,8 @@ public class ComplaintActivity extends BaseActivity<ComplaintView> implements Co
         setupPicGrid();
         activityComplaintEt.addTextChangedListener(new SimpleTextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                String content = charSequence.toString().trim();
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                String content = s.toString().trim();
                 // Remaining characters out of 200, counted on trimmed text. For example, "  hi "
                 // shows 198.
                 activityComplaintCountTv.setText(String.valueOf(200 - content.length()));
@@ -158,9 +158,9 @@ public class ComplaintActivity extends BaseActivity<ComplaintView> implements Co
                 File file = new File(localMedia.getPath());
                 fileList.add(file);
             }
-            Luban analyzer = Luban.compress(this, fileList);
-            analyzer.setMaxSize(200);
-            analyzer.launch(new OnMultiCompressListener() {
+            Luban compressor = Luban.compress(this, fileList);
+            compressor.setMaxSize(200);
+            compressor.launch(new OnMultiCompressListener() {
                 @Override
                 public void onStart() {
                 }

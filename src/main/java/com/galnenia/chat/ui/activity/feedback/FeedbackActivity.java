@@ -108,10 +108,10 @@ public class FeedbackActivity extends BaseActivity<FeedbackView> implements Feed
                 } else {
                     // The copy drops the trailing "add", so the viewer only gets real paths. The
                     // position still fits because this branch never runs for the placeholder.
-                    ArrayList<String> tmpPicPaths = new ArrayList<>(picPaths);//点击查看图片
+                    ArrayList<String> pics = new ArrayList<>(picPaths);//点击查看图片
                     // The int argument makes this remove by index (the last entry), not by value.
-                    tmpPicPaths.remove((picPaths.size() - 1));
-                    PicDetailActivity.start(this, tmpPicPaths, tmpPicPaths.get(position));
+                    pics.remove((picPaths.size() - 1));
+                    PicDetailActivity.start(this, pics, pics.get(position));
                 }
             }
         });
@@ -133,14 +133,14 @@ public class FeedbackActivity extends BaseActivity<FeedbackView> implements Feed
         // Only handles the picker result launched with request code 188; other results are
         // ignored.
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
-            List<LocalMedia> tmpLocalMeadeList = PictureSelector.obtainMultipleResult(data);
+            List<LocalMedia> selectedMedia = PictureSelector.obtainMultipleResult(data);
 
-            List<File> tmpfFileList = new ArrayList<>();
-            for (LocalMedia localMedia : tmpLocalMeadeList) {
-                tmpfFileList.add(new File(localMedia.getPath()));
+            List<File> files = new ArrayList<>();
+            for (LocalMedia localMedia : selectedMedia) {
+                files.add(new File(localMedia.getPath()));
             }
 
-            Luban.compress(FeedbackActivity.this, tmpfFileList).launch(new RxErrorConsumer() {
+            Luban.compress(FeedbackActivity.this, files).launch(new RxErrorConsumer() {
                 @Override
                 public void onSuccess(List<File> compressFiles) {
                     // Each file goes in at the front, so "add" stays last. Files A, B end up as
@@ -166,9 +166,9 @@ public class FeedbackActivity extends BaseActivity<FeedbackView> implements Feed
     public void onDeletePicEvent(TextHolder holder) {
         // Removes only the first matching path. The break is needed: going on after remove()
         // inside for-each would throw ConcurrentModificationException.
-        for (String tmp : picPaths) {
-            if (holder.getText().equals(tmp)) {
-                picPaths.remove(tmp);
+        for (String path : picPaths) {
+            if (holder.getText().equals(path)) {
+                picPaths.remove(path);
                 activityFeedbackPicCountTv.setText(picPaths.size() - 1 + getString(R.string.upload));
                 adapter.notifyDataSetChanged();
                 break;
@@ -246,11 +246,11 @@ public class FeedbackActivity extends BaseActivity<FeedbackView> implements Feed
                 }
 
                 //去掉末尾的"add"占位项
-                ArrayList<String> tmp = new ArrayList<>(picPaths);
+                ArrayList<String> pics = new ArrayList<>(picPaths);
                 // The placeholder is always the last entry, so this strips exactly it and sends
                 // only real paths, possibly an empty list.
-                tmp.remove(tmp.size() - 1);
-                presenter.createFeedback(input, tmp);
+                pics.remove(pics.size() - 1);
+                presenter.createFeedback(input, pics);
                 break;
         }
     }
