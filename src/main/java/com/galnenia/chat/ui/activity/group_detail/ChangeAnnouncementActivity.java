@@ -96,8 +96,8 @@ public class ChangeAnnouncementActivity extends BaseActivity {
     // Prefers a locally saved draft over the channel's current announcement
     public final String loadAnnouncement() {
         // The draft key is className followed by the id, so channel 42 uses className + "42".
-        String id = className + channel.getId();
-        String announcement = PreferenceHelper.getString(id, "");
+        String draftKey = className + channel.getId();
+        String announcement = PreferenceHelper.getString(draftKey, "");
         // An empty saved draft counts as no draft, and the channel's own announcement is used
         // instead.
         if (announcement.isEmpty()) {
@@ -131,8 +131,8 @@ public class ChangeAnnouncementActivity extends BaseActivity {
                 // closes. The negative button closes without saving.
                 builder.setPositiveButton(getString(R.string.announcement_save), dialog -> {
                     String announcement = activityChangeAnnouncementEt.getText().toString().trim();
-                    String id = className + channelId;
-                    PreferenceHelper.putString(id, announcement);
+                    String draftKey = className + channelId;
+                    PreferenceHelper.putString(draftKey, announcement);
                     ChangeAnnouncementActivity.this.finish();
                 });
                 builder.setNegativeButton(getString(R.string.key29), v -> ChangeAnnouncementActivity.this.finish());

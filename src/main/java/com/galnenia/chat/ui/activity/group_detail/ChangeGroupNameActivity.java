@@ -173,8 +173,8 @@ public class ChangeGroupNameActivity extends BaseActivity {
                 builder.a();
                 builder.b(getString(R.string.hint_not_saved_yet));
                 builder.a(getString(R.string.save), (a_2.d_2) dialog -> {
-                    String name1 = activityChangeGroupNameEt.getText().toString().trim();
-                    PreferenceHelper.putString(className + channelId, name1);
+                    String draft = activityChangeGroupNameEt.getText().toString().trim();
+                    PreferenceHelper.putString(className + channelId, draft);
                     finish();
                 });
                 builder.a(getString(R.string.send), (View.OnClickListener) v -> finish());

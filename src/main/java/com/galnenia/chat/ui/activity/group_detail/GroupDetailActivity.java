@@ -95,19 +95,19 @@ public class GroupDetailActivity extends BaseActivity<ChannelMembersViewContract
                 if ("add".equals(avatar) || "remove".equals(avatar)) {
                     openMemberAction(channel.getId(), avatar);
                 } else {
-                    ChannelDB temp = members.get(position);
-                    int temp_id = temp.getUser_id();
+                    ChannelDB member = members.get(position);
+                    int memberUserId = member.getUser_id();
                     // Friends open with their stored friend record; others get a
                     // SearchFriendEntity built from the member row.
-                    if (ChannelRepository.isFriend(temp_id)) {
-                        FriendDetailActivity.start(this, ChannelRepository.getFriend(temp_id), true);
+                    if (ChannelRepository.isFriend(memberUserId)) {
+                        FriendDetailActivity.start(this, ChannelRepository.getFriend(memberUserId), true);
                     } else {
                         SearchFriendEntity searchFriendEntity = new SearchFriendEntity();
-                        searchFriendEntity.setAvatar(temp.getAvatar());
-                        searchFriendEntity.setNickname(temp.getNickname());
-                        searchFriendEntity.setGender(temp.getGender());
-                        searchFriendEntity.setId(temp.getUser_id());
-                        searchFriendEntity.setUid(temp.getUid());
+                        searchFriendEntity.setAvatar(member.getAvatar());
+                        searchFriendEntity.setNickname(member.getNickname());
+                        searchFriendEntity.setGender(member.getGender());
+                        searchFriendEntity.setId(member.getUser_id());
+                        searchFriendEntity.setUid(member.getUid());
                         FriendDetailActivity.start(this, searchFriendEntity, false);
                     }
                 }
@@ -146,8 +146,8 @@ public class GroupDetailActivity extends BaseActivity<ChannelMembersViewContract
 
     @Subscribe
     public void onChangeAnnouncementEvent(NameCount event) {
-        String rule = event.getName();
-        channel.setAnnouncement(rule);
+        String announcement = event.getName();
+        channel.setAnnouncement(announcement);
         activityChatDetailAnnouncementTv.setText(TextUtils.isEmpty(channel.getAnnouncement()) ? "未设置" : channel.getAnnouncement());
     }
 

@@ -87,13 +87,13 @@ public class GroupUserActivity extends BaseActivity {
             public void onSuccess(String data) {
                 List<ChannelDB> list = new Gson().fromJson(data, new TypeToken<List<ChannelDB>>() {
                 }.getType());
-                ChannelDB aDB = new ChannelDB();
+                ChannelDB addCell = new ChannelDB();
                 // The count is taken before the placeholder is appended, so it counts real members
                 // only. For example, 4 members show "(4)" while the grid shows 5 cells.
                 activityGroupUserTitleTv.setText(getString(R.string.group_user) + String.format("(%d)", list.size()));
                 // placeholder entry shown as the "add member" cell
-                aDB.setAvatar("add");
-                list.add(aDB);
+                addCell.setAvatar("add");
+                list.add(addCell);
                 // Appends rather than replaces, and the placeholder stays last. Calling loadUsers
                 // again would add a second copy of every member.
                 channelUsers.addAll(list);

@@ -49,17 +49,17 @@ public class GroupListActivity extends BaseActivity {
         GroupListAdapter groupListAdapter = new GroupListAdapter(channels);
         activityGroupListRv.setAdapter(groupListAdapter);
 
-        groupListAdapter.setOnItemChildClickListener((baseAdapter, view, i) -> {
-            ChatActivity.start(this, (ChannelDB) baseAdapter.getData().get(i));
+        groupListAdapter.setOnItemChildClickListener((baseAdapter, view, position) -> {
+            ChatActivity.start(this, (ChannelDB) baseAdapter.getData().get(position));
         });
         // Passing the parent with attachToRoot false gives the header layout params from the
         // RecyclerView's parent without adding it there.
-        View inflate = getLayoutInflater().inflate(R.layout.item_group_num, (ViewGroup) activityGroupListRv.getParent(), false);
-        TextView groupNum = (TextView) inflate.findViewById(R.id.item_group_num);
+        View footerView = getLayoutInflater().inflate(R.layout.item_group_num, (ViewGroup) activityGroupListRv.getParent(), false);
+        TextView groupNum = footerView.findViewById(R.id.item_group_num);
         // The count comes before the localized label, e.g. 3 channels give "3" followed by the
         // group string.
         groupNum.setText(channels.size() + "" + getString(R.string.group));
-        groupListAdapter.addFooterView(inflate);
+        groupListAdapter.addFooterView(footerView);
     }
 
 
