@@ -84,8 +84,7 @@ public class FriendSettingActivity extends BaseActivity<FriendManagePresenterCon
     }
 
     /**
-     * This raw id must match the one FriendSettingActivity_ViewBinding binds. Clicking it only
-     * finishes the screen.
+     * The back icon only finishes the screen.
      */
     @OnClick({R.id.friend_setting_back_iv,  R.id.activity_friend_setting_remark_tv,R.id.activity_friend_setting_complaint_tv, R.id.activity_friend_setting_delete_tv})
     public void onViewClicked(View view) {

@@ -58,8 +58,8 @@ public class LoginActivity extends BaseActivity<LoginViewContract> implements Co
     public String loginCode;
     public String countryCode;
 
-    public static void start(BaseActivity app) {
-        app.startActivity(new Intent(app, LoginActivity.class));
+    public static void start(BaseActivity activity) {
+        activity.startActivity(new Intent(activity, LoginActivity.class));
     }
 
     @Override
@@ -129,10 +129,10 @@ public class LoginActivity extends BaseActivity<LoginViewContract> implements Co
     }
 
     @Override
-    public void showUser(User login) {
+    public void showUser(User user) {
         // A user with no nickname goes to the profile upload step; both branches finish, so back
         // does not return to login.
-        if (TextUtils.isEmpty(login.getNickname())) {
+        if (TextUtils.isEmpty(user.getNickname())) {
             UploadActivity.start(this);
             this.finish();
         } else {

@@ -79,7 +79,7 @@ public class UploadActivity extends BaseActivity<ProfileEditView> implements Pro
     }
 
     @OnCheckedChanged(R.id.cb_user_agreement)
-    public void checkChange(CompoundButton buttonView, boolean isChecked) {
+    public void onAgreementCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Only the agreement checkbox is bound to this handler, so other ids fall through
         // unchanged.
         switch (buttonView.getId()) {
@@ -186,12 +186,12 @@ public class UploadActivity extends BaseActivity<ProfileEditView> implements Pro
     }
 
     @Override
-    public void onAvatarUploaded(String avatarUrl) {
-        ErrorCodeMapper.getInstance().showToast(avatarUrl);
+    public void onAvatarUploaded(String message) {
+        ErrorCodeMapper.getInstance().showToast(message);
     }
 
     @Override
-    public void onNicknameUpdated(String nickname) {
+    public void onNicknameUpdated(String avatar) {
         // Nickname confirmation ends the flow: it opens the main screen and finishes this one, so
         // Back does not return here.
         Intent intent = new Intent(UploadActivity.this, MainActivity.class);

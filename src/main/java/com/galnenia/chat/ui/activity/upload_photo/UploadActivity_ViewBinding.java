@@ -19,7 +19,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Binds UploadActivity's views. Clicks on the button, agreement text and portrait go to
- * onViewClicked, and checkbox changes go to checkChange.
+ * onViewClicked, and checkbox changes go to onAgreementCheckedChanged.
  */
 public class UploadActivity_ViewBinding implements Unbinder {
   public UploadActivity target;
@@ -67,13 +67,13 @@ public class UploadActivity_ViewBinding implements Unbinder {
     });
     // This is a field binding only; the nickname field gets no listener.
     target.etNickName = Utils.findRequiredViewAsType(source, R.id.et_nickname, "field 'etNickName'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.cb_user_agreement, "field 'cbUserAgree' and method 'checkChange'");
+    view = Utils.findRequiredView(source, R.id.cb_user_agreement, "field 'cbUserAgree' and method 'onAgreementCheckedChanged'");
     target.cbUserAgree = Utils.castView(view, R.id.cb_user_agreement, "field 'cbUserAgree'", CheckBox.class);
     viewCbUserAgreement = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        target.checkChange(buttonView, isChecked);
+        target.onAgreementCheckedChanged(buttonView, isChecked);
       }
     });
   }

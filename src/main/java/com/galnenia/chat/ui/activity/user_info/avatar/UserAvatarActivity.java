@@ -133,8 +133,8 @@ public class UserAvatarActivity extends BaseActivity<ProfileEditView>
     }
 
     @Override
-    public void onNicknameUpdated(final String nickname) {
-        UserUtil.setAvatar(nickname);
+    public void onNicknameUpdated(final String avatar) {
+        UserUtil.setAvatar(avatar);
 
         ChannelRepository.updateUser(UserUtil.getId());
 
@@ -144,7 +144,7 @@ public class UserAvatarActivity extends BaseActivity<ProfileEditView>
     }
 
     @Override
-    public void onAvatarUploaded(final String avatar) {
+    public void onAvatarUploaded(final String message) {
 
     }
 
