@@ -100,8 +100,8 @@ public class AddFriendSecondActivity extends BaseActivity<SearchFriendView> impl
 
 
     @Override
-    public void showSearchResult(Object agentUser, boolean isAdd) {
-        FriendDetailActivity.start(this, agentUser, isAdd);
+    public void showSearchResult(Object user, boolean isAdd) {
+        FriendDetailActivity.start(this, user, isAdd);
     }
 
     @Override
@@ -113,9 +113,9 @@ public class AddFriendSecondActivity extends BaseActivity<SearchFriendView> impl
 
 
     @Override
-    public void showError(String str) {
+    public void showError(String message) {
         // The message is the search_empty text with the presenter's error string appended.
-        ErrorCodeMapper.getInstance().showToast(getString(R.string.search_empty) + str);
+        ErrorCodeMapper.getInstance().showToast(getString(R.string.search_empty) + message);
     }
 
 
@@ -166,7 +166,7 @@ public class AddFriendSecondActivity extends BaseActivity<SearchFriendView> impl
                 MessageDialog messageDialog = new MessageDialog(this);
                 messageDialog.init();
                 messageDialog.setMessage(getString(R.string.add_friend_self));
-                messageDialog.setPositiveButton(getString(R.string.agree), (View.OnClickListener) null);
+                messageDialog.setPositiveButton(getString(R.string.agree), null);
                 messageDialog.show();
                 return;
             }

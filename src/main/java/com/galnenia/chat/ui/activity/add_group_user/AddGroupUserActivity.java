@@ -161,15 +161,15 @@ public class AddGroupUserActivity extends BaseActivity<ChannelMemberView> implem
      * Case-sensitive substring match on nickname or memo alias, each channel added at most once.
      * For example, "an" matches "Dan" but not "AN". An empty keyword restores the full list.
      */
-    public final void filterUsers(String str) {
+    public final void filterUsers(String keyword) {
         filteredUsers = new ArrayList<>();
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(keyword)) {
             filteredUsers.clear();
             for (ChannelDB info : allUsers) {
                 String name = info.getNickname();
                 String alias = info.getMemo_alias();
-                if (!TextUtils.isEmpty(name) && name.contains(str)
-                        || !TextUtils.isEmpty(alias) && alias.contains(str)) {
+                if (!TextUtils.isEmpty(name) && name.contains(keyword)
+                        || !TextUtils.isEmpty(alias) && alias.contains(keyword)) {
                     filteredUsers.add(info);
                 }
             }
@@ -185,7 +185,7 @@ public class AddGroupUserActivity extends BaseActivity<ChannelMemberView> implem
             mTv_noFilter.setVisibility(View.VISIBLE);
         }
         Collections.sort(filteredUsers, new NicknameComparator());
-        contactAdapter.updateChannels(filteredUsers, true, str);
+        contactAdapter.updateChannels(filteredUsers, true, keyword);
     }
 
     @Override
@@ -227,10 +227,10 @@ public class AddGroupUserActivity extends BaseActivity<ChannelMemberView> implem
 
 
     @Override
-    public void scrollToLetter(String str) {
+    public void scrollToLetter(String letter) {
         // -1 means no entry for that letter. The list selects one row before the found position,
         // e.g. position 5 selects row 4.
-        int position = contactAdapter.getPositionForLetter(str);
+        int position = contactAdapter.getPositionForLetter(letter);
         if (position != -1) {
             if (position < contactAdapter.getCount()) {
                 mListView.setSelection(position - 1);

@@ -95,14 +95,14 @@ public class ContactFragment extends BaseFragment<SessionView> implements Sessio
 	}
 
 	@Override
-	public void scrollToLetter(String s)
+	public void scrollToLetter(String letter)
 	{
 		// The adapter is null if letters are touched before any contacts were loaded, because
 		// setupListView skips it when the list is empty.
 		if (adapter != null)
 		{
 			//该字母首次出现的位置
-			int position = adapter.getPositionForLetter(s);
+			int position = adapter.getPositionForLetter(letter);
 			// -1 means the touched letter has no first position in the list; both checks leave the
 			// list where it is rather than select past the adapter's end.
 			if (position != -1)
