@@ -154,8 +154,8 @@ public class FriendDetailActivity extends BaseActivity<SessionInfoViewContract>
             activityFriendDetailIdTv.setLayoutParams(layoutParams);
             activityFriendDetailNameTv.setText(alias);
         } else {
-            // Strangers have no channel record, so their alias comes from Prefs. The key is built
-            // from the current uid, this user's uid and "alias".
+            // Strangers have no channel record, so their alias comes from the preferences. The key
+            // is built from the current uid, this user's uid and "alias".
             String alias = PreferenceHelper.getString(UserUtil.getUid() + searchFriend.getUid() + "alias", "");
             activityFriendDetailNicknameTv.setVisibility(TextUtils.isEmpty(alias) ? View.GONE : View.VISIBLE);
             String name = alias.isEmpty() ? searchFriend.getNickname() : alias;
@@ -215,7 +215,7 @@ public class FriendDetailActivity extends BaseActivity<SessionInfoViewContract>
 
     /**
      * Reloads the channel so alias, phone and blacklist changes made elsewhere show up. The
-     * stranger path re-reads its alias from Prefs inside updateName().
+     * stranger path re-reads its alias from the preferences inside updateName().
      */
     @Subscribe
     public void onFriendSettingEvent(CodeLabel label) {

@@ -38,8 +38,6 @@ public class FriendSettingActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(v);
             }
         });
-        // This is bound by the same raw id that FriendSettingActivity.onViewClicked checks before
-        // finishing, so the two must change together.
         backView = Utils.findRequiredView(source, R.id.friend_setting_back_iv, "method 'onViewClicked'");
         backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -83,7 +83,7 @@ public class LoginActivity extends BaseActivity<LoginViewContract> implements Co
                 if (!TextUtils.isEmpty(phoneNumber)) {
                     presenter.sendCaptcha(phoneNumber, countryCode);
                 } else {
-                    // 250dp is converted to pixels and passed along to ToastUtil.
+                    // The toast is shown 250dp (converted to pixels) below the top of the screen.
                     ErrorCodeMapper.show(getApplicationContext(), ErrorCodeMapper.getInstance().dpToPx(250.0F), getString(R.string.input_phone));
                 }
                 break;

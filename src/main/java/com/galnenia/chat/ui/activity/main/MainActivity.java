@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity<ContactView> implements ContactMo
     /**
      * socket event
      *
-     * @param event SocketEvent
+     * @param event the socket event's name and data
      */
     @Subscribe
     public void onSocketEvent(NamePair event) {

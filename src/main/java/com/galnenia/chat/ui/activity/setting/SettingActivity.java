@@ -102,7 +102,7 @@ public class SettingActivity extends BaseActivity<PrivacySettingsView> implement
     /**
      * Confirm dialog for clearing chat data. The confirm action works in order: it resets push and
      * unread count to zero on every channel and saves each one, then calls clearAll. It posts
-     * ChannelsClearedEvent last, so observers see the cleared state.
+     * the data-cleared event last, so observers see the cleared state.
      */
     public final void showClearDataDialog() {
         DialogBuilder builder = new DialogBuilder(this);

@@ -36,8 +36,8 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.activityUserInfoAvatarIv = Utils.findRequiredViewAsType(source, R.id.activity_user_info_avatar_iv, "field 'activityUserInfoAvatarIv'", RoundedImageView.class);
     target.activityUserInfoNicknameTv = Utils.findRequiredViewAsType(source, R.id.activity_user_info_nickname_tv, "field 'activityUserInfoNicknameTv'", TextView.class);
     target.activityUserInfoUidTv = Utils.findRequiredViewAsType(source, R.id.activity_user_info_uid_tv, "field 'activityUserInfoUidTv'", TextView.class);
-    // Looked up by a numeric id rather than an R.id constant, and the field name repeats that
-    // number. A required lookup fails here at bind time if the layout lacks the view.
+    // The field name repeats the view's numeric id, as ButterKnife names these fields. A required
+    // lookup fails here at bind time if the layout lacks the view.
     view = Utils.findRequiredView(source, R.id.activity_userInfo_back, "method 'onViewClicked'");
     view2131296518 = view;
     // The debouncing listener drops repeated clicks that arrive before the previous click has been

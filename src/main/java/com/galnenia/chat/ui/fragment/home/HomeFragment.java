@@ -107,7 +107,7 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new HomeListAdapter(channels);
         mRecyclerView.setAdapter(adapter);
-        // Both branches post RefreshUnreadEvent afterwards, so the total unread count is
+        // Both branches post the unread-refresh event afterwards, so the total unread count is
         // recomputed after opening or deleting a row.
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             ChannelDB channel = (ChannelDB) adapter.getData().get(position);
@@ -508,7 +508,7 @@ public class HomeFragment extends BaseFragment<MainView> implements MainViewCont
                         (i);
                 if (channel.getId() == messageDb.getChannel_id()) {
                     // needUnread is true only when the fragment is not resumed and the message
-                    // belongs to the channel recorded by OpenChannelEvent. While the list is
+                    // belongs to the channel recorded by onOpenChannelEvent. While the list is
                     // visible, openChannelId is -1, so it is false.
                     boolean needUnread = !isResumed() &&
                             openChannelId == messageDb
