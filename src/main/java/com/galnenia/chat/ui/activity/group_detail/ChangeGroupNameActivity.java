@@ -173,8 +173,8 @@ public class ChangeGroupNameActivity extends BaseActivity {
                 builder.create();
                 builder.setMessage(getString(R.string.hint_not_saved_yet));
                 builder.setPositiveButton(getString(R.string.save), dialog -> {
-                    String name1 = activityChangeGroupNameEt.getText().toString().trim();
-                    PreferenceHelper.putString(className + channelId, name1);
+                    String draft = activityChangeGroupNameEt.getText().toString().trim();
+                    PreferenceHelper.putString(className + channelId, draft);
                     finish();
                 });
                 builder.setNegativeButton(getString(R.string.send), v -> finish());

@@ -58,8 +58,8 @@ public class LoginActivity extends BaseActivity<LoginViewContract> implements Lo
     public String loginCode;
     public String countryCode;
 
-    public static void start(BaseActivity app) {
-        app.startActivity(new Intent(app, LoginActivity.class));
+    public static void start(BaseActivity activity) {
+        activity.startActivity(new Intent(activity, LoginActivity.class));
     }
 
     @Override
@@ -83,7 +83,7 @@ public class LoginActivity extends BaseActivity<LoginViewContract> implements Lo
                 if (!TextUtils.isEmpty(phoneNumber)) {
                     presenter.sendCaptcha(phoneNumber, countryCode);
                 } else {
-                    // 250dp is converted to pixels and passed along to ToastUtil.
+                    // The toast is shown 250dp (converted to pixels) below the top of the screen.
                     ErrorCodeMapper.show(getApplicationContext(), ErrorCodeMapper.getInstance().dpToPx(250.0F), getString(R.string.input_phone));
                 }
                 break;
@@ -129,10 +129,10 @@ public class LoginActivity extends BaseActivity<LoginViewContract> implements Lo
     }
 
     @Override
-    public void onLoginSuccess(User login) {
+    public void onLoginSuccess(User user) {
         // A user with no nickname goes to the profile upload step; both branches finish, so back
         // does not return to login.
-        if (TextUtils.isEmpty(login.getNickname())) {
+        if (TextUtils.isEmpty(user.getNickname())) {
             UploadActivity.start(this);
             this.finish();
         } else {

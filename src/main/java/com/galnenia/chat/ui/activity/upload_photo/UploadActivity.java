@@ -79,7 +79,7 @@ public class UploadActivity extends BaseActivity<ProfileEditView> implements Pro
     }
 
     @OnCheckedChanged(R.id.cb_user_agreement)
-    public void checkChange(CompoundButton buttonView, boolean isChecked) {
+    public void onAgreementCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Only the agreement checkbox is bound to this handler, so other ids fall through
         // unchanged.
         switch (buttonView.getId()) {

@@ -90,21 +90,19 @@ public class ContactFragment extends BaseFragment<SessionView> implements Sessio
 		headerViewHolder.onViewClicked(headerView);
 
 		headerLayout = (RelativeLayout) layoutInflater.inflate(R.layout.search_bar_with_padding, null);
-		ImageView mMagnifyingGlass = (ImageView) headerLayout.findViewById(R.id.search_icon);
-		LinearLayout mSearchLayout = (LinearLayout) headerLayout.findViewById(R.id.search_ll_1);
 
 		setupListView();
 	}
 
 	@Override
-	public void scrollToLetter(String s)
+	public void scrollToLetter(String letter)
 	{
 		// The adapter is null if letters are touched before any contacts were loaded, because
 		// setupListView skips it when the list is empty.
 		if (adapter != null)
 		{
 			//该字母首次出现的位置
-			int position = adapter.getPositionForLetter(s);
+			int position = adapter.getPositionForLetter(letter);
 			// -1 means the touched letter has no first position in the list; both checks leave the
 			// list where it is rather than select past the adapter's end.
 			if (position != -1)
@@ -271,7 +269,7 @@ public class ContactFragment extends BaseFragment<SessionView> implements Sessio
 		if (num > 99)
 		{
 			headerViewHolder.mNewFriendNum.setVisibility(View.VISIBLE);
-			headerViewHolder.mNewFriendNum.setText(String.valueOf("99+"));
+			headerViewHolder.mNewFriendNum.setText("99+");
 		}
 		else if (num < 1)
 		{

@@ -152,11 +152,11 @@ public class UserAvatarActivity extends BaseActivity<ProfileEditView>
     @Override
     public void onAvatarUploadFailed() {
         // Shown when the presenter reports the avatar upload failed, independent of onProfileUpdateFailed.
-        ErrorCodeMapper.getInstance().showToast(getString(2131755110));
+        ErrorCodeMapper.getInstance().showToast(getString(R.string.avatar_upload_failed));
     }
 
     @Override
     public int getLayoutId() {
-        return 2131492933;
+        return R.layout.activity_user_avatar;
     }
 }
