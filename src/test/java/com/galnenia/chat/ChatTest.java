@@ -439,17 +439,19 @@ public class ChatTest {
             list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 480, 800);
         }
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 
     /** The text the list shows in the row at this position. */
     private static String rowText(ChatActivity screen, int position) {
         View row = rowView(screen, position);
+        if (row == null) return ""; // not laid out yet: a wait goes on
         for (int id : new int[]{R.id.content_tv, R.id.send_content_tv, R.id.admin_content_tv}) {
             TextView text = row.findViewById(id);
             if (text != null && text.getVisibility() == View.VISIBLE) return text.getText().toString();
         }
-        return null;
+        return "";
     }
 
     /** Opens the chat screen on the channel the way ChatActivity.start hands it over. */
