@@ -44,6 +44,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -57,6 +59,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.model.UnreadCountChangedEvent;
 import app.util.ChannelRepository;
 import app.util.UserUtil;
 
@@ -80,8 +83,14 @@ public class MainScreenTest {
         peer.emit("message:send", new JSONObject().put("channelId", channelId).put("cid", "c-" + text).put("content", text));
     }
 
-    private void waitOnline(String phone) {
-        ChatServerRule.waitFor("the connection", () -> "online".equals(chat.server().userByPhone(phone).get("connection_status")));
+    /** Counts the home list's ended syncs: each one ends by posting an UnreadCountChangedEvent. */
+    public static class SyncEnds {
+        int count;
+
+        @Subscribe
+        public void onUnreadCountChanged(UnreadCountChangedEvent event) {
+            count++;
+        }
     }
 
     private final List<ActivityController<MainActivity>> started = new ArrayList<>();
@@ -108,6 +117,19 @@ public class MainScreenTest {
         long saved = savedLogins();
         MainActivity main = startMain();
         ChatServerRule.waitFor("the start's resumes", () -> savedLogins() == saved + 2);
+        return main;
+    }
+
+    /**
+     * Starts the main screen and waits until both syncs of its cold start have ended on the home list,
+     * so that no push meets a sync under way whose reply already counts the pushed message as unread.
+     */
+    private MainActivity startMainAndWaitForTheSyncs() {
+        SyncEnds syncs = new SyncEnds();
+        EventBus.getDefault().register(syncs);
+        MainActivity main = startMain();
+        ChatServerRule.waitFor("the start's syncs", () -> syncs.count == 2);
+        EventBus.getDefault().unregister(syncs);
         return main;
     }
 
@@ -194,9 +216,8 @@ public class MainScreenTest {
         befriend(carl, me);
         me.close();
         chat.loginAs("13900000511", "Mia");
-        MainActivity main = startMain();
+        MainActivity main = startMainAndWaitForTheSyncs();
         HomeFragment home = home(main);
-        waitOnline("13900000511");
         ChatServerRule.waitFor("the synced friends", () -> ChannelRepository.getFriends(false).size() == 2);
 
         send(bob, bobChannel, "first");
