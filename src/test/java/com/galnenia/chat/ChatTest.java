@@ -131,6 +131,7 @@ public class ChatTest {
         Peer bob = new Peer(chat.server(), "13900060202", "Bob");
         ChannelDB channel = befriend(bob, "13900060202");
         ChatActivity screen = open(channel).get();
+        waitForTheUnreadPage(screen);
 
         screen.chatEt.setText("Hi ");
         screen.chatEt.setSelection(3);
@@ -219,6 +220,7 @@ public class ChatTest {
         Peer bob = new Peer(chat.server(), "13900060402", "Bob");
         ChannelDB channel = befriend(bob, "13900060402");
         ChatActivity screen = open(channel).get();
+        waitForTheUnreadPage(screen);
 
         // Bob blacklists Ann: her message is refused with the system error row
         bob.emit("friend:update", new JSONObject().put("channelId", channel.getId())
@@ -452,6 +454,11 @@ public class ChatTest {
             if (text != null && text.getVisibility() == View.VISIBLE) return text.getText().toString();
         }
         return "";
+    }
+
+    /** Waits until the chat screen's opening has loaded its unread page, so that no row comes in above later. */
+    static void waitForTheUnreadPage(ChatActivity screen) {
+        ChatServerRule.waitFor("the opening's unread page", () -> screen.unreadIds != null && screen.unreadIds.isEmpty());
     }
 
     /** Opens the chat screen on the channel the way ChatActivity.start hands it over. */

@@ -228,6 +228,7 @@ public class MainScreenTest {
 
         Screens.click(row(home, 0).findViewById(R.id.child_ll));
         Activity chatScreen = Screens.next(main);
+        ChatTest.waitForTheUnreadPage((ChatActivity) chatScreen); // "first" is stored before "second" is withdrawn
         send(bob, bobChannel, "second");
         ChatServerRule.waitFor("the second message", () -> ChannelRepository.getMessageByCid("c-second") != null
                 && "second".equals(text(row(home, 0), R.id.last_message)));
