@@ -64,11 +64,8 @@ public class BackgroundTest {
     @Test
     public void theHomeListShowsTheOfflineHeaderAndReconnectsWhenTheNetworkReturns() throws Exception {
         chat.loginAs("13800001002", "Ivy");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = MainScreenTest.waitForTheStartSyncs(() -> Robolectric.buildActivity(MainActivity.class).setup().get());
         HomeFragment home = (HomeFragment) main.fragments.get(0);
-        ChatServerRule.waitFor("the first sync", () -> main.getString(R.string.activity_home).equals(home.homeTitleTv.getText().toString()));
-        Thread.sleep(1000); // the other replies of the start land
-        ShadowLooper.idleMainLooper();
         assertEquals(0, home.adapter.getHeaderLayoutCount());
 
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);

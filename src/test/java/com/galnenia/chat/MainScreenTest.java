@@ -43,6 +43,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -121,13 +122,14 @@ public class MainScreenTest {
     }
 
     /**
-     * Starts the main screen and waits until both syncs of its cold start have ended on the home list,
-     * so that no push meets a sync under way whose reply already counts the pushed message as unread.
+     * Starts a main screen and waits until both syncs of its cold start (one after each session resume)
+     * have ended on the home list, so that no later step meets a sync under way: a push whose message
+     * the sync's reply already counts as unread, or a header the sync's end takes away.
      */
-    private MainActivity startMainAndWaitForTheSyncs() {
+    static MainActivity waitForTheStartSyncs(Supplier<MainActivity> start) {
         SyncEnds syncs = new SyncEnds();
         EventBus.getDefault().register(syncs);
-        MainActivity main = startMain();
+        MainActivity main = start.get();
         ChatServerRule.waitFor("the start's syncs", () -> syncs.count == 2);
         EventBus.getDefault().unregister(syncs);
         return main;
@@ -216,7 +218,7 @@ public class MainScreenTest {
         befriend(carl, me);
         me.close();
         chat.loginAs("13900000511", "Mia");
-        MainActivity main = startMainAndWaitForTheSyncs();
+        MainActivity main = waitForTheStartSyncs(this::startMain);
         HomeFragment home = home(main);
         ChatServerRule.waitFor("the synced friends", () -> ChannelRepository.getFriends(false).size() == 2);
 
