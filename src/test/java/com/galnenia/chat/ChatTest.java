@@ -180,6 +180,7 @@ public class ChatTest {
         Peer bob = new Peer(chat.server(), "13900060302", "Bob");
         ChannelDB channel = befriend(bob, "13900060302");
         ChatActivity screen = open(channel).get();
+        waitForTheUnreadPage(screen);
 
         Screens.click(screen.findViewById(R.id.chat_add_iv));
         assertEquals(View.VISIBLE, screen.chatAddLl.getVisibility());
@@ -314,6 +315,7 @@ public class ChatTest {
         Peer bob = new Peer(chat.server(), "13900060702", "Bob");
         ChannelDB channel = befriend(bob, "13900060702");
         ChatActivity screen = open(channel).get();
+        waitForTheUnreadPage(screen);
 
         Screens.click(screen.activityChatMore);
         assertEquals(SingleDetailActivity.class.getName(), started(screen));
