@@ -56,7 +56,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -110,18 +109,6 @@ public class MainScreenTest {
     }
 
     /**
-     * Starts the main screen and waits until the two session resumes of its cold start (one from the
-     * home list's set-up, one on connect) have been answered and their logins saved, so that no reply
-     * of the start can save the login again after a later logout.
-     */
-    private MainActivity startMainAndWaitForTheResumes() {
-        long saved = savedLogins();
-        MainActivity main = startMain();
-        ChatServerRule.waitFor("the start's resumes", () -> savedLogins() == saved + 2);
-        return main;
-    }
-
-    /**
      * Starts a main screen and waits until both syncs of its cold start (one after each session resume)
      * have ended on the home list, so that no later step meets a sync under way: a push whose message
      * the sync's reply already counts as unread, or a header the sync's end takes away.
@@ -133,10 +120,6 @@ public class MainScreenTest {
         ChatServerRule.waitFor("the start's syncs", () -> syncs.count == 2);
         EventBus.getDefault().unregister(syncs);
         return main;
-    }
-
-    private static long savedLogins() {
-        return ShadowLog.getLogsForTag("UserUtil").stream().filter(log -> log.msg.startsWith("user--->")).count();
     }
 
     private static HomeFragment home(MainActivity main) {
@@ -380,7 +363,7 @@ public class MainScreenTest {
     @Test
     public void backTwiceLeavesAndAKickedOrDeletedUserIsSentToLoginInPlaceOfTheMainScreen() throws Exception {
         chat.loginAs("13900000540", "Mia");
-        MainActivity deleted = startMainAndWaitForTheResumes();
+        MainActivity deleted = waitForTheStartSyncs(this::startMain);
         chat.server().deleteAccount("13900000540");
         waitForLogin(deleted);
         ChatServerRule.waitFor("the message", () -> ShadowToast.showedToast(deleted.getString(R.string.account_deleted)));
@@ -389,7 +372,7 @@ public class MainScreenTest {
         closeMainScreens();
 
         chat.loginAs("13900000542", "Kim");
-        MainActivity main = startMainAndWaitForTheResumes();
+        MainActivity main = waitForTheStartSyncs(this::startMain);
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(main.getString(R.string.press_again_to_exit), ShadowToast.getTextOfLatestToast());
         SecurityManager before = System.getSecurityManager();
